@@ -1,0 +1,58 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import app.gallery.IntentExtrasHelper;
+import c0.a_2;
+
+import com.telreria.thopptvcrickets02.R;
+
+import m6.o1_2;
+
+/**
+ * On click, opens the banner's URL in a Custom Tab.
+ */
+public final class OpenUrlClickListener implements View.OnClickListener {
+    public OpenUrlClickListener(UpcomingMatchAdapter adapter, String url) {
+        this.adapter = adapter;
+        this.url = url;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        UpcomingMatchAdapter matchAdapter = this.adapter;
+        String url = this.url;
+        // Reads the adapter's counter at click time, not its value when the banner was made. The
+        // tap does nothing while it is -1, which is before the first banner or right after a
+        // reset.
+        if (matchAdapter.adCounter != -1) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            // Forces full alpha so the toolbar color is opaque.
+            Integer color = a_2.b(matchAdapter.activity, R.color.colorPrimary) | -16777216;
+            // The session extra, even when null, marks the intent as a Custom Tabs request.
+            if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+                o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
+            }
+            Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            if (color != null) {
+                extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
+            }
+            intent.putExtras(extras);
+            // Share state is 0 here, while ShareTabListener sets 1.
+            intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+            Activity activity = matchAdapter.activity;
+            intent.setData(Uri.parse(url));
+            Object instance = a_2.a;
+            a_2.a_3.b(activity, intent, null);
+        }
+    }
+
+    public final UpcomingMatchAdapter adapter;
+
+    public final String url;
+
+}

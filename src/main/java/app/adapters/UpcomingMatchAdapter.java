@@ -1,0 +1,172 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.SplashActivity;
+import com.telreria.thopptvcrickets02.model.UpcomingMatchesModel;
+
+import java.util.ArrayList;
+
+/**
+ * Upcoming-match list that uses the same ad slot scheme as NewsAdapter, with different click
+ * handlers.
+ */
+public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<UpcomingMatchesModel.UpcomingMatch> matches;
+    public Activity activity;
+    /**
+     * Banner rotation index, bumped once per created banner view. OpenUrlClickListener reads it
+     * when a banner is tapped, so its current value decides whether the tap opens anything.
+     */
+    public int adCounter=-1;
+
+    public UpcomingMatchAdapter(Activity activity, ArrayList<UpcomingMatchesModel.UpcomingMatch> matches, boolean isLoading) {
+        this.matches = matches;
+        this.activity = activity;
+        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    @Override
+    public int getItemCount() {
+        return matches.size();
+    }
+
+
+
+    @Override
+    public int getItemViewType(int position) {
+        // Position 0 is the native slot and multiples of 3 are banners. For positions 0..6 the
+        // types are 0,2,2,1,2,2,1.
+        if (position == 0) {
+            return 0;
+        } else if (position % 3 == 0) {
+            return 1;
+        } else {
+            return 2;
+        }
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Exceptions are only printed, so a failing row keeps whatever an earlier binding left in
+        // its recycled views.
+        try {
+            UpcomingMatchViewHolder holder1 = (UpcomingMatchViewHolder) holder;
+            UpcomingMatchesModel.UpcomingMatch matchData = matches.get(position);
+            holder1.title.setText(matchData.getTitle());
+            Log.e(" getVenue ", "" + matchData.getVenue());
+            holder1.venue.setText(matchData.getVenue());
+            holder1.matchTime.setText(matchData.getMatchTime());
+            holder1.leftTeamName.setText(matchData.getTeamA());
+            holder1.rightTeamName.setText(matchData.getTeamB());
+            // Image URL is getImageUrl() plus the team image path. When the path is null nothing
+            // is loaded and a recycled view keeps its old image.
+            if (matchData.getTeamAImage() != null) {
+                com.bumptech.glide.b_2.d(activity).j(matchData.getImageUrl()+ matchData.getTeamAImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.leftTeamImage);
+            }
+            if (matchData.getTeamBImage() != null) {
+                com.bumptech.glide.b_2.d(activity).j(matchData.getImageUrl()+matchData.getTeamBImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.rightTeamImage);
+            }
+            // Hidden when null or empty so recycled rows do not show an earlier match's result.
+            if (matchData.getResult() != null && matchData.getResult().length() > 0) {
+                holder1.result.setVisibility(View.VISIBLE);
+                holder1.result.setText(matchData.getResult());
+            } else {
+                holder1.result.setVisibility(View.GONE);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_upcoming_home, parent, false);
+        FrameLayout bCard = view.findViewById(R.id.card_banner_ads);
+        ImageView imgQ = view.findViewById(R.id.img_quereka);
+
+        // Hidden by default so that only type-1 rows show the banner card.
+        bCard.setVisibility(View.GONE);
+        String urlString="";
+        if (viewType == 0) { // Native Ads
+            FrameLayout QurekaAdsBannerv = view.findViewById(R.id.QurekaAds_native);
+            RelativeLayout QurekaAds_nativeRL = view.findViewById(R.id.ry_native);
+
+            // When SplashActivity.ads is false the native ad loads into the container; otherwise
+            // the container is shown and a tap opens the Custom Tab.
+            if (!SplashActivity.ads) {
+                AdManager.loadNativeAdVisible(activity, QurekaAds_nativeRL);
+            } else {
+                QurekaAds_nativeRL.setVisibility(View.VISIBLE);
+                QurekaAdsBannerv.setOnClickListener(new ShareTabListener(this));
+            }
+        } else if (viewType == 1) { // Banner Ads
+            // Rotation runs 0 -> streamKeyA, 1 -> streamKeyB, 2 -> streamKeyA, each with its own
+            // image. On the fourth banner view the counter returns to -1 and the fifth starts at
+            // 0.
+            adCounter++;
+            if (adCounter == 0) {
+                urlString = SplashActivity.streamKeyA;
+                imgQ.setImageResource(R.drawable.qureka);
+            } else if (adCounter == 1) {
+                urlString = SplashActivity.streamKeyB;
+                imgQ.setImageResource(R.drawable.qureka1);
+            } else if (adCounter == 2) {
+                urlString = SplashActivity.streamKeyA;
+                imgQ.setImageResource(R.drawable.qureka2);
+            } else {
+                adCounter = -1; // Reseting counter
+            }
+
+
+            bCard.setVisibility(View.VISIBLE);
+            String finalUrlString = urlString;
+            // The URL is fixed when the view is created. Rebinding a recycled view does not change
+            // it.
+            bCard.setOnClickListener(new OpenUrlClickListener(this, finalUrlString));
+
+        }
+
+        return new UpcomingMatchViewHolder(view);
+    }
+
+
+    public static class UpcomingMatchViewHolder extends RecyclerView.ViewHolder {
+        public TextView title,result,venue, matchTime, leftTeamName, rightTeamName;
+        public ImageView leftTeamImage, rightTeamImage;
+
+        public UpcomingMatchViewHolder(View itemView) {
+            super(itemView);
+            title = itemView.findViewById(R.id.txtTitle);
+            result= itemView.findViewById(R.id.txtResult);
+            venue= itemView.findViewById(R.id.txtVenue);
+            matchTime = itemView.findViewById(R.id.txtMatchTime);
+            leftTeamName = itemView.findViewById(R.id.txtLeftSideTeam);
+            rightTeamName = itemView.findViewById(R.id.txtRightSideTeam);
+
+            leftTeamImage = itemView.findViewById(R.id.leftSideTeamImg);
+            rightTeamImage = itemView.findViewById(R.id.rightSideTeamImg);
+
+            // card_view is looked up here but not kept; the holder exposes only the text and image
+            // fields.
+            RelativeLayout cardView = itemView.findViewById(R.id.card_view);
+        }
+
+    }
+}

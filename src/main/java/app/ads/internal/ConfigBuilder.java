@@ -1,0 +1,7 @@
+package app.ads.internal;
+
+public final class ConfigBuilder extends LiteMessageBuilder<Config, ConfigBuilder> {
+    public ConfigBuilder() {
+        super(Config.getDefaultInstance());
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.internal;
+
+import android.os.RemoteException;
+
+public interface RemoteCallback<T> {
+    void onResult(T target) throws RemoteException;
+}

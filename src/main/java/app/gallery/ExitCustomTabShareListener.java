@@ -1,0 +1,71 @@
+package app.gallery;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.onesignal.h3_2;
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.ExitActivity;
+
+import m6.o1_2;
+import app.ads.AdManager;
+
+public final class ExitCustomTabShareListener implements View.OnClickListener {
+
+    public final ExitActivity activity;
+
+    public ExitCustomTabShareListener(ExitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens the configured URL in a Custom Tab with an extra action button.
+        String url = AdManager.customTabUrl;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // ORing in 0xff000000 forces a fully opaque toolbar colour, e.g. 0x00336699 becomes
+        // 0xff336699.
+        Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
+        Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+                true, Intent.ACTION_VIEW);
+        // Checked first so that a session already present is kept, not overwritten.
+        if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            o1_2.a("android.support.customtabs.extra.SESSION", null, actionIntent);
+        }
+        h3_2.b(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
+                "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
+        // The action button points at the same URL, read again from AdManager.customTabUrl.
+        actionIntent.setData(Uri.parse(AdManager.customTabUrl));
+        // Request code 100 is shared by all custom-tab listeners. FLAG_UPDATE_CURRENT makes a
+        // matching existing PendingIntent carry this call's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
+                "android.support.customtabs.customaction.ID",
+                0, "android.support.customtabs.customaction.ICON", icon);
+        actionButton.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
+        actionButton.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
+        intent.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", actionButton);
+        intent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", true);
+        // Title visibility 1 shows the page title in the toolbar.
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        // Same guard, applied to the tab intent.
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        Bundle colorScheme = CustomTabBundles.putBooleanExtra(intent,
+                "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        if (toolbarColor != null) {
+            colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+        }
+        // The tab intent gets share state 1, while the action-button intent got 0.
+        CustomTabExtras.applyExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
+        c0.a_2.a_3.b(activity, intent, null);
+    }
+}

@@ -1,0 +1,48 @@
+package app.gallery;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.telreria.thopptvcrickets02.activity.HomeActivity;
+
+public final class HomeInternetClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public HomeInternetClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The online path hands the result to HomeConfigFetchListener, which gets the same config
+        // instance.
+        if (NetworkUtils.isConnected(activity)) {
+            ma.c_2 config = ma.c_2.b();
+            ma.h_2.b_2 settingsBuilder = new ma.h_2.b_2();
+            settingsBuilder.a(5L);
+            ma.h_2 settings = new ma.h_2(settingsBuilder, null);
+            b8.l_2.c(config.b, new ma.b_2(config, settings));
+            config.a().c(new HomeConfigFetchListener(activity, config));
+        } else {
+            // Offline: offer Wi-Fi settings or quitting.
+            Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_LONG).show();
+            // The offline path only shows a dialog, and both of its buttons finish the home
+            // screen.
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+            AlertController.AlertParams params = builder.P;
+            // Each button label is set right before its listener, so keep g with h and i with j.
+            params.f = "Connect to Wifi/Internet or Quit";
+            params.k = false;
+            WifiSettingsDialogListener settingsListener = new WifiSettingsDialogListener(activity);
+            params.g = "Settings";
+            params.h = settingsListener;
+            HomeQuitDialogListener quitListener = new HomeQuitDialogListener(activity);
+            params.i = "Quit";
+            params.j = quitListener;
+            builder.create().show();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.gallery;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.onesignal.h3_2;
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
+
+import java.util.Objects;
+
+import app.ads.AdManager;
+import c0.a_2;
+import g.h_2;
+import m6.o1_2;
+
+/**
+ * Builds a Custom Tab intent for AdManager.targetUrl and launches it from the live data screen.
+ */
+public final class LiveDataShareListener implements View.OnClickListener {
+    public final LiveDataActivity activity;
+
+    // Opens the target URL in a Custom Tab with a share action button.
+    @Override
+    public final void onClick(View view) {
+        h_2 activity = this.activity;
+        String matchId = LiveDataActivity.matchId;
+        Objects.requireNonNull(activity);
+        String targetUrl = AdManager.targetUrl;
+        Intent customTabsIntent = new Intent("android.intent.action.VIEW");
+        // OR with 0xff000000 gives an opaque toolbar color, e.g. 0x00654321 becomes 0xff654321.
+        Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
+        Intent shareIntent = androidx.appcompat.widget.e0_2.b(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+                true, "android.intent.action.VIEW");
+        // The SESSION key is required by the Custom Tabs protocol; it is set only when absent so
+        // any existing value stays.
+        if (!shareIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            o1_2.a("android.support.customtabs.extra.SESSION", null, shareIntent);
+        }
+        h3_2.b(shareIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
+                "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
+        shareIntent.setData(Uri.parse(AdManager.targetUrl));
+        // 134217728 is FLAG_UPDATE_CURRENT. Sharing request code 100 with the other share
+        // listeners means each click replaces the same PendingIntent's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728);
+        Bundle bundle = com.anythink.expressad.video.signal.communication.c_2.a("android.support.customtabs.customaction.ID",
+                0, "android.support.customtabs.customaction.ICON", bitmap);
+        bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
+        bundle.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
+        customTabsIntent.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", bundle);
+        customTabsIntent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", true);
+        // 1 selects SHOW_PAGE_TITLE. Later SHARE_STATE 1 is SHARE_STATE_ON, differing from the 0
+        // on the share intent.
+        customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            o1_2.a("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+        }
+        Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        if (integer != null) {
+            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
+        }
+        CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
+        Object session = a_2.a;
+        a_2.a_3.b(activity, customTabsIntent, null);
+    }
+
+    public LiveDataShareListener(LiveDataActivity activity) {
+        this.activity = activity;
+    }
+}

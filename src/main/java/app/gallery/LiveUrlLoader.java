@@ -1,0 +1,64 @@
+package app.gallery;
+
+import android.content.SharedPreferences;
+import android.util.Base64;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.telreria.thopptvcrickets02.activity.HomeActivity;
+
+import java.util.Objects;
+
+import b8.d_2;
+import b8.i_2;
+import ma.c_2;
+import r4.v_2;
+
+/**
+ * Completion handler: when result.o() is true it builds the live data URL and requests it with
+ * Volley, otherwise it closes the activity.
+ */
+public final class LiveUrlLoader implements d_2 {
+    public final HomeActivity activity;
+    public final c_2 prefs;
+
+    @Override
+    public final void j(i_2 result) {
+        HomeActivity activity = this.activity;
+        c_2 prefs = this.prefs;
+        int flag = HomeActivity.DEFAULT_FLAG;
+        Objects.requireNonNull(activity);
+        if (result.o()) {
+            prefs.a();
+            NetworkUtils.streamUrl = prefs.c("live_tv1");
+            NetworkUtils.streamTitle = prefs.c("live_tv2");
+            NetworkUtils.streamQuality = prefs.c("live_tv3");
+            LiveDataCallback loader = new LiveDataCallback(activity);
+            // The request URL is stored Base64-encoded, split across three config values.
+            Log.e("initt: ",
+                    android.support.v4.media.c_2.b("url::::")
+                    .append(new String(Base64.decode(NetworkUtils.streamUrl + NetworkUtils.streamTitle + NetworkUtils.streamQuality, 0))).toString());
+            // The three values are joined in the order live_tv1, live_tv2, live_tv3 before
+            // decoding; a single piece alone need not be valid Base64. Flag 0 is Base64.DEFAULT.
+            String url = new String(Base64.decode(NetworkUtils.streamUrl + NetworkUtils.streamTitle + NetworkUtils.streamQuality, 0));
+            SharedPreferences.Editor editor = activity.getSharedPreferences("LiveSpPref", 0).edit();
+            Request<String> request = new StringRequest(url, new VolleyResponseListener(editor, loader), new v_2(loader, 2));
+            // Caching is off so every request reaches the server; the last good body is kept in
+            // LiveSpPref instead.
+            request.setShouldCache(false);
+            Volley.newRequestQueue(activity).add(request);
+        } else {
+            // 0 is Toast.LENGTH_SHORT; the activity ends because nothing can load without the URL.
+            Toast.makeText(activity, "Something went wrong. Try again later.", 0).show();
+            activity.finish();
+        }
+    }
+
+    public LiveUrlLoader(HomeActivity activity, c_2 prefs) {
+        this.activity = activity;
+        this.prefs = prefs;
+    }
+}

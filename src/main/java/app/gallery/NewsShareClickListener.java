@@ -1,0 +1,74 @@
+package app.gallery;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.NewsDetailsActivity;
+
+import app.ads.AdManager;
+
+/**
+ * Opens AdManager.targetUrl in a Custom Tab with a share item and an action button that reopens
+ * the same URL.
+ */
+public final class NewsShareClickListener implements View.OnClickListener {
+    public final NewsDetailsActivity activity;
+
+    public NewsShareClickListener(NewsDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        NewsDetailsActivity a = activity;
+        String targetUrl = AdManager.targetUrl;
+        Intent customTabsIntent = new Intent("android.intent.action.VIEW");
+        // ORing with -16777216 (0xFF000000) forces full alpha. For example, 0x00112233 becomes
+        // 0xFF112233.
+        Integer toolbarColor1 = Integer.valueOf(c0.a_2.b(a, R.color.black) | -16777216);
+        customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
+        // A separate intent for the action button, wrapped into the PendingIntent below.
+        Intent shareIntent = new Intent("android.intent.action.VIEW");
+        if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
+            ((Intent) shareIntent).putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
+        }
+        ((Intent) shareIntent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        ((Intent) shareIntent).putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        Bitmap bitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.ic_launcher_background);
+        ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
+        // 134217728 is FLAG_UPDATE_CURRENT. Request code 100 is shared with the other share
+        // listeners, so this call refreshes that PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(a, 100, shareIntent, 134217728);
+        Bundle actionButtonBundle = new Bundle();
+        actionButtonBundle.putInt("android.support.customtabs.customaction.ID", 0);
+        actionButtonBundle.putParcelable("android.support.customtabs.customaction.ICON", bitmap);
+        actionButtonBundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
+        actionButtonBundle.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
+        customTabsIntent.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", actionButtonBundle);
+        customTabsIntent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", true);
+        customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        // A fresh intent never has a session, so the null one is always added to mark a Custom
+        // Tab.
+        if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            customTabsIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
+        }
+        Bundle extrasBundle = new Bundle();
+        customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        if (toolbarColor1 != null) {
+            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor1.intValue());
+        }
+        customTabsIntent.putExtras(extrasBundle);
+        // 1 enables sharing. It is placed after putExtras so the bundle cannot override it.
+        customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
+        customTabsIntent.setData(Uri.parse(targetUrl));
+        // Open the URL in a Custom Tab
+        c0.a_2.a_3.b(a, customTabsIntent, null);
+    }
+}

@@ -1,0 +1,70 @@
+package app.gallery;
+
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import com.onesignal.h3_2;
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.StartActivity;
+
+import m6.o1_2;
+import app.ads.AdManager;
+
+public final class StartCustomTabListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    public StartCustomTabListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Opens the configured URL in a Custom Tab with an extra action button.
+        String url = AdManager.customTabUrl;
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        // ORing in 0xff000000 makes the toolbar colour fully opaque, e.g. 0x00101010 becomes
+        // 0xff101010.
+        Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
+        Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+                true, Intent.ACTION_VIEW);
+        // Checked first so that an existing session on the intent is kept rather than replaced.
+        if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            o1_2.a("android.support.customtabs.extra.SESSION", null, actionIntent);
+        }
+        h3_2.b(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
+                "androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
+        // The action button reopens the same URL, again read from AdManager.customTabUrl.
+        actionIntent.setData(Uri.parse(AdManager.customTabUrl));
+        // All custom-tab listeners use request code 100. With FLAG_UPDATE_CURRENT, a matching
+        // existing PendingIntent is given this call's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+        Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
+                "android.support.customtabs.customaction.ID",
+                0, "android.support.customtabs.customaction.ICON", icon);
+        actionButton.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
+        actionButton.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
+        intent.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", actionButton);
+        intent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", true);
+        // Title visibility 1 shows the page title in the toolbar.
+        intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
+        // Same guard, for the tab intent.
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
+        }
+        Bundle colorScheme = CustomTabBundles.putBooleanExtra(intent,
+                "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        if (toolbarColor != null) {
+            colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+        }
+        // The action-button intent got share state 0; this tab intent gets 1.
+        CustomTabExtras.applyExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
+        c0.a_2.a_3.b(activity, intent, null);
+    }
+}

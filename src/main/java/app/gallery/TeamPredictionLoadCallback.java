@@ -1,0 +1,84 @@
+package app.gallery;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.bumptech.glide.Glide;
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.TeamPredictionActivity;
+import com.telreria.thopptvcrickets02.model.Mainmodel;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.ui.CategoryFragment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback that fills TeamPredictionActivity's pager and tabs from the loaded matches;
+ * the loading dialog is dismissed on both success and failure.
+ */
+public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
+    public final TeamPredictionActivity activity;
+
+    @Override
+    public void onResponse(Call<Mainmodel> call, Response<Mainmodel> response) {
+        // matches is static, so every class reading TeamPredictionActivity.matches sees this
+        // latest result.
+        TeamPredictionActivity.matches = response.body().results;
+        TeamPredictionActivity teamActivity = this.activity;
+        ViewPager pager = teamActivity.viewPager;
+        Objects.requireNonNull(teamActivity);
+        teamActivity.categories = new ArrayList<>();
+        teamActivity.pagerAdapter = teamActivity.new CategoryPagerAdapter(teamActivity.o());
+        int i = 0;
+        // fragments and pageTitles grow together, so page i and title i always describe the same
+        // match.
+        for (int index = 0; index < TeamPredictionActivity.matches.size(); index++) {
+            CategoryFragment fragment = new CategoryFragment(TeamPredictionActivity.matches.get(index).getCategoryId());
+            teamActivity.categories.add(fragment);
+            TeamPredictionActivity.CategoryPagerAdapter adapter = teamActivity.pagerAdapter;
+            String title = TeamPredictionActivity.matches.get(index).getTitle();
+            adapter.fragments.add(fragment);
+            adapter.pageTitles.add(title);
+        }
+        pager.setAdapter(teamActivity.pagerAdapter);
+        TeamPredictionActivity tabActivity = this.activity;
+        // Tabs are created from the adapter here, so the icon loop below must run after this call.
+        tabActivity.tabLayout.setupWithViewPager(tabActivity.viewPager);
+        TeamPredictionActivity iconActivity = this.activity;
+        Objects.requireNonNull(iconActivity);
+        for (; i < TeamPredictionActivity.matches.size(); i++) {
+            try {
+                iconActivity.tabLayout.g(i).a(R.layout.custom_tab);
+                Glide.with(iconActivity).load(TeamPredictionActivity.matches.get(i).getImageUrl())
+                        .into((ImageView) iconActivity.tabLayout.g(i).e.findViewById(R.id.imgTab));
+                ((TextView) iconActivity.tabLayout.g(i).e.findViewById(R.id.tv_tabtitle)).setText(TeamPredictionActivity.matches.get(i).getTitle());
+            } catch (Exception e) {
+                // A failure on one tab is logged and the loop moves on to the next tab.
+                try {
+                    e.printStackTrace();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                    break;
+                }
+            }
+        }
+        this.activity.loadingDialog.dismiss();
+    }
+
+    public TeamPredictionLoadCallback(TeamPredictionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Call<Mainmodel> call, Throwable e) {
+        Toast.makeText(activity, "please check your internet connection", 0).show();
+        activity.loadingDialog.dismiss();
+    }
+}

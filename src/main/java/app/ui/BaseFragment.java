@@ -1,0 +1,128 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import androidx.fragment.app.o_2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.telreria.thopptvcrickets02.utility.ApiCall;
+
+import converter.JsonConverterFactory;
+import http.HttpClient;
+import logging.LoggingInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+
+import util.TaskUtils;
+
+/**
+ * Shared helpers for fragments: progress dialog, toast, connectivity check, refresh indicator and
+ * API building.
+ */
+public class BaseFragment extends o_2 {
+
+    public ProgressDialog progressDialog;
+
+    public void showProgress(String msg)
+    {
+
+        // Context is only assigned in K, so calling this before then passes null.
+        progressDialog = new ProgressDialog(context);
+        progressDialog.setIndeterminate(true);
+        progressDialog.setMessage(msg);
+        progressDialog.setCanceledOnTouchOutside(false);
+        progressDialog.show();
+    }
+
+    public void dismissProgress() {
+
+        // Does nothing if no dialog was created or it is already hidden.
+        if (progressDialog != null && progressDialog.isShowing()) {
+
+            progressDialog.dismiss();
+        }
+    }
+
+    public void showToast(Context context, String message) {
+
+        // Nothing is shown when j() returns null.
+        if(j() != null) {
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public Context context;
+
+    public boolean isNetworkConnected() {
+
+        if(j() != null) {
+
+            ConnectivityManager cm = (ConnectivityManager) j().getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+
+            // A missing network or one not yet connected counts as offline, as does a null j().
+            return activeNetwork != null && activeNetwork.isConnected();
+        } else {
+
+            return false;
+        }
+
+    }
+
+    /**
+     * Builds a new client on every call. Retrofit rejects a base url whose path doesn't end in
+     * '/'.
+     */
+    public ApiCall buildApi(String url) {
+
+        LoggingInterceptor logging = new LoggingInterceptor();
+        logging.level = 4;
+
+        Retrofit.Builder builder = new Retrofit.Builder()
+                .baseUrl(url)
+                .addConverterFactory(JsonConverterFactory.create());
+
+        HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
+        // Connect and read each allow up to 180 seconds.
+        httpClientBuilder.connectTimeout = TaskUtils.checkDuration("timeout", 180L, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout = TaskUtils.checkDuration("timeout", 180L, TimeUnit.SECONDS);
+        httpClientBuilder.interceptors.add(logging);
+
+        httpClientBuilder.retryOnConnectionFailure = true;
+
+        HttpClient okhttpClient =  new HttpClient(httpClientBuilder);
+        return builder.client(okhttpClient).build().create(ApiCall.class);
+    }
+
+    public void showRefresh(SwipeRefreshLayout swipeRefreshLayout) {
+
+        // s is checked first, so nothing is set when it already matches.
+        if (swipeRefreshLayout != null && !swipeRefreshLayout.s) {
+
+            swipeRefreshLayout.setRefreshing(true);
+        }
+
+    }
+
+    public void hideRefresh(SwipeRefreshLayout swipeRefreshLayout) {
+
+        if (swipeRefreshLayout != null && swipeRefreshLayout.s) {
+
+            swipeRefreshLayout.setRefreshing(false);
+        }
+
+    }
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+        context = m();
+    }
+}

@@ -1,0 +1,58 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.fragment.app.o_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.SplashActivity;
+import com.telreria.thopptvcrickets02.model.Catdatamodel;
+import com.telreria.thopptvcrickets02.utility.ApiCall;
+
+import converter.JsonConverterFactory;
+
+import java.util.ArrayList;
+
+import retrofit2.Retrofit;
+
+/**
+ * Shows categories fetched from the url given at construction. CategoryCallback handles the
+ * response.
+ */
+public class CategoryFragment extends o_2 {
+    /**
+     * Static, so the list is shared by every CategoryFragment and outlives each one.
+     */
+    public static ArrayList<Catdatamodel> categories = new ArrayList();
+    public RecyclerView recyclerView;
+    public View rootView;
+    public RelativeLayout loader;
+    public String url;
+    public CategoryFragment(String videoCato){
+        url=videoCato;
+    }
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        rootView = inflater.inflate(R.layout.fragment_dynamic, container, false);
+        recyclerView = rootView.findViewById(R.id.rvBottom);
+        loader = rootView.findViewById(R.id.loader);
+        loader.setVisibility(View.GONE);
+        // Any exception while building or sending the request is only logged. The view is still
+        // returned.
+        try {
+            Retrofit retrofit = new Retrofit.Builder().baseUrl(SplashActivity.apiBaseUrl).
+                    addConverterFactory(JsonConverterFactory.create()).build();
+            ApiCall request = retrofit.create(ApiCall.class);
+            request.geturl2(url).enqueue(new CategoryCallback(this));
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        return rootView;
+    }
+}

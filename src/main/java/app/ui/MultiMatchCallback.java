@@ -1,0 +1,69 @@
+package app.ui;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.util.Log;
+
+import app.adapters.MatchResultAdapter;
+
+import com.telreria.thopptvcrickets02.activity.SplashActivity;
+import com.telreria.thopptvcrickets02.model.MatchResultModel;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fills the results list and starts the auto-scroll once. Only HTTP 200 is handled. Failures are
+ * only logged.
+ */
+public class MultiMatchCallback implements Callback<MatchResultModel> {
+    public final MultiMatchFragment fragment;
+
+    public MultiMatchCallback(MultiMatchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    @Override
+    public void onResponse(Call<MatchResultModel> call, Response<MatchResultModel> response) {
+        if (response.code() == 200) {
+            fragment.results = new ArrayList<>();
+            // A new adapter is set only when results exist. With an empty response, any earlier
+            // adapter stays and keeps its old list.
+            if (response.body().getAllMatches().size() > 0) {
+                fragment.results.addAll(response.body().getAllMatches());
+
+                fragment.resultAdapter = new MatchResultAdapter(fragment.b0(), fragment.results, SplashActivity.streamKeyE);
+                fragment.matchList.setAdapter(fragment.resultAdapter);
+                fragment.matchList.h0(1);
+                fragment.resultAdapter.a.b();
+
+                fragment.hideRefresh(fragment.swipeRefresh);
+            }
+
+            if (fragment.resultAdapter != null) {
+                fragment.resultAdapter.a.b();
+            }
+            fragment.hideRefresh(fragment.swipeRefresh);
+
+            // The null check starts auto-scroll only once per fragment.
+            if (fragment.autoScrollHandler == null) {
+                fragment.autoScrollHandler = new Handler();
+
+                MultiMatchFragment owner = fragment;
+                // TOTAL is the result count, so currentPage cycles from 0 to TOTAL-1. With TOTAL 0
+                // the wrap happens only on the first run, and currentPage then keeps growing.
+                int TOTAL = response.body().getAllMatches().size();
+                owner.autoScrollHandler.postDelayed(new AutoScrollTask(owner, TOTAL), 3000L);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<MatchResultModel> call, Throwable t) {
+        Log.e("onFailure ", "" + t.getMessage());
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telreria.thopptvcrickets02.R;
+
+/**
+ * Sets up an empty vertical list. No adapter is attached here, so nothing shows until one is set.
+ */
+public class TeamRosterFragmentD extends BaseFragment {
+
+    public RecyclerView recyclerView;
+
+    @Override
+    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View rootView = inflater.inflate(R.layout.fragment_team, container, false);
+
+        recyclerView = rootView.findViewById(R.id.recyclerTeamA);
+        // If j() returns null, getApplicationContext throws.
+        recyclerView.setLayoutManager(new LinearLayoutManager(j().getApplicationContext()));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+
+        return rootView;
+    }
+}

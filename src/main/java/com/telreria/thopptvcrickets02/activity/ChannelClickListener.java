@@ -1,0 +1,265 @@
+package com.telreria.thopptvcrickets02.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.app.b_2;
+
+import app.ads.AdManager;
+
+import app.gallery.ChannelLinkCallback;
+import app.gallery.CustomTabsHelper;
+import app.gallery.ExitDialogListener;
+import app.gallery.MixActivityContext;
+import app.gallery.NetworkUtils;
+import app.gallery.StreamAuthResponseHandler;
+import app.gallery.StreamResponseHandler;
+
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import links.LinkResponseTask;
+
+import listeners.LinkErrorListener;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChannelClickListener implements View.OnClickListener {
+
+    public final MixActivity.MixAdapter owner;
+    public final int position;
+
+    public ChannelClickListener(MixActivity.MixAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean isVPNOn = false;
+        @SuppressLint("WrongConstant") final ConnectivityManager cm = (ConnectivityManager) owner.mixActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        // check for an active VPN
+        final Network[] netArray = cm.getAllNetworks();
+        for (Network network : netArray) {
+            final NetworkInfo networkInfo = cm.getNetworkInfo(network);
+            if (networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
+                networkInfo.isConnected();
+                isVPNOn = true;
+            }
+        }
+
+        if (!isVPNOn) {
+
+            Log.e("passData: cat::::", owner.mixActivity.matches.get(position).type + "");
+            if (owner.mixActivity.matches.size() > 0) {
+                Intent intent;
+                if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("2")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.headerProgress.setVisibility(View.VISIBLE);
+                        ChannelLinkCallback chanellinkloadcall = new ChannelLinkCallback(owner.mixActivity, position);
+                        try {
+                            SharedPreferences prfs = owner.mixActivity.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE);
+                            String autoval = prfs.getString("mmshikidata", null);
+                            JSONObject jj5 = new JSONObject(autoval);
+                            String rawString = jj5.getString("adkey");
+                            Log.w("initt5thop: ", "" + rawString);
+                            if (rawString.length() > 0) {
+                                String value = new String(android.util.Base64.decode(android.util.Base64.decode(rawString, 0), 0));
+                                NetworkUtils.requestString(owner.mixActivity, chanellinkloadcall, value);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        return;
+                    }
+                }
+
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("3")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.editor.putString("chanelstreamlink", owner.mixActivity.matches.get(position).link);
+
+                        intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo2.class);
+                        if (SplashActivity.adsEnabled) {
+                            AdManager.showAdDialog(owner.mixActivity, intent);
+                        } else {
+                            AdManager.showInterstitial(owner.mixActivity, intent, false);
+                        }
+
+
+
+                        return;
+                    }
+                }
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("4")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.editor.putString("mlinkstream", owner.mixActivity.matches.get(position).link);
+
+
+                        intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo4.class);
+
+                        if (SplashActivity.adsEnabled) {
+                            AdManager.showAdDialog(owner.mixActivity, intent);
+                        } else {
+                            AdManager.showInterstitial(owner.mixActivity, intent, false);
+                        }
+
+                        return;
+                    }
+                }
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("5")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.editor.putString("mhdeaerstream", owner.mixActivity.matches.get(position).link);
+
+
+                        intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo5.class);
+
+                        if (SplashActivity.adsEnabled) {
+                            AdManager.showAdDialog(owner.mixActivity, intent);
+                        } else {
+                            AdManager.showInterstitial(owner.mixActivity, intent, false);
+                        }
+
+
+                        return;
+                    }
+                }
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("6")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.editor.putString("chstreamlink", owner.mixActivity.matches.get(position).link);
+
+
+                        intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo6.class);
+
+
+                        if (SplashActivity.adsEnabled) {
+                            AdManager.showAdDialog(owner.mixActivity, intent);
+                        } else {
+                            AdManager.showInterstitial(owner.mixActivity, intent, false);
+                        }
+
+                        return;
+                    }
+                }
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("7")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.headerProgress.setVisibility(View.VISIBLE);
+                        final StreamResponseHandler apicall = new StreamResponseHandler(owner.mixActivity);
+
+                        String temp = owner.mixActivity.matches.get(position).link;
+                        SharedPreferences pref = owner.mixActivity.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE);
+                        String tokenStr = pref.getString("mswftoken", null);
+                        if (temp.contains("<>")) {
+                            String[] tempList = temp.split("<>");
+                            // running url call for stream key
+                            AsyncHttpClient client = new AsyncHttpClient();
+                            RequestParams requestParams = new RequestParams();
+                            requestParams.put("data", tokenStr);
+                            client.post(tempList[1], requestParams, new StreamAuthResponseHandler(apicall, tempList));
+                        } else {
+                            apicall.onStreamLinkLoaded("fail");
+                        }
+                        return;
+                    }
+                }
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("8")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.editor.putString("chanelstreamlink", owner.mixActivity.matches.get(position).link);
+                        intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, mWebView.class);
+
+                        if (SplashActivity.adsEnabled) {
+                            AdManager.showAdDialog(owner.mixActivity, intent);
+                        } else {
+                            AdManager.showInterstitial(owner.mixActivity, intent, false);
+                        }
+                        return;
+                    }
+                }
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("9")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+
+                        if (!owner.mixActivity.isLoaded) {
+                            owner.mixActivity.isLoaded = true;
+                            try {
+                                MixActivityContext mixActivityContext = new MixActivityContext(owner.mixActivity, owner.mixActivity);
+                                mixActivityContext.autoPlay = true;
+                                mixActivityContext.execute("https://www.youtube.com/watch?v=s74LocRHyyo");
+
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                owner.mixActivity.isLoaded = false;
+                            }
+
+                        }
+                        return;
+                    } else {
+                        owner.mixActivity.isLoaded = false;
+                    }
+                }
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("10")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.headerProgress.setVisibility(View.VISIBLE);
+                        String link = owner.mixActivity.matches.get(position).link;
+                        String[] items = link.split("::");
+                        String urlstr = items[1];
+                        LinkResponseTask mixActivityLinkTask = new LinkResponseTask(owner.mixActivity, items);
+                        StringRequest strRequest = new StringRequest(urlstr, mixActivityLinkTask::onLinkResponse, new LinkErrorListener(mixActivityLinkTask));
+                        strRequest.setShouldCache(false);
+                        RequestQueue queue = Volley.newRequestQueue(owner.mixActivity);
+                        queue.add(strRequest);
+                        return;
+                    }
+                }
+                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("11")) {
+                    if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
+                        owner.mixActivity.editor.putString("yuchanelstreamlink", owner.mixActivity.matches.get(position).link);
+
+
+                        intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo11.class);
+
+                        if (SplashActivity.adsEnabled) {
+                            AdManager.showAdDialog(owner.mixActivity, intent);
+                        } else {
+                            AdManager.showInterstitial(owner.mixActivity, intent, false);
+                        }
+
+
+                        return;
+                    }
+                }
+                else {
+                    // unknown channel type: nothing to do
+                    return;
+                }
+
+            } else {
+                Toast.makeText(owner.mixActivity, "channel can not be loaded", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Toast.makeText(owner.mixActivity, "No Internet Connection", Toast.LENGTH_SHORT).show();
+
+        } else {
+            b_2.a_2 builder = new b_2.a_2(owner.mixActivity);
+
+            builder.setTitle("Alert!");
+            builder.a.f = "We have detected some data capture application on your device. Please uninstall it to proceed further. Thanks!";
+            ExitDialogListener nvAlertDialogLisner = new ExitDialogListener(owner.mixActivity);
+            builder.a.i = "Exit";
+            builder.a.j = nvAlertDialogLisner;
+            builder.create().show();
+        }
+    }
+
+}

@@ -1,0 +1,162 @@
+package com.telreria.thopptvcrickets02.activity;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.MediaController;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import com.telreria.thopptvcrickets02.R;
+
+import g.h_2;
+
+import app.gallery.VideoCompletionListener;
+import app.gallery.VideoErrorListener;
+import app.gallery.VideoPreparedListener;
+
+import java.util.HashMap;
+
+/**
+ * Plays the stored "yuchanelstreamlink" entry, either by handing it to an external player package
+ * or in the in-app VideoView.
+ */
+public class Exo11 extends h_2 {
+
+    public ProgressDialog bufferDialog;
+    public VideoView videoView;
+    public SharedPreferences prefs;
+    private static final int DEFAULT_MODE = Activity.MODE_PRIVATE;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exo11);
+
+        prefs = getSharedPreferences("LiveSpPref", DEFAULT_MODE);
+        // The key must be stored before this screen opens; a null value fails at the split below.
+        final String linkchanel = prefs.getString("yuchanelstreamlink",null);
+
+        Log.w("Exo11:::: ", "play::::" + prefs.getString("yuchanelstreamlink",null));
+
+        // format: url<>player<>header::value<>header::value...
+        String[] dataplay = linkchanel.split("<>");
+        if ((dataplay[1].equalsIgnoreCase("mx"))) {
+            String[] data = linkchanel.split("<>");
+            Uri playuri = Uri.parse(data[0]);
+
+            // Two slots per segment after url and player. Segments without "::" leave trailing
+            // nulls: with 5 parts, 6 slots, and one bad segment leaves the last 2 null.
+            String[] sData = new String[(data.length - 2)*2];
+            int arrlen = 0;
+
+            for (int i = 2; i < data.length; i++) {
+                if(data[i].contains("::")) {
+                    // A segment such as "Referer::" splits to one element, so pdata[1] is out of
+                    // range; header values must be non-empty. Text after a second "::" is dropped.
+                    String[] pdata = data[i].split("::");
+                    sData[arrlen] = pdata[0];
+                    sData[arrlen+1] = pdata[1];
+                    arrlen+=2;
+                }
+            }
+
+            Bundle b = new Bundle();
+            b.putBoolean("secure_uri", true);
+            b.putInt("position", 0);
+            b.putInt("video_zoom", 0);
+            b.putBoolean("sticky", false);
+
+            // Flat alternating name/value array, in segment order.
+            b.putStringArray("headers",sData);
+
+            Intent in = new Intent(Intent.ACTION_VIEW);
+            in.putExtras(b);
+            in.setDataAndType(playuri, "video/*");
+            // Restricted to this single package; startActivity throws if that package is not
+            // installed.
+            in.setPackage("com.mxtech.videoplayer.ad");
+            startActivity(in);
+            // The screen closes right after the hand-off, so backing out of the other player does
+            // not return here.
+            this.finish();
+            finish();
+
+
+        } else if ((dataplay[1].equalsIgnoreCase("videoview"))) {
+
+            bufferDialog = new ProgressDialog(this);
+            bufferDialog.setTitle("Video Stream");
+            bufferDialog.setMessage("Buffering...");
+            bufferDialog.setIndeterminate(false);
+            bufferDialog.setCancelable(true);
+            bufferDialog.show();
+
+            MediaController mediaController = new MediaController(this);
+
+            videoView = findViewById(R.id.mVideoView);
+
+            String[] data = linkchanel.split("<>");
+            Uri playuri = Uri.parse(data[0]);
+
+            // Duplicate header names keep the last value.
+            HashMap<String, String> header = new HashMap<>();
+            for (int i = 2; i < data.length; i++) {
+                if(data[i].contains("::")) {
+                    String[] pdata = data[i].split("::");
+                    header.put(pdata[0], pdata[1]);
+                }
+            }
+
+            // A failure here only shows a toast; the listeners below are still attached.
+            try {
+                MediaController ctlr = new MediaController(this);
+                ctlr.setAnchorView(videoView);
+                videoView.setMediaController(ctlr);
+                videoView.setVideoURI(playuri,header);
+                videoView.requestFocus();
+            } catch (Exception e) {
+                Toast.makeText(getApplicationContext(), "Oops An Error Occur While Playing Video...!!!", Toast.LENGTH_LONG).show();
+                e.printStackTrace();
+            }
+
+            videoView.setOnPreparedListener(new VideoPreparedListener(this));
+
+            videoView.setOnCompletionListener(new VideoCompletionListener(this));
+
+            videoView.setOnErrorListener(new VideoErrorListener(this));
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Below API 24 playback pauses in onPause. From 24 on it keeps going while visible, for
+        // example in multi-window, until onStop.
+        if(Build.VERSION.SDK_INT < 24){
+            if (videoView != null) {
+                videoView.pause();
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The URI is set only in onCreate, so after stopPlayback, returning to this screen does
+        // not restart the stream.
+        if (videoView != null) {
+            videoView.stopPlayback();
+        }
+    }
+}

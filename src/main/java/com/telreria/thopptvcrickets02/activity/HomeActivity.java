@@ -1,0 +1,97 @@
+package com.telreria.thopptvcrickets02.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+
+import app.ads.AdManager;
+
+import app.gallery.AdClickListener;
+import app.gallery.AdSlotClickListener;
+import app.gallery.BaseTabActivity;
+import app.gallery.HomeInternetClickListener;
+import app.gallery.HomeLiveCricketListener;
+import app.gallery.HomeShareListener;
+
+import com.telreria.thopptvcrickets02.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Home screen. Ad placement depends on SplashActivity.adsEnabled.
+ */
+public class HomeActivity extends BaseTabActivity {
+
+	public static final int DEFAULT_FLAG = 0;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_home);
+		boolean app_status=SplashActivity.adsEnabled;
+
+		CardView qrnative =  findViewById(R.id.QurekaAds_native);
+		ImageView qbanner =  findViewById(R.id.QurekaAds_banner);
+		// With ads off, the in-layout ad views are hidden and AdManager fills the native and
+		// banner containers. With ads on, only the in-layout views are shown.
+		if(!app_status) {
+			qrnative.setVisibility(View.GONE);
+			qbanner.setVisibility(View.GONE);
+			AdManager.loadNativeAd(this, findViewById(R.id.ry_native));
+			AdManager.showBanner(this, findViewById(R.id.relative_banner));
+		} else {
+			qrnative.setVisibility(View.VISIBLE);
+			qbanner.setVisibility(View.VISIBLE);
+		}
+		qrnative.setOnClickListener(new AdSlotClickListener(this, 0));
+		qbanner.setOnClickListener(new HomeShareListener(this));
+		findViewById(R.id.btn_ghd).setOnClickListener(new HomeInternetClickListener(this));
+		findViewById(R.id.img_team_prediction).setOnClickListener(new AdClickListener(this, 0));
+		findViewById(R.id.img_live_score).setOnClickListener(new HomeLiveCricketListener(this));
+
+	}
+
+
+	/**
+	 * Copies server fields into "LiveSpPref" under the app's own key names, then hands the DBoard
+	 * intent to AdManager. The activity does not start it here.
+	 */
+	public void processData(String response) {
+		try {
+			Log.e("splash::", "processdata:***** ");
+			JSONObject jsonObject = new JSONObject(response);
+
+			SharedPreferences.Editor editor = getSharedPreferences("LiveSpPref", 0).edit();
+			// Any missing field throws before apply(). In that case nothing from this response is
+			// stored, and the activity closes after the toast.
+			editor.putString("mswftoken", jsonObject.getString("swfdata"));
+			editor.putString("mmmusergnt", jsonObject.getString("musergnt"));
+			editor.putString("mtvonename", jsonObject.getString("mtvonename"));
+			editor.putString("mtvname", jsonObject.getString("mbsename"));
+			editor.putString("mtvdata_api", jsonObject.getString("mbselrl"));
+			editor.putString("mtvbaseurlparm", jsonObject.getString("mbsedtaapi"));
+			editor.putString("mtvtoken", jsonObject.getString("mbstok"));
+			editor.putString("mtvtokenparm", jsonObject.getString("mbstokapi"));
+			editor.apply();
+
+			Intent intent5= new Intent(HomeActivity.this, DBoard.class);
+			if(!SplashActivity.adsEnabled) {
+				AdManager.showInterstitial(HomeActivity.this, intent5, false);
+			} else {
+				AdManager.showAdDialog(HomeActivity.this, intent5);
+
+			}
+		} catch (JSONException e) {
+			e.printStackTrace();
+			Toast.makeText(HomeActivity.this,"Problem while parsing the data", Toast.LENGTH_LONG).show();
+			finish();
+		}
+	}
+}

@@ -1,0 +1,88 @@
+package com.telreria.thopptvcrickets02.activity;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.d0_2;
+import androidx.fragment.app.o_2;
+
+import app.gallery.BaseTabActivity;
+
+import app.ui.BaseFragment;
+import app.ui.MatchResultFragment;
+import app.ui.MultiMatchFragment;
+import app.ui.NewsFragment;
+import app.ui.UpcomingMatchesFragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.telreria.thopptvcrickets02.R;
+
+/**
+ * Holds one match-list fragment at a time in main_container, chosen from the bottom navigation.
+ */
+public class LiveCricketActivity extends BaseTabActivity implements BottomNavigationView.b_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_home);
+
+        BottomNavigationView navigation =  findViewById(R.id.bottom_navigation);
+        navigation.setOnNavigationItemSelectedListener(this);
+        BaseFragment fragment = new MultiMatchFragment();
+        // The first fragment uses the same tag as the home tab, so both paths give the same tag.
+        swichFragment(fragment, "MultipleMatchFragment");
+    }
+
+    @Override
+    public boolean d(MenuItem item) {
+        BaseFragment baseFragment = null;
+        String tag = null;
+        switch (item.getItemId()) {
+            case R.id.navigation_result:
+                item.getItemId();
+                baseFragment = new MatchResultFragment();
+                tag = "ResultsFragment";
+                break;
+            case R.id.navigation_news:
+                item.getItemId();
+                baseFragment = new NewsFragment();
+                tag = "RegisterFragment";
+                break;
+            case R.id.navigation_upcoming:
+                item.getItemId();
+                baseFragment = new UpcomingMatchesFragment();
+                tag = "UpcomingMatchFragment";
+                break;
+            case R.id.navigation_home:
+                item.getItemId();
+                baseFragment = new MultiMatchFragment();
+                tag = "MultipleMatchFragment";
+                break;
+        }
+        if (baseFragment != null) {
+            swichFragment(baseFragment, tag);
+        }
+        return true;
+
+    }
+
+    /**
+     * The tag given here is the one each tab passes. Keep it the same between startup and the
+     * matching tab.
+     */
+    public final void swichFragment(o_2 fragment,
+                               String tag) {
+        d0_2 fragmentManager = o();
+        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
+        transaction.f(R.id.main_container, fragment, tag);
+        transaction.i();
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        v.b();
+    }
+
+}

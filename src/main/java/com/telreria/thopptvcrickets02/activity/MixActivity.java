@@ -1,0 +1,186 @@
+package com.telreria.thopptvcrickets02.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdManager;
+
+import app.gallery.MixShareClickListener;
+
+import com.telreria.thopptvcrickets02.R;
+
+import g.h_2;
+
+import model.Channel;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the entries stored under "mmshikidata". The activity closes if none can be built.
+ */
+public class MixActivity extends h_2 {
+
+    public ArrayList<Channel> matches;
+    public LinearLayout headerProgress;
+    public static final int flag = 0;
+    public boolean isLoaded = false;
+    public SharedPreferences.Editor editor;
+    public SharedPreferences prefs;
+    public JSONObject links;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_mix);
+
+
+        CardView qrnative =  findViewById(R.id.QurekaAds_native);
+        if(!SplashActivity.adsEnabled) {
+            qrnative.setVisibility(View.GONE);
+            AdManager.loadNativeAd(this, findViewById(R.id.ry_native));
+        } else {
+            qrnative.setVisibility(View.VISIBLE);
+        }
+        qrnative.setOnClickListener(new MixShareClickListener(this));
+        prefs = getSharedPreferences("LiveSpPref", 0);
+        editor = prefs.edit();
+
+        ProgressBar simpleProgressBar =  findViewById(R.id.simpleProgressBar);
+        RecyclerView recyclerView =  findViewById(R.id.gridView1);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
+        headerProgress=(LinearLayout)findViewById(R.id.linlaHeaderProgress);
+        headerProgress.setVisibility(View.GONE);
+
+
+        String mLinks = prefs.getString("mmshikidata", null);
+        matches = new ArrayList<>();
+
+        try {
+
+            links = new JSONObject(mLinks);
+            // The result of k7.b_2.f chooses the key set: "size" with "link1".."linkN", or
+            // "tempsize" with "tlink1".."tlinkN".
+            if (k7.b_2.f(this)) {
+                String sizelink = links.getString("size");
+                if (sizelink.length() > 0) {
+                    // Keys are one-based. A size of "3" reads link1, link2 and link3.
+                    int size = Integer.parseInt(sizelink);
+
+                    for (int i = 0; i < size; i++) {
+                        String linkurl = links.getString("link" + (i + 1));
+                        // Empty links are skipped but still count toward size, so the list can
+                        // hold fewer than size entries.
+                        if (linkurl.length() > 0) {
+
+                            // Each link must hold at least three ":::"-separated parts.
+                            // "A:::B:::C" gives Channel("A", "B", "C"). Any parts after the third
+                            // are ignored.
+                            String[] eachlink = linkurl.split(":::");
+                            matches.add(new Channel(eachlink[0], eachlink[1], eachlink[2]));
+                        }
+                    }
+                }
+            } else {
+                String sizelink = links.getString("tempsize");
+                if (sizelink.length() > 0) {
+                    int size = Integer.parseInt(sizelink);
+
+                    for (int i = 0; i < size; i++) {
+                        String linkurl = links.getString("tlink" + (i + 1));
+                        if (linkurl.length() > 0) {
+
+                            String[] eachlink = linkurl.split(":::");
+
+                            matches.add(new Channel(eachlink[0], eachlink[1], eachlink[2]));
+                        }
+                    }
+                }
+            }
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+
+        // An empty list, from missing keys, size "" or all-empty links, shows a toast and closes
+        // the activity.
+        if(matches.size()>0) {
+            MixAdapter adapter = new MixAdapter(MixActivity.this, matches);
+            recyclerView.setAdapter(adapter);
+        }else{
+            Toast.makeText(MixActivity.this, "Problem with the server", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+    }
+
+
+    public class MixAdapter extends RecyclerView.e_2 {
+
+        public ArrayList<Channel> items;
+        public Context context;
+
+        public MixAdapter(Context context, ArrayList<Channel> items) {
+            this.context = context;
+            this.items = items;
+        }
+
+        @Override
+        public int a() {
+            return items.size();
+        }
+
+        @Override
+        public RecyclerView.a0_2 f(ViewGroup parent, int viewType) {
+
+            return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_row_channelnew,
+                    parent, false));
+        }
+
+        @Override
+        public void e(RecyclerView.a0_2 viewHolder, @SuppressLint("RecyclerView") int position) {
+
+            ItemViewHolder holder = (ItemViewHolder) viewHolder;
+            holder.title.setText(items.get(position).name);
+
+            // The click listener receives the adapter and the row position, not the Channel
+            // itself.
+            holder.a.setOnClickListener(new ChannelClickListener(this, position));
+        }
+
+        public class ItemViewHolder extends RecyclerView.a0_2 {
+
+            public TextView title;
+
+            public ItemViewHolder(View itemView) {
+                super(itemView);
+                title = (TextView) itemView.findViewById(R.id.textView1);
+            }
+        }
+    }
+}

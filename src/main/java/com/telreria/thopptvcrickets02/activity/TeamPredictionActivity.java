@@ -1,0 +1,130 @@
+package com.telreria.thopptvcrickets02.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.d0_2;
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.o_2;
+import androidx.viewpager.widget.ViewPager;
+
+import app.ads.AdManager;
+
+import dialogs.LoadingDialog;
+
+import app.gallery.BaseTabActivity;
+import app.gallery.TeamPredictionBackListener;
+import app.gallery.TeamPredictionLoadCallback;
+import app.gallery.TeamPredictionShareListener;
+
+import app.ui.CategoryFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.model.Mainmodel;
+import com.telreria.thopptvcrickets02.utility.ApiCall;
+
+import ec.a_2;
+
+import retrofit2.Retrofit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TeamPredictionActivity extends BaseTabActivity {
+    public static ArrayList<Mainmodel> matches = new ArrayList();
+    public LoadingDialog loadingDialog;
+    public CategoryPagerAdapter adapter;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public ArrayList<CategoryFragment> categories = new ArrayList<>();
+
+    @Override
+    public void onBackPressed() {
+        v.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_team);
+
+        ImageView bannerAdView = findViewById(R.id.QurekaAds_banner);
+
+        if (SplashActivity.adsEnabled == false) {
+            bannerAdView.setVisibility(View.GONE);
+            AdManager.showBanner(TeamPredictionActivity.this, findViewById(R.id.relative_banner));
+        } else {
+            bannerAdView.setVisibility(View.VISIBLE);
+        }
+        bannerAdView.setOnClickListener(new TeamPredictionShareListener(this));
+
+
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.show();
+        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new TeamPredictionBackListener(this));
+        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        categories.clear();
+        categories = new ArrayList<>();
+        TabLayout tabLayout2 = tabLayout;
+        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+
+            @Override
+            public void a(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void b(TabLayout.g_2 tab) {
+
+            }
+
+            @Override
+            public void c(TabLayout.g_2 tab) {
+
+            }
+        };
+        if (!tabLayout2.r0.contains(tabListener)) {
+            tabLayout2.r0.add(tabListener);
+        }
+
+        if (loadingDialog.isShowing()) {
+            try {
+                new Retrofit.Builder().baseUrl(SplashActivity.apiBaseUrl)
+                        .addConverterFactory(a_2.a()).build()
+                        .create(ApiCall.class).get_category_list().enqueue(new TeamPredictionLoadCallback(this));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    public class CategoryPagerAdapter extends i0_2 {
+        public final List<o_2> fragments = new ArrayList();
+        public final List<String> pageTitles = new ArrayList();
+
+        public CategoryPagerAdapter(d0_2 fm) {
+
+            super(fm);
+        }
+
+        // page count
+        @Override
+        public int c() {
+            return this.fragments.size();
+        }
+
+        // page title
+        @Override
+        public CharSequence e(int position) {
+            return this.pageTitles.get(position);
+        }
+
+
+    }
+
+
+}
