@@ -154,7 +154,7 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             FrameLayout cardLayout = (CardView) view.findViewById(R.id.QurekaAds_native);
             RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.ry_native);
 
-            if (!SplashActivity.useQurekaAds) {
+            if (!SplashActivity.adsEnabled) {
                 AdManager.loadNativeAd(this.activity,relativeLayout);
             } else {
                 relativeLayout.setVisibility(View.VISIBLE);
@@ -172,12 +172,12 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (i == 0) {         // i == 0 → Qureka
 
-                link = SplashActivity.qurekaUrl;
+                link = SplashActivity.streamKeyA;
                 imgQuereka.setImageResource(R.drawable.qureka);
 
             } else if (i == 1) {
 
-                link = SplashActivity.qurekaUrlAlt;
+                link = SplashActivity.streamKeyB;
                 imgQuereka.setImageResource(R.drawable.qureka1);
 
             } else if (i != 2) {
@@ -189,7 +189,7 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             } else {          // i == 2
 
-                link = SplashActivity.qurekaUrl;
+                link = SplashActivity.streamKeyA;
                 imgQuereka.setImageResource(R.drawable.qureka2);
 
             }

@@ -33,9 +33,9 @@ public final class MatchDetailClick implements View.OnClickListener {
         // The raw ArrayList goes in as a Serializable extra.
         intent.putExtra("arrayimage", images);
         intent.putExtra("match_name", match.getTournamentName());
-        if (SplashActivity.useQurekaAds) {
-            AdManager.startActivity(adapter.activity, intent);
-        } else AdManager.startActivityWithAd(adapter.activity, intent, false);
+        if (SplashActivity.adsEnabled) {
+            AdManager.showAdDialog(adapter.activity, intent);
+        } else AdManager.showInterstitial(adapter.activity, intent, false);
     }
 
     public final MainMatchesAdapter adapter;

@@ -128,7 +128,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             FrameLayout relativeLayout = (CardView) view.findViewById(R.id.QurekaAds_native);
             RelativeLayout cardLayout = (RelativeLayout) view.findViewById(R.id.ry_native);
 
-            if (!SplashActivity.useQurekaAds) {
+            if (!SplashActivity.adsEnabled) {
                 AdManager.loadNativeAd(this.activity,cardLayout);
             } else {
                 cardLayout.setVisibility(View.VISIBLE);
@@ -143,12 +143,12 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (i == 0) {         // i == 0 → Qureka
 
-                link = SplashActivity.qurekaUrl;
+                link = SplashActivity.streamKeyA;
                 imgQuereka.setImageResource(R.drawable.qureka);
 
             } else if (i == 1) {
 
-                link = SplashActivity.qurekaUrlAlt;
+                link = SplashActivity.streamKeyB;
                 imgQuereka.setImageResource(R.drawable.qureka1);
 
             } else if (i != 2) {
@@ -160,7 +160,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             } else {          // i == 2
 
-                link = SplashActivity.qurekaUrl;
+                link = SplashActivity.streamKeyA;
                 imgQuereka.setImageResource(R.drawable.qureka2);
 
             }

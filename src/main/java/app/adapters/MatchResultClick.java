@@ -30,10 +30,10 @@ public final class MatchResultClick implements View.OnClickListener {
         intent.putExtra("MatchType", "Result");
         intent.putExtra("MatchT", match.getMatchType());
         intent.putExtra("Match", "" + match.getTitle());
-        if (SplashActivity.useQurekaAds) {
+        if (SplashActivity.adsEnabled) {
 
-            AdManager.startActivity(adapter.activity, intent);
-        } else AdManager.startActivityWithAd(adapter.activity, intent, false);
+            AdManager.showAdDialog(adapter.activity, intent);
+        } else AdManager.showInterstitial(adapter.activity, intent, false);
     }
 
     public final MatchResultAdapter adapter;

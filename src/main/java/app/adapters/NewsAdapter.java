@@ -87,9 +87,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (viewType == 0) { // Native Ads
             FrameLayout QurekaAdsBannerv = view.findViewById(R.id.QurekaAds_native);
             RelativeLayout QurekaAds_nativeRL = view.findViewById(R.id.ry_native);
-            // When SplashActivity.ads is false the native ad is loaded into the container;
+            // When SplashActivity.adsEnabled is false the native ad is loaded into the container;
             // otherwise the container is shown with its own click handler.
-            if (!SplashActivity.ads) {
+            if (!SplashActivity.adsEnabled) {
                 AdManager.loadNativeAdVisible(activity, QurekaAds_nativeRL);
             } else {
                 QurekaAds_nativeRL.setVisibility(View.VISIBLE);

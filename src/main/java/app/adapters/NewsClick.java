@@ -29,9 +29,9 @@ public final class NewsClick implements View.OnClickListener {
         intent.putExtra("newsDesc", "" + news.getContent());
         intent.putExtra("newsImage", "" + news.getUrlToImage());
         // The flag chooses between AdManager entry points, and the last argument is always false.
-        if (SplashActivity.useQurekaAds) {
-            AdManager.startActivity(adapter.activity, intent);
-        } else AdManager.startActivityWithAd(adapter.activity, intent, false);
+        if (SplashActivity.adsEnabled) {
+            AdManager.showAdDialog(adapter.activity, intent);
+        } else AdManager.showInterstitial(adapter.activity, intent, false);
     }
 
     public final NewsAdapter adapter;

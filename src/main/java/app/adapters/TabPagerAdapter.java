@@ -12,25 +12,25 @@ import java.util.List;
  * index below the fragment count has a title.
  */
 public class TabPagerAdapter extends l0_2 {
-    public final List<o_2> fragments = new ArrayList<>();
-    public final List<String> titles = new ArrayList<>();
+    public final List<o_2> fragmentList = new ArrayList<>();
+    public final List<String> titleList = new ArrayList<>();
     public TabPagerAdapter(d0_2 manager) {
         super(manager);
     }
 
     @Override
     public o_2 l(int position) {
-        return fragments.get(position);
+        return fragmentList.get(position);
     }
 
     @Override
     public int c() {
-        return fragments.size();
+        return fragmentList.size();
     }
 
     @Override
     public CharSequence e(int position) {
-        return titles.get(position);
+        return titleList.get(position);
     }
 
 }

@@ -25,8 +25,8 @@ public final class TeamImageClick implements View.OnClickListener {
         intent.putExtra("imgpath", imgpath);
         // The ad flag only picks which AdManager entry point starts the screen. The last argument
         // is always false here.
-        if (SplashActivity.useQurekaAds) AdManager.startActivity(adapter.activity, intent);
-        else AdManager.startActivityWithAd(adapter.activity, intent, false);
+        if (SplashActivity.adsEnabled) AdManager.showAdDialog(adapter.activity, intent);
+        else AdManager.showInterstitial(adapter.activity, intent, false);
     }
 
     public final BestTeamsAdapter adapter;

@@ -108,9 +108,9 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             FrameLayout QurekaAdsBannerv = view.findViewById(R.id.QurekaAds_native);
             RelativeLayout QurekaAds_nativeRL = view.findViewById(R.id.ry_native);
 
-            // When SplashActivity.ads is false the native ad loads into the container; otherwise
+            // When SplashActivity.adsEnabled is false the native ad loads into the container; otherwise
             // the container is shown and a tap opens the Custom Tab.
-            if (!SplashActivity.ads) {
+            if (!SplashActivity.adsEnabled) {
                 AdManager.loadNativeAdVisible(activity, QurekaAds_nativeRL);
             } else {
                 QurekaAds_nativeRL.setVisibility(View.VISIBLE);

@@ -31,6 +31,8 @@ import com.anythink.nativead.api.ATNativeNetworkListener;
 import com.anythink.nativead.api.NativeAd;
 import com.telreria.thopptvcrickets02.R;
 
+import dialogs.LoadingDialog;
+
 import java.util.HashMap;
 import java.util.Map;
 

@@ -32,7 +32,7 @@ public final class ChannelLinkCallback implements StringResultCallback {
         a.headerProgress.setVisibility(View.GONE);
         if (!str.equalsIgnoreCase("fail")) {
             // channelIndex must be a valid index into a.matches.
-            String prefix = a.matches.get(i).linkPrefix;
+            String prefix = a.matches.get(i).link;
             String trimmed = str.trim();
             // Drop the characters at fixed offsets counted from the end of the link
             StringBuilder builder = new StringBuilder(trimmed);

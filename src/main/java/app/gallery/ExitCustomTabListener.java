@@ -26,7 +26,7 @@ public final class ExitCustomTabListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Opens the configured URL in a Custom Tab with an extra action button.
-        String url = AdManager.customTabUrl;
+        String url = AdManager.targetUrl;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // ORing in 0xff000000 forces a fully opaque toolbar colour, e.g. 0x00202020 becomes
         // 0xff202020.
@@ -40,8 +40,8 @@ public final class ExitCustomTabListener implements View.OnClickListener {
         h3_2.b(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
-        // The action button reopens the same URL, read again from AdManager.customTabUrl.
-        actionIntent.setData(Uri.parse(AdManager.customTabUrl));
+        // The action button reopens the same URL, read again from AdManager.targetUrl.
+        actionIntent.setData(Uri.parse(AdManager.targetUrl));
         // Every custom-tab listener uses request code 100. With FLAG_UPDATE_CURRENT, a matching
         // existing PendingIntent takes this call's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
@@ -59,13 +59,13 @@ public final class ExitCustomTabListener implements View.OnClickListener {
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
         }
-        Bundle colorScheme = CustomTabBundles.putBooleanExtra(intent,
+        Bundle colorScheme = IntentExtrasHelper.putBooleanExtraAndGetBundle(intent,
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         if (toolbarColor != null) {
             colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         // The action-button intent got share state 0; the tab intent gets 1.
-        CustomTabExtras.applyExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
+        CustomTabsHelper.applyCustomTabExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
         c0.a_2.a_3.b(activity, intent, null);
     }
 }

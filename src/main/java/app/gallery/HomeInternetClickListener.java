@@ -17,15 +17,15 @@ public final class HomeInternetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The online path hands the result to HomeConfigFetchListener, which gets the same config
+        // The online path hands the result to LiveUrlLoader, which gets the same config
         // instance.
-        if (NetworkUtils.isConnected(activity)) {
+        if (NetworkUtils.isNetworkConnected(activity)) {
             ma.c_2 config = ma.c_2.b();
             ma.h_2.b_2 settingsBuilder = new ma.h_2.b_2();
             settingsBuilder.a(5L);
             ma.h_2 settings = new ma.h_2(settingsBuilder, null);
             b8.l_2.c(config.b, new ma.b_2(config, settings));
-            config.a().c(new HomeConfigFetchListener(activity, config));
+            config.a().c(new LiveUrlLoader(activity, config));
         } else {
             // Offline: offer Wi-Fi settings or quitting.
             Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_LONG).show();

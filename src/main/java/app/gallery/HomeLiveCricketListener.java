@@ -21,10 +21,10 @@ public final class HomeLiveCricketListener implements View.OnClickListener {
         Intent intent = new Intent(activity, LiveCricketActivity.class);
         // The intent is handed to AdManager rather than started here. The static flag from
         // SplashActivity chooses which of its two paths launches the live screen.
-        if (SplashActivity.primaryAdFlow) {
-            AdManager.startWithPrimaryAd(activity, intent);
+        if (SplashActivity.adsEnabled) {
+            AdManager.showAdDialog(activity, intent);
         } else {
-            AdManager.startWithSecondaryAd(activity, intent, false);
+            AdManager.showInterstitial(activity, intent, false);
         }
     }
 }

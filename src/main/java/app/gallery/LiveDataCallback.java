@@ -13,7 +13,7 @@ public final class LiveDataCallback implements StringResultCallback {
     public final HomeActivity activity;
 
     @Override
-    public final void onDataReady(String data) {
+    public final void onComplete(String data) {
         HomeActivity homeActivity = this.activity;
         int flag = HomeActivity.DEFAULT_FLAG;
         Objects.requireNonNull(homeActivity);

@@ -22,7 +22,7 @@ public final class LiveDataTouchListener implements View.OnTouchListener {
         // Only the release is checked, so a press that slides off the left area still counts if it
         // is lifted there.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getRawX() <= (a.titleView.getTotalPaddingLeft())) {
+            if (event.getRawX() <= (a.txt_title.getTotalPaddingLeft())) {
                 a.finish();
             }
         }

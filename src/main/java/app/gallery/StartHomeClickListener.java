@@ -22,10 +22,10 @@ public final class StartHomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, HomeActivity.class);
         // The intent goes to AdManager rather than being started here. The static flag from
         // SplashActivity picks which of its two paths runs.
-        if (SplashActivity.primaryAdFlow) {
-            AdManager.startWithPrimaryAd(activity, intent);
+        if (SplashActivity.adsEnabled) {
+            AdManager.showAdDialog(activity, intent);
         } else {
-            AdManager.startWithSecondaryAd(activity, intent, false);
+            AdManager.showInterstitial(activity, intent, false);
         }
     }
 }

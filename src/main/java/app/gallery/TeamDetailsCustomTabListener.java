@@ -25,7 +25,7 @@ public final class TeamDetailsCustomTabListener implements View.OnClickListener{
     @Override
     public final void onClick(View view) {
         // Opens the configured URL in a Custom Tab with an extra action button.
-        String url = AdManager.customTabUrl;
+        String url = AdManager.targetUrl;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // ORing in 0xff000000 forces the toolbar colour to be fully opaque, e.g. 0x00abcdef
         // becomes 0xffabcdef.
@@ -39,8 +39,8 @@ public final class TeamDetailsCustomTabListener implements View.OnClickListener{
         h3_2.b(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
-        // The action button opens the same URL, read a second time from AdManager.customTabUrl.
-        actionIntent.setData(Uri.parse(AdManager.customTabUrl));
+        // The action button opens the same URL, read a second time from AdManager.targetUrl.
+        actionIntent.setData(Uri.parse(AdManager.targetUrl));
         // Request code 100 is used by every custom-tab listener. FLAG_UPDATE_CURRENT makes a
         // matching existing PendingIntent take the extras set here.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
@@ -58,13 +58,13 @@ public final class TeamDetailsCustomTabListener implements View.OnClickListener{
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
             o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
         }
-        Bundle colorScheme = CustomTabBundles.putBooleanExtra(intent,
+        Bundle colorScheme = IntentExtrasHelper.putBooleanExtraAndGetBundle(intent,
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         if (toolbarColor != null) {
             colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         // The tab intent gets share state 1, unlike the 0 given to the action-button intent.
-        CustomTabExtras.applyExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
+        CustomTabsHelper.applyCustomTabExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
         c0.a_2.a_3.b(activity, intent, null);
     }
 }

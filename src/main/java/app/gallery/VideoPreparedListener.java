@@ -15,7 +15,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         // The loading dialog covers preparation; playback starts only once the media is ready.
-        activity.progressDialog.dismiss();
+        activity.bufferDialog.dismiss();
         activity.videoView.start();
     }
 }

@@ -26,7 +26,7 @@ public final class VolleyResponseListener implements Response.Listener {
             editor.putString("mmshikidata", data);
             editor.apply();
         }
-        listener.onDataReady(data);
+        listener.onComplete(data);
     }
 
     public VolleyResponseListener(SharedPreferences.Editor editor, StringResultCallback listener) {

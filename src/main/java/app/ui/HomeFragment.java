@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment {
         if (!SplashActivity.adsEnabled) {
             qurekaCard.setVisibility(View.GONE);
             RelativeLayout nativeAdContainerAdmob = rootView.findViewById(R.id.ry_native);
-            AdManager.loadNativeAd(getContext(), nativeAdContainerAdmob);
+            AdManager.loadNativeAd(j(), nativeAdContainerAdmob);
         } else {
             qurekaCard.setVisibility(View.VISIBLE);
         }
@@ -292,12 +292,19 @@ public class HomeFragment extends BaseFragment {
      * Otherwise a new request is enqueued on every tick whether or not the previous one has
      * answered, so more than one can be in flight.
      */
+    /**
+     * Pull-to-refresh polls at once; every answer path hides the indicator again.
+     */
+    public void refresh() {
+        fetchLiveLine();
+    }
+
     public final void fetchLiveLine() {
         if (isNetworkConnected()) {
             HashMap<String, String> data = new HashMap<>();
             // The match id is sent as a string under the "MatchId" key.
             data.put("MatchId", "" + LiveDataActivity.matchId);
-            Call<ArrayList<LiveLineModel>> call = getApiService(SplashActivity.streamKeyC).getLiveLineDetail(data);
+            Call<ArrayList<LiveLineModel>> call = buildApi(SplashActivity.streamKeyC).getLiveLineDetail(data);
             call.enqueue(new Callback<ArrayList<LiveLineModel>>() {
                 @Override
                 @SuppressLint("SetTextI18n")
@@ -496,7 +503,7 @@ public class HomeFragment extends BaseFragment {
                                 // non-striker on 12 off 10 and the striker on 30 off 22.
                                 String runsPart = data.getBatsmanStats().substring(0, data.getBatsmanStats().indexOf("|"));
                                 if (runsPart.length() > 0) {
-                                    if (runsPart.split(",").length <= 0) {
+                                    if (runsPart.split(",").length > 0) {
                                         if (runsPart.split(",")[0] != null) {
                                             nonStrikerRunsText.setText(runsPart.split(",")[0]);
                                         }

@@ -12,4 +12,15 @@ public final class MatchRefreshListener implements SwipyRefreshLayout.g_2 {
         this.fragment = fragment1;
     }
 
+    /**
+     * Pulling up at the end of the list loads the next 15 results.
+     */
+    @Override
+    public void onRefresh() {
+        fragment.pageStart = fragment.pageEnd + 1;
+        fragment.pageEnd += 15;
+        fragment.loadMatches(fragment.pageStart, fragment.pageEnd);
+        fragment.refreshLayout.setRefreshing(false);
+    }
+
 }

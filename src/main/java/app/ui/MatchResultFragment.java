@@ -31,7 +31,7 @@ public class MatchResultFragment extends BaseFragment {
     public View rootView;
     public int pageStart, pageEnd;
 
-    public ArrayList<MatchResultModel.MatchResult> matchResults;
+    public ArrayList<MatchResultModel.MatchResultEntry> matchResults;
     public MatchResultAdapter adapter;
 
     public SwipyRefreshLayout refreshLayout;

@@ -50,7 +50,7 @@ public class NewsFragment extends BaseFragment {
         try {
             // With no network nothing is requested and the refresh spinner is never shown, so
             // nothing needs hiding.
-            if (j() != null && isNetworkAvailable()) {
+            if (j() != null && isNetworkConnected()) {
                 showRefresh(swipeRefresh);
                 Call<NewsModel> call = buildApi(SplashActivity.apiKeyValue).getNews();
                 call.enqueue(new Callback<NewsModel>() {

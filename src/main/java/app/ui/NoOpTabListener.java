@@ -6,7 +6,7 @@ public class NoOpTabListener implements TabLayout.d_2 {
     /**
      * Ignores its owner and every tab event, so registering it changes nothing.
      */
-    public NoOpTabListener(Owner owner) {
+    public NoOpTabListener(MatchStatsFragment owner) {
     }
 
     @Override

@@ -10,7 +10,7 @@ public final class ParentTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent event) {
         // Lets the parent intercept touches again. Returning false leaves the event to the view's
         // own handling.
-        fragment.touchView.getParent().requestDisallowInterceptTouchEvent(false);
+        fragment.liveScoreText.getParent().requestDisallowInterceptTouchEvent(false);
         return false;
     }
 

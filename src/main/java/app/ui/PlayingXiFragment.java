@@ -131,7 +131,7 @@ public class PlayingXiFragment extends BaseFragment {
         try {
             // When j() returns null the method returns before any request or toast.
             if (j() == null) return;
-            if (isNetworkAvailable()) {
+            if (isNetworkConnected()) {
                 showRefresh(swipeRefresh);
                 Map<String, String> jsonParams = new HashMap<>();
                 // Sent as a string; every refresh asks for the current LiveDataActivity.matchId.

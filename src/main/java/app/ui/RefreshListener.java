@@ -8,7 +8,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         HomeFragment homeFragment = fragment;
-        int i = HomeFragment.REFRESH_FLAG;
+        int i = HomeFragment.INITIAL_STATE;
         homeFragment.refresh();
     }
 

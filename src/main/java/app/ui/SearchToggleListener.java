@@ -5,20 +5,20 @@ import android.widget.CompoundButton;
 import java.util.Objects;
 
 public final class SearchToggleListener implements CompoundButton.OnCheckedChangeListener {
-    public final SearchFragment owner;
+    public final HomeFragment owner;
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        SearchFragment searchFragment = owner;
-        int i = SearchFragment.STATE_ID;
+        HomeFragment searchFragment = owner;
+        int i = HomeFragment.INITIAL_STATE;
         // Throws if the listener was built with a null owner.
         Objects.requireNonNull(searchFragment);
         if (isChecked) {
-            owner.search(owner.searchEditText.getText().toString().trim());
+            owner.speakBall(owner.liveScoreText.getText().toString().trim());
         }
     }
 
-    public SearchToggleListener(SearchFragment searchFragment) {
+    public SearchToggleListener(HomeFragment searchFragment) {
         this.owner = searchFragment;
     }
 }

@@ -2,8 +2,10 @@ package app.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
+import ui.TestPlayingXiFragment;
+
 public class TabSelectedListener implements TabLayout.d_2 {
-    public final HomeFragment fragment;
+    public final TestPlayingXiFragment fragment;
 
     @Override
     public void b(TabLayout.g_2 tab) {
@@ -19,7 +21,7 @@ public class TabSelectedListener implements TabLayout.d_2 {
     public void c(TabLayout.g_2 tab) {
     }
 
-    public TabSelectedListener(HomeFragment fragment) {
+    public TabSelectedListener(TestPlayingXiFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -4,17 +4,17 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public final class TouchInterceptListener implements View.OnTouchListener {
-    public final SearchFragment fragment;
+    public final HomeFragment fragment;
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         // Keeps the parent and its ancestors from intercepting this touch gesture.
-        fragment.searchEditText.getParent().requestDisallowInterceptTouchEvent(true);
+        fragment.liveScoreText.getParent().requestDisallowInterceptTouchEvent(true);
         // False leaves the event unconsumed, so the view still handles it.
         return false;
     }
 
-    public TouchInterceptListener(SearchFragment fragment) {
+    public TouchInterceptListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
 }

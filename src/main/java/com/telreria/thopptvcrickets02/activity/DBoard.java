@@ -38,7 +38,7 @@ public class DBoard extends h_2 {
     private static final int DEFAULT_MODE = Activity.MODE_PRIVATE;
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        v.b();
     }
 
     @SuppressLint("SetTextI18n")

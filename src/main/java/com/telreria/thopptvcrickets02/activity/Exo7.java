@@ -234,7 +234,7 @@ public class Exo7 extends h_2 {
         // without an agent in the extras, the stored one is used
         if (extras == null || userAgent.length() < 1)
         {
-            userAgent = prefs.getString("mmmusergnts", null);
+            userAgent = prefs.getString("mmmusergnt", null);
         }
 
         Log.w("Exo6:::: ","play::::"+prefs.getString("streamlinkswf", null));

@@ -22,7 +22,7 @@ import app.gallery.LiveDataShareListener;
 import app.gallery.LiveDataTouchListener;
 
 import app.ui.BaseFragment;
-import ui.HomeFragment;
+import app.ui.HomeFragment;
 import app.ui.MatchStatsFragment;
 import ui.OddsFragment;
 import app.ui.PlayingXiFragment;

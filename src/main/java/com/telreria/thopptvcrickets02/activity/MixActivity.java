@@ -144,6 +144,7 @@ public class MixActivity extends h_2 {
 
         public ArrayList<Channel> items;
         public Context context;
+        public MixActivity mixActivity = MixActivity.this;
 
         public MixAdapter(Context context, ArrayList<Channel> items) {
             this.context = context;

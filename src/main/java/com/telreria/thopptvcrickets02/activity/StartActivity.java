@@ -17,7 +17,6 @@ import app.ads.AdManager;
 import app.gallery.BaseTabActivity;
 import app.gallery.RateAppClickListener;
 import gallery.ShareAppClickListener;
-import gallery.StartBannerClickListener;
 import app.gallery.StartCustomTabListener;
 import app.gallery.StartHomeClickListener;
 import gallery.StartPrivacyPolicyClickListener;
@@ -114,8 +113,8 @@ public class StartActivity extends BaseTabActivity {
             nativeAdView.setVisibility(View.VISIBLE);
             bannerAdView.setVisibility(View.VISIBLE);
         }
-        nativeAdView.setOnClickListener(new StartCustomTabListener(StartActivity.this, 0));
-        bannerAdView.setOnClickListener(new StartBannerClickListener(StartActivity.this));
+        nativeAdView.setOnClickListener(new StartCustomTabListener(StartActivity.this));
+        bannerAdView.setOnClickListener(new StartCustomTabListener(StartActivity.this));
         this.start = findViewById(R.id.start);
         this.rate = findViewById(R.id.rate);
         this.share = findViewById(R.id.share);

@@ -35,7 +35,7 @@ import java.util.List;
 public class TeamPredictionActivity extends BaseTabActivity {
     public static ArrayList<Mainmodel> matches = new ArrayList();
     public LoadingDialog loadingDialog;
-    public CategoryPagerAdapter adapter;
+    public CategoryPagerAdapter pagerAdapter;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public ArrayList<CategoryFragment> categories = new ArrayList<>();
@@ -121,6 +121,12 @@ public class TeamPredictionActivity extends BaseTabActivity {
         @Override
         public CharSequence e(int position) {
             return this.pageTitles.get(position);
+        }
+
+        // page
+        @Override
+        public o_2 l(int position) {
+            return this.fragments.get(position);
         }
 
 

@@ -71,7 +71,7 @@ public class TestTeamInfoView {
             // name, img_player is left unchanged.
             if (mInfo.getPlayerImage() != null) {
                 Glide.with(mContext)
-                        .load(SplashActivity.imageBaseUrl + mInfo.getPlayerImage())
+                        .load(SplashActivity.streamKeyD + mInfo.getPlayerImage())
                         .apply(new RequestOptions().k(R.drawable.erroe_img).c().g(R.drawable.erroe_img))
                         .into(img_player);
             }

@@ -140,6 +140,26 @@ public class Jsondata {
     @Expose
     @SerializedName("Criclivefooterredirect")
     private String criclivefooterRedirect;
+    /**
+     * Run rates as "C.RR: x R.RR: y|...".
+     */
+    @Expose
+    @SerializedName("runRates")
+    private String runRates;
+    /**
+     * Batsmen's runs and balls as "nsRuns,sRuns|nsBalls,sBalls".
+     */
+    @Expose
+    @SerializedName("batsmanStats")
+    private String batsmanStats;
+
+    public String getRunRates() {
+        return runRates;
+    }
+
+    public String getBatsmanStats() {
+        return batsmanStats;
+    }
 
 
 
@@ -179,7 +199,7 @@ public class Jsondata {
         return criclivefooterUrl;
     }
 
-    public String getLast6Balls() {
+    public String getLastBalls() {
         return last6Balls;
     }
 

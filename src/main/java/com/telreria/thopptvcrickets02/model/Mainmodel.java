@@ -32,11 +32,11 @@ public class Mainmodel {
         return categoryId;
     }
 
-    public String getCategoryLogo() {
+    public String getImageUrl() {
         return categoryLogo;
     }
 
-    public String getCategoryName() {
+    public String getTitle() {
         return categoryName;
     }
 }

@@ -1,0 +1,21 @@
+package app.gallery;
+
+import android.view.View;
+
+/**
+ * House-ad view listener: opens AdManager.targetUrl in a Custom Tab.
+ */
+public final class CardClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public CardClickListener(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdSlotClickListener.openTargetTab(view.getContext());
+    }
+}

@@ -1,0 +1,132 @@
+package ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ads.AdManager;
+import app.adapters.PlayerAdapter;
+import app.gallery.BannerClickListener;
+import app.pager.TeamPagerAdapter;
+import app.ui.SwipeListFragment;
+import app.ui.SwipeRefreshListener;
+import app.ui.TabSelectedListener;
+import app.ui.TeamRosterFragment;
+import app.ui.TeamRosterFragmentC;
+
+import com.google.android.material.tabs.TabLayout;
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
+import com.telreria.thopptvcrickets02.activity.SplashActivity;
+import com.telreria.thopptvcrickets02.model.AllPlayersModel;
+import com.telreria.thopptvcrickets02.utility.NonSwipeableViewPager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Playing XI of a Test match: one roster page per team behind two tabs, reloaded by pull-down.
+ */
+public class TestPlayingXiFragment extends SwipeListFragment {
+    public LinearLayout contentLayout;
+    public LinearLayout noDataLayout;
+    public TabLayout tabLayout;
+    public NonSwipeableViewPager viewPager;
+    public TeamPagerAdapter pagerAdapter;
+    public SwipeRefreshLayout swipeRefresh;
+    public List<Fragment> fragments = new ArrayList<>();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_playing_xi, container, false);
+        ImageView banner = rootView.findViewById(R.id.QurekaAds_banner);
+        if (!SplashActivity.adsEnabled) {
+            banner.setVisibility(View.GONE);
+            AdManager.showBanner(j(), rootView.findViewById(R.id.relative_banner));
+        }
+        banner.setOnClickListener(new BannerClickListener(this, 1));
+        contentLayout = rootView.findViewById(R.id.mainLL);
+        noDataLayout = rootView.findViewById(R.id.noDataLy);
+        tabLayout = rootView.findViewById(R.id.tabLayout);
+        tabLayout.r0.add(new TabSelectedListener(this));
+        viewPager = rootView.findViewById(R.id.pager);
+        swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
+        fragments.add(new TeamRosterFragment());
+        fragments.add(new TeamRosterFragmentC());
+        pagerAdapter = new TeamPagerAdapter(j().o(), fragments.size(), fragments);
+        viewPager.setAdapter(pagerAdapter);
+        loadData();
+        return rootView;
+    }
+
+    @Override
+    public void loadData() {
+        if (j() == null) {
+            return;
+        }
+        if (!isNetworkConnected()) {
+            showToast(j(), D(R.string.no_internet));
+            return;
+        }
+        showRefresh(swipeRefresh);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("MatchId", "" + LiveDataActivity.matchId);
+        buildApi(SplashActivity.streamKeyC).getAllPlayers(params).enqueue(new Callback<AllPlayersModel>() {
+            @Override
+            public void onResponse(Call<AllPlayersModel> call, Response<AllPlayersModel> response) {
+                hideRefresh(swipeRefresh);
+                if (response.body() == null || !response.body().getSuccess()) {
+                    return;
+                }
+                ArrayList<AllPlayersModel.PlayerInfo> teamA = new ArrayList<>();
+                ArrayList<AllPlayersModel.PlayerInfo> teamB = new ArrayList<>();
+                String aName = null, bName = null;
+                for (AllPlayersModel.PlayerInfo player : response.body().getPlayers()) {
+                    String title = player.getTeamName() + " (" + player.getTeamRuns() + ") ";
+                    if (player.getTeamSide().equalsIgnoreCase("Team A")) {
+                        aName = title;
+                        teamA.add(player);
+                    } else {
+                        bName = title;
+                        teamB.add(player);
+                    }
+                }
+                boolean empty = teamA.isEmpty() && teamB.isEmpty();
+                noDataLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
+                contentLayout.setVisibility(empty ? View.GONE : View.VISIBLE);
+                if (empty) {
+                    return;
+                }
+                if (tabLayout.getTabCount() == 0) {
+                    tabLayout.a(tabLayout.h().b(aName), true);
+                    tabLayout.a(tabLayout.h().b(bName), false);
+                } else {
+                    tabLayout.g(0).b(aName);
+                    tabLayout.g(1).b(bName);
+                }
+                TeamRosterFragment pageA = (TeamRosterFragment) pagerAdapter.getItem(0);
+                pageA.recyclerView.setAdapter(new PlayerAdapter(pageA.j(), teamA, SplashActivity.streamKeyD));
+                TeamRosterFragmentC pageB = (TeamRosterFragmentC) pagerAdapter.getItem(1);
+                pageB.recyclerView.setAdapter(new PlayerAdapter(pageB.j(), teamB, SplashActivity.streamKeyD));
+            }
+
+            @Override
+            public void onFailure(Call<AllPlayersModel> call, Throwable t) {
+                hideRefresh(swipeRefresh);
+                showToast(j(), D(R.string.inter_conn_weak));
+            }
+        });
+    }
+}

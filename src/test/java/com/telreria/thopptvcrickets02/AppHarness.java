@@ -1,0 +1,72 @@
+package com.telreria.thopptvcrickets02;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.telreria.thopptvcrickets02.activity.SplashActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import app.ads.AdManager;
+import backend.Backend;
+
+/**
+ * Shared by the tests: the backend stand-in on port 8089 serving stubs/backend/sample (whose data
+ * points there), the app's settings as the splash fills them, and a main-looper wait.
+ */
+public final class AppHarness {
+    public static final String BASE = "http://localhost:8089/";
+    private static Backend backend;
+
+    static {
+        // Retrofit hands its callbacks to the main thread only on Dalvik, the app's real host.
+        System.setProperty("java.vm.name", "Dalvik");
+        System.setProperty("remoteconfig.url", BASE + "remote_config.json");
+    }
+
+    public static synchronized void startBackend() throws Exception {
+        if (backend == null) {
+            backend = Backend.start(8089, new File("stubs/backend/sample"));
+        }
+    }
+
+    /** Starts the backend and fills SplashActivity and AdManager from the sample config. */
+    public static void configure(boolean adsEnabled) throws Exception {
+        startBackend();
+        JsonObject c = JsonParser.parseString(new String(Files.readAllBytes(
+                new File("stubs/backend/sample/remote_config.json").toPath()))).getAsJsonObject();
+        SplashActivity.apiBaseUrl = c.get("apiBaseUrl").getAsString();
+        SplashActivity.apiKeyValue = c.get("apiKeyValue").getAsString();
+        SplashActivity.adsEnabled = adsEnabled;
+        SplashActivity.streamKeyA = c.get("streamKeyA").getAsString();
+        SplashActivity.streamKeyB = c.get("streamKeyB").getAsString();
+        SplashActivity.streamKeyC = c.get("streamKeyC").getAsString();
+        SplashActivity.streamKeyD = c.get("streamKeyD").getAsString();
+        SplashActivity.streamKeyE = c.get("streamKeyE").getAsString();
+        SplashActivity.streamKeyF = c.get("streamKeyF").getAsString();
+        AdManager.targetUrl = c.get("targetUrl").getAsString();
+    }
+
+    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    private AppHarness() {
+    }
+}

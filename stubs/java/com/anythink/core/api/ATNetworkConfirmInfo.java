@@ -1,0 +1,9 @@
+/** Stand-in for AnyThink's ATNetworkConfirmInfo: never handed out, as no ad is filled. */
+package com.anythink.core.api;
+
+public class ATNetworkConfirmInfo {
+    @Override
+    public String toString() {
+        return "ATNetworkConfirmInfo";
+    }
+}
