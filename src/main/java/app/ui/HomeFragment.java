@@ -581,6 +581,7 @@ public class HomeFragment extends BaseFragment {
                                 if (!TextUtils.isEmpty(data.getCriclivefooterRedirect())) {
                                 }
                                 hideRefresh(swipeRefreshLayout);
+                                return;
                             } catch (Exception e) {
                                 try {
                                     nonStrikerStrikeRateText.setText(requiredRate);
