@@ -1,0 +1,368 @@
+package com.telreria.thopptvcrickets02;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.telreria.thopptvcrickets02.activity.HomeActivity;
+import com.telreria.thopptvcrickets02.activity.LiveCricketActivity;
+import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
+import com.telreria.thopptvcrickets02.activity.NewsDetailsActivity;
+import com.telreria.thopptvcrickets02.activity.SplashActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Live scores (job 6): Home img_live_score -> LiveCricketActivity and its four bottom-navigation
+ * tabs. The match and news APIs are a MockWebServer answering each path with the sample file there
+ * (or with the answer a test set); images come from the backend stand-in as the sample data says.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LiveScoresTest {
+    private static final String SAMPLE = "stubs/backend/sample";
+    /** The promo page of the sample config (AdManager.targetUrl). */
+    private static final String PROMO = "http://localhost:8089/page/promo.html";
+    private final MockWebServer server = new MockWebServer();
+    /** Answers set by a test, by the request path's last segment. */
+    private final Map<String, MockResponse> answers = new ConcurrentHashMap<>();
+    private final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        AppHarness.configure(false);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                requests.add(request);
+                String path = request.getRequestUrl().encodedPath();
+                MockResponse answer = answers.get(path.substring(path.lastIndexOf('/') + 1));
+                File file = new File(SAMPLE + path);
+                return answer != null ? answer
+                        : file.isFile() ? new MockResponse().setBody(read(file.getPath()))
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        server.start();
+        SplashActivity.streamKeyC = server.url("/api/").toString();
+        SplashActivity.apiKeyValue = server.url("/news/").toString();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void homeLiveScoreOpensLiveCricketThroughTheAdGate() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.img_live_score).performClick();
+        assertEquals(LiveCricketActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        // With adsEnabled the promo dialog comes first; its tap opens the promo page, then the screen.
+        SplashActivity.adsEnabled = true;
+        home.findViewById(R.id.img_live_score).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgblur).performClick();
+        assertEquals(PROMO, nextStarted(home).getDataString());
+        assertEquals(LiveCricketActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabShowsLiveCarouselAndResultsAndOpensLiveMatch() throws Exception {
+        LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.mViewPager);
+        ViewGroup results = activity.findViewById(R.id.recyclerUpcommingMatches);
+        // Four live matches and the ad page at index 2; the two sample results under the carousel.
+        AppHarness.idleUntil(() -> pager.getAdapter().c() == 5 && rows(results).size() == 2);
+        View page = shown(pager);
+        AppHarness.idleUntil(() -> servedImage(page, R.id.leftSideTeamImg) && servedImage(page, R.id.rightSideTeamImg));
+        assertEquals("India vs Australia, 1st ODI", text(page, R.id.txtTitle));
+        assertEquals("Live", text(page, R.id.liveTxt));
+        assertEquals("India", text(page, R.id.txtLeftSideTeam));
+        assertEquals("150/4", text(page, R.id.scorea));
+        assertEquals("280/8", text(page, R.id.scoreb));
+        assertEquals("Overs (25.3)", text(page, R.id.overs));
+        assertEquals("45", text(page, R.id.rate));
+        assertEquals("47", text(page, R.id.rate2));
+        assertEquals("India vs England, 1st T20", text(rows(results).get(0), R.id.txtTitle));
+        assertEquals("India won by 5 wickets", text(rows(results).get(0), R.id.txtResult));
+
+        page.findViewById(R.id.relative_main).performClick();
+        Intent detail = nextStarted(activity);
+        assertEquals(LiveDataActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("101", detail.getStringExtra("MatchId"));
+        assertEquals("India vs Australia, 1st ODI", detail.getStringExtra("Match"));
+        assertEquals("Live", detail.getStringExtra("MatchType"));
+        assertEquals("ODI", detail.getStringExtra("MatchT"));
+    }
+
+    @Test
+    public void carouselScrollsEveryThreeSecondsReloadsAndKeepsItsAdPage() throws Exception {
+        LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.mViewPager);
+        AppHarness.idleUntil(() -> pager.getAdapter().c() == 5 && rows(activity.findViewById(R.id.recyclerUpcommingMatches)).size() == 2);
+        // A step every 3 s: the first (3 s) passes page 0, so page 1 shows from 6 s on, not before.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(0, pager.getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("England vs India, 2nd T20", text(shown(pager), R.id.txtTitle));
+
+        // The periodic reload asks the server again and rebuilds the pages from the new answer
+        // (after the start's three loads: view creation, the task's first run, resume).
+        AppHarness.idleUntil(() -> count("getAllLiveMatchs") == 3);
+        answers.put("getAllLiveMatchs", new MockResponse().setBody(read(SAMPLE + "/api/getAllLiveMatchs")
+                .replace("\"Title\": \"England vs India, 2nd T20\"", "\"Title\": \"Reloaded\"")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        AppHarness.idleUntil(() -> {
+            pager.setCurrentItem(1);
+            return text(shown(pager), R.id.txtTitle).equals("Reloaded");
+        });
+        assertEquals(4, count("getAllLiveMatchs"));
+
+        // Page 2 is the house ad whatever the matches; its tap opens the promo page.
+        pager.setCurrentItem(2);
+        View ad = shown(pager);
+        assertEquals(View.GONE, ad.findViewById(R.id.relative_main).getVisibility());
+        ad.findViewById(R.id.card_ads).performClick();
+        assertEquals(PROMO, nextStarted(activity).getDataString());
+        pager.setCurrentItem(3);
+        assertEquals("Australia vs England, 1st Test", text(shown(pager), R.id.txtTitle));
+    }
+
+    @Test
+    public void resultsTabPagesOnPullUpAndOpensResult() throws Exception {
+        LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+        tab(activity, "Results");
+        ScrollView list = activity.findViewById(R.id.recyclerMatches);
+        AppHarness.idleUntil(() -> rows(list).size() == 2);
+        View row = rows(list).get(1);
+        AppHarness.idleUntil(() -> servedImage(row, R.id.leftSideTeamImg));
+        assertEquals("Australia vs India, 3rd Test", text(row, R.id.txtTitle));
+        assertEquals("Match drawn", text(row, R.id.txtResult));
+        assertEquals("Sample Stadium", text(row, R.id.txtVenue));
+        assertEquals("India", text(row, R.id.txtRightSideTeam));
+        assertTrue(bodies("getAllMatchesResult").contains("end=15&start=1"));
+
+        // Pulling up at the end of the list asks for the next fifteen and appends them.
+        list.scrollTo(0, list.getChildAt(0).getHeight());
+        pull(activity.findViewById(R.id.swipeRefreshLayout), 300, 20);
+        AppHarness.idleUntil(() -> rows(list).size() == 4);
+        assertTrue(bodies("getAllMatchesResult").contains("end=30&start=16"));
+
+        rows(list).get(1).findViewById(R.id.card_view).performClick();
+        Intent detail = nextStarted(activity);
+        assertEquals(LiveDataActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("202", detail.getStringExtra("MatchId"));
+        assertEquals("Australia vs India, 3rd Test", detail.getStringExtra("Match"));
+        assertEquals("Result", detail.getStringExtra("MatchType"));
+        assertEquals("Test", detail.getStringExtra("MatchT"));
+    }
+
+    @Test
+    public void upcomingTabListsMatchesAndRefreshes() throws Exception {
+        LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+        tab(activity, "Upcoming");
+        ViewGroup list = activity.findViewById(R.id.recyclerUpcoming);
+        AppHarness.idleUntil(() -> rows(list).size() == 2);
+        View row = rows(list).get(1);
+        AppHarness.idleUntil(() -> servedImage(row, R.id.rightSideTeamImg));
+        assertEquals("Australia vs England, 2nd Test", text(row, R.id.txtTitle));
+        assertEquals("2024-05-10 10:00", text(row, R.id.txtMatchTime));
+        assertEquals("England", text(row, R.id.txtRightSideTeam));
+        assertEquals(View.GONE, row.findViewById(R.id.txtResult).getVisibility());
+
+        // A pull down asks the server again and replaces the rows.
+        answers.put("getUpcomingMatches", new MockResponse().setBody(read(SAMPLE + "/api/getUpcomingMatches")
+                .replace("Australia vs England, 2nd Test", "Rescheduled")));
+        pull(activity.findViewById(R.id.swipeRefreshLayout), 20, 300);
+        AppHarness.idleUntil(() -> text(rows(list).get(1), R.id.txtTitle).equals("Rescheduled"));
+        assertEquals(2, rows(list).size());
+        assertEquals(2, count("getUpcomingMatches"));
+    }
+
+    @Test
+    public void upcomingShowsTheCodesToastsWhenTheServerFailsOrIsUnreachable() throws Exception {
+        answers.put("getUpcomingMatches", new MockResponse().setBody("{\"success\": false, \"AllMatch\": []}"));
+        LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+        tab(activity, "Upcoming");
+        AppHarness.idleUntil(() -> activity.getString(R.string.api_error).equals(ShadowToast.getTextOfLatestToast()));
+
+        server.shutdown();
+        pull(activity.findViewById(R.id.swipeRefreshLayout), 20, 300);
+        AppHarness.idleUntil(() -> activity.getString(R.string.inter_conn_weak).equals(ShadowToast.getTextOfLatestToast()));
+
+        shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        pull(activity.findViewById(R.id.swipeRefreshLayout), 20, 300);
+        AppHarness.idleUntil(() -> activity.getString(R.string.no_internet).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void newsTabListsStoriesRefreshesAndOpensDetails() throws Exception {
+        LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+        tab(activity, "News");
+        ViewGroup list = activity.findViewById(R.id.recyclerUpcoming);
+        AppHarness.idleUntil(() -> rows(list).size() == 2);
+        View row = rows(list).get(1);
+        AppHarness.idleUntil(() -> servedImage(row, R.id.newsImage));
+        assertEquals("England name T20 squad", text(row, R.id.newsHeading));
+        assertEquals("Two uncapped players in the squad.", text(row, R.id.newsText));
+
+        pull(activity.findViewById(R.id.swipeRefreshLayout), 20, 300);
+        AppHarness.idleUntil(() -> count("getNews") == 2 && rows(list).size() == 2);
+
+        rows(list).get(1).findViewById(R.id.card_view).performClick();
+        Intent story = nextStarted(activity);
+        assertEquals(NewsDetailsActivity.class.getName(), story.getComponent().getClassName());
+        NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, story).setup().get();
+        assertEquals("England name T20 squad", ((TextView) details.findViewById(R.id.txt_news_title)).getText().toString());
+        assertEquals("England have named their squad for the T20 series.",
+                ((TextView) details.findViewById(R.id.txt_details)).getText().toString());
+        AppHarness.idleUntil(() -> servedImage(details.getWindow().getDecorView(), R.id.img_news));
+    }
+
+    @Test
+    public void withAdsEnabledListAdRowsOpenThePromoPage() throws Exception {
+        SplashActivity.adsEnabled = true;
+        LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+        ViewGroup recent = activity.findViewById(R.id.recyclerUpcommingMatches);
+        AppHarness.idleUntil(() -> rows(recent).size() == 2);
+        rows(recent).get(0).findViewById(R.id.QurekaAds_native).performClick();
+        assertEquals(PROMO, nextStarted(activity).getDataString());
+
+        tab(activity, "News");
+        ViewGroup news = activity.findViewById(R.id.recyclerUpcoming);
+        AppHarness.idleUntil(() -> rows(news).size() == 2);
+        assertEquals(View.VISIBLE, rows(news).get(0).findViewById(R.id.ry_native).getVisibility());
+        rows(news).get(0).findViewById(R.id.QurekaAds_native).performClick();
+        assertEquals(PROMO, nextStarted(activity).getDataString());
+
+        // A story then opens through the promo dialog: promo page first, then the story.
+        rows(news).get(1).findViewById(R.id.card_view).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imgblur).performClick();
+        assertEquals(PROMO, nextStarted(activity).getDataString());
+        assertEquals(NewsDetailsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+    }
+
+    private int count(String name) {
+        int n = 0;
+        for (RecordedRequest request : requests) {
+            n += request.getPath().endsWith("/" + name) ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** The form bodies sent to the named path, each with its fields sorted. */
+    private List<String> bodies(String name) {
+        List<String> bodies = new ArrayList<>();
+        for (RecordedRequest request : requests) {
+            if (request.getPath().endsWith("/" + name)) {
+                String[] fields = request.getBody().clone().readUtf8().split("&");
+                Arrays.sort(fields);
+                bodies.add(String.join("&", fields));
+            }
+        }
+        return bodies;
+    }
+
+    private static String read(String path) {
+        try {
+            return new String(Files.readAllBytes(new File(path).toPath()));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Taps the bottom-navigation item with this title. */
+    private static void tab(Activity activity, String title) {
+        ViewGroup nav = activity.findViewById(R.id.bottom_navigation);
+        for (int i = 0; i < nav.getChildCount(); i++) {
+            if (((TextView) nav.getChildAt(i)).getText().toString().equals(title)) {
+                nav.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** A finger drag on the view from y = fromY to y = toY. */
+    private static void pull(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 50, (fromY + toY) / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 50, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        AppHarness.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The list's rows (the stand-in list holds them in one column). */
+    private static List<View> rows(ViewGroup list) {
+        ViewGroup column = (ViewGroup) list.getChildAt(0);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < column.getChildCount(); i++) {
+            rows.add(column.getChildAt(i));
+        }
+        return rows;
+    }
+
+    private static View shown(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getVisibility() == View.VISIBLE) {
+                return pager.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether the image view shows a served sample image (8 px wide; the placeholders are 48). */
+    private static boolean servedImage(View root, int id) {
+        Drawable drawable = ((ImageView) root.findViewById(id)).getDrawable();
+        return drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getWidth() == 8;
+    }
+}
