@@ -1,7 +1,8 @@
 /**
  * Stand-in for androidx SwipeRefreshLayout: lays out its one child over its whole area; a pull
  * down (when enabled and the content is at its top) sets refreshing and calls the listener's
- * onRefresh; while refreshing (field s) a spinner shows at the top.
+ * onRefresh; while refreshing (field s) a spinner shows at the top. With pullUp set (the
+ * SwipyRefreshLayout stand-in) the same happens for a pull up at the bottom.
  */
 package androidx.swiperefreshlayout.widget;
 
@@ -27,6 +28,8 @@ public class SwipeRefreshLayout extends ViewGroup {
     private OnRefreshListener listener;
     private float downY;
     private boolean pulling;
+    /** 1 when a pull up at the bottom refreshes, -1 for a pull down at the top. */
+    protected int pullUp = -1;
 
     public SwipeRefreshLayout(Context context) {
         this(context, null);
@@ -68,17 +71,17 @@ public class SwipeRefreshLayout extends ViewGroup {
         return null;
     }
 
-    private static boolean canScrollUp(View view) {
+    private boolean canScrollOn(View view) {
         if (view == null || view.getVisibility() != VISIBLE) {
             return false;
         }
-        if (view.canScrollVertically(-1)) {
+        if (view.canScrollVertically(pullUp)) {
             return true;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScrollUp(group.getChildAt(i))) {
+                if (canScrollOn(group.getChildAt(i))) {
                     return true;
                 }
             }
@@ -92,8 +95,12 @@ public class SwipeRefreshLayout extends ViewGroup {
             pulling = false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulling) {
             pulling = isEnabled() && !s && listener != null
-                    && event.getY() - downY > touchSlop && !canScrollUp(content());
+                    && pulled(event) > touchSlop && !canScrollOn(content());
         }
+    }
+
+    private float pulled(MotionEvent event) {
+        return (downY - event.getY()) * pullUp;
     }
 
     @Override
@@ -107,7 +114,7 @@ public class SwipeRefreshLayout extends ViewGroup {
         track(event);
         if (event.getActionMasked() == MotionEvent.ACTION_UP && pulling) {
             pulling = false;
-            if (event.getY() - downY > pullDistance) {
+            if (pulled(event) > pullDistance) {
                 setRefreshing(true);
                 OnRefreshListener target = listener;
                 post(target::onRefresh);
@@ -143,7 +150,7 @@ public class SwipeRefreshLayout extends ViewGroup {
                     getPaddingLeft() + content.getMeasuredWidth(), getPaddingTop() + content.getMeasuredHeight());
         }
         int left = (getWidth() - spinner.getMeasuredWidth()) / 2;
-        int top = (int) (pullDistance / 4);
+        int top = pullUp < 0 ? (int) (pullDistance / 4) : getHeight() - spinner.getMeasuredHeight() - (int) (pullDistance / 4);
         spinner.layout(left, top, left + spinner.getMeasuredWidth(), top + spinner.getMeasuredHeight());
     }
 }

@@ -1,32 +1,19 @@
 /**
- * Stand-in for SwipyRefreshLayout: lays out its one child over its whole area; a pull up at the
- * bottom of the content sets refreshing and calls the listener; while refreshing a spinner shows
- * at the bottom.
+ * Stand-in for SwipyRefreshLayout: the SwipeRefreshLayout stand-in, refreshing on a pull up at the
+ * bottom of its content, with the spinner at the bottom.
  */
 package com.orangegangsters.github.swipyrefreshlayout.library;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
-public class SwipyRefreshLayout extends ViewGroup {
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+public class SwipyRefreshLayout extends SwipeRefreshLayout {
     /** OnRefreshListener (shortened). */
     public interface g_2 {
         void onRefresh();
     }
-
-    private final ProgressBar spinner;
-    private final int touchSlop;
-    private final float pullDistance;
-    private g_2 listener;
-    private boolean refreshing;
-    private float downY;
-    private boolean pulling;
 
     public SwipyRefreshLayout(Context context) {
         this(context, null);
@@ -34,116 +21,10 @@ public class SwipyRefreshLayout extends ViewGroup {
 
     public SwipyRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        pullDistance = 64 * getResources().getDisplayMetrics().density;
-        spinner = new ProgressBar(context);
-        spinner.setVisibility(GONE);
+        pullUp = 1;
     }
 
     public void setOnRefreshListener(g_2 listener) {
-        this.listener = listener;
-    }
-
-    public void setRefreshing(boolean refreshing) {
-        this.refreshing = refreshing;
-        if (refreshing && spinner.getParent() == null) {
-            addView(spinner);
-        }
-        spinner.setVisibility(refreshing ? VISIBLE : GONE);
-    }
-
-    /** The spinner takes the first colour. */
-    public void setColorSchemeResources(int... colorResIds) {
-        if (colorResIds.length > 0) {
-            spinner.setIndeterminateTintList(ColorStateList.valueOf(getContext().getColor(colorResIds[0])));
-        }
-    }
-
-    private View content() {
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) != spinner) {
-                return getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static boolean canScrollDown(View view) {
-        if (view == null || view.getVisibility() != VISIBLE) {
-            return false;
-        }
-        if (view.canScrollVertically(1)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScrollDown(group.getChildAt(i))) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private void track(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = event.getY();
-            pulling = false;
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulling) {
-            pulling = isEnabled() && !refreshing && listener != null
-                    && downY - event.getY() > touchSlop && !canScrollDown(content());
-        }
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        track(event);
-        return pulling;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        track(event);
-        if (event.getActionMasked() == MotionEvent.ACTION_UP && pulling) {
-            pulling = false;
-            if (downY - event.getY() > pullDistance) {
-                setRefreshing(true);
-                g_2 target = listener;
-                post(target::onRefresh);
-            }
-        }
-        return isEnabled();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
-        boolean fitContent = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED;
-        int padV = getPaddingTop() + getPaddingBottom();
-        View content = content();
-        if (content != null) {
-            content.measure(MeasureSpec.makeMeasureSpec(Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.EXACTLY),
-                    fitContent ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-                            : MeasureSpec.makeMeasureSpec(Math.max(0, height - padV), MeasureSpec.EXACTLY));
-            if (fitContent) {
-                height = content.getMeasuredHeight() + padV;
-            }
-        }
-        spinner.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-        setMeasuredDimension(width, height);
-    }
-
-    @Override
-    protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        View content = content();
-        if (content != null) {
-            content.layout(getPaddingLeft(), getPaddingTop(),
-                    getPaddingLeft() + content.getMeasuredWidth(), getPaddingTop() + content.getMeasuredHeight());
-        }
-        int left = (getWidth() - spinner.getMeasuredWidth()) / 2;
-        int top = getHeight() - spinner.getMeasuredHeight() - (int) (pullDistance / 4);
-        spinner.layout(left, top, left + spinner.getMeasuredWidth(), top + spinner.getMeasuredHeight());
+        super.setOnRefreshListener(listener::onRefresh);
     }
 }
