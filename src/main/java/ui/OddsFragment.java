@@ -7,14 +7,12 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.MatchOddsAdapter;
 import app.ui.SwipeListFragment;
 import app.ui.SwipeRefreshListener;
 
 import com.telreria.thopptvcrickets02.R;
-import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
 import com.telreria.thopptvcrickets02.activity.SplashActivity;
 import com.telreria.thopptvcrickets02.model.MatchOddsModel;
 
@@ -30,7 +28,6 @@ import retrofit2.Response;
  */
 public class OddsFragment extends SwipeListFragment {
     public RecyclerView recyclerView;
-    public SwipeRefreshLayout swipeRefreshLayout;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -45,16 +42,10 @@ public class OddsFragment extends SwipeListFragment {
 
     @Override
     public void loadData() {
-        if (j() == null) {
+        HashMap<String, String> params = matchRequest();
+        if (params == null) {
             return;
         }
-        if (!isNetworkConnected()) {
-            showToast(j(), D(R.string.no_internet));
-            return;
-        }
-        showRefresh(swipeRefreshLayout);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("MatchId", "" + LiveDataActivity.matchId);
         buildApi(SplashActivity.streamKeyC).getMatchOdds(params).enqueue(new Callback<MatchOddsModel>() {
             @Override
             public void onResponse(Call<MatchOddsModel> call, Response<MatchOddsModel> response) {
@@ -66,8 +57,7 @@ public class OddsFragment extends SwipeListFragment {
 
             @Override
             public void onFailure(Call<MatchOddsModel> call, Throwable t) {
-                hideRefresh(swipeRefreshLayout);
-                showToast(j(), D(R.string.inter_conn_weak));
+                requestFailed();
             }
         });
     }

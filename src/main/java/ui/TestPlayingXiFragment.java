@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ads.AdManager;
 import app.adapters.PlayerAdapter;
@@ -22,7 +21,6 @@ import app.ui.TeamRosterFragmentC;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telreria.thopptvcrickets02.R;
-import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
 import com.telreria.thopptvcrickets02.activity.SplashActivity;
 import com.telreria.thopptvcrickets02.model.AllPlayersModel;
 import com.telreria.thopptvcrickets02.utility.NonSwipeableViewPager;
@@ -44,7 +42,6 @@ public class TestPlayingXiFragment extends SwipeListFragment {
     public TabLayout tabLayout;
     public NonSwipeableViewPager viewPager;
     public TeamPagerAdapter pagerAdapter;
-    public SwipeRefreshLayout swipeRefresh;
     public List<Fragment> fragments = new ArrayList<>();
 
     @Override
@@ -61,8 +58,8 @@ public class TestPlayingXiFragment extends SwipeListFragment {
         tabLayout = rootView.findViewById(R.id.tabLayout);
         tabLayout.r0.add(new TabSelectedListener(this));
         viewPager = rootView.findViewById(R.id.pager);
-        swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
-        swipeRefresh.setOnRefreshListener(new SwipeRefreshListener(this));
+        swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         fragments.add(new TeamRosterFragment());
         fragments.add(new TeamRosterFragmentC());
         pagerAdapter = new TeamPagerAdapter(j().o(), fragments.size(), fragments);
@@ -73,20 +70,14 @@ public class TestPlayingXiFragment extends SwipeListFragment {
 
     @Override
     public void loadData() {
-        if (j() == null) {
+        HashMap<String, String> params = matchRequest();
+        if (params == null) {
             return;
         }
-        if (!isNetworkConnected()) {
-            showToast(j(), D(R.string.no_internet));
-            return;
-        }
-        showRefresh(swipeRefresh);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("MatchId", "" + LiveDataActivity.matchId);
         buildApi(SplashActivity.streamKeyC).getAllPlayers(params).enqueue(new Callback<AllPlayersModel>() {
             @Override
             public void onResponse(Call<AllPlayersModel> call, Response<AllPlayersModel> response) {
-                hideRefresh(swipeRefresh);
+                hideRefresh(swipeRefreshLayout);
                 if (response.body() == null || !response.body().getSuccess()) {
                     return;
                 }
@@ -124,8 +115,7 @@ public class TestPlayingXiFragment extends SwipeListFragment {
 
             @Override
             public void onFailure(Call<AllPlayersModel> call, Throwable t) {
-                hideRefresh(swipeRefresh);
-                showToast(j(), D(R.string.inter_conn_weak));
+                requestFailed();
             }
         });
     }

@@ -1,8 +1,41 @@
 package app.ui;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.telreria.thopptvcrickets02.R;
+import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
+
+import java.util.HashMap;
+
 /**
- * A fragment whose list is reloaded by pull-to-refresh (SwipeRefreshListener).
+ * A fragment of the match screen whose list is reloaded by pull-to-refresh (SwipeRefreshListener).
  */
 public abstract class SwipeListFragment extends BaseFragment {
+    public SwipeRefreshLayout swipeRefreshLayout;
+
     public abstract void loadData();
+
+    /**
+     * The fields of a request about the open match, with the spinner shown; null when detached, or
+     * when offline (after the no-internet toast).
+     */
+    public HashMap<String, String> matchRequest() {
+        if (j() == null) {
+            return null;
+        }
+        if (!isNetworkConnected()) {
+            showToast(j(), D(R.string.no_internet));
+            return null;
+        }
+        showRefresh(swipeRefreshLayout);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("MatchId", "" + LiveDataActivity.matchId);
+        return params;
+    }
+
+    /** A request that failed: the spinner stops and a weak connection is reported. */
+    public void requestFailed() {
+        hideRefresh(swipeRefreshLayout);
+        showToast(j(), D(R.string.inter_conn_weak));
+    }
 }
