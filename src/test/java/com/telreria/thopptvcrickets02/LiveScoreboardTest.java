@@ -32,10 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
 import java.util.concurrent.Semaphore;
 import java.util.function.IntFunction;
 
@@ -74,17 +70,9 @@ public class LiveScoreboardTest {
         return ((TextView) controller.get().findViewById(id)).getText().toString();
     }
 
-    private static String sample(String path) {
-        try {
-            return new String(Files.readAllBytes(new File("stubs/backend/sample/" + path).toPath()));
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
     /** The sample live line with another live-score text. */
     private static String liveLine(String score) {
-        return sample("api/getLiveLineDetail").replace("\\\"score\\\":\\\"4\\\"", "\\\"score\\\":\\\"" + score + "\\\"");
+        return AppHarness.sample("api/getLiveLineDetail").replace("\\\"score\\\":\\\"4\\\"", "\\\"score\\\":\\\"" + score + "\\\"");
     }
 
     /** Serves getLiveLineDetail from a MockWebServer; body(n) answers the n-th request (from 1). */
@@ -204,7 +192,7 @@ public class LiveScoreboardTest {
 
     @Test
     public void testMatchShowsTestRatesAndNoTarget() throws Exception {
-        JsonObject test = JsonParser.parseString(sample("api/getAllLiveMatchs")).getAsJsonArray().get(2).getAsJsonObject();
+        JsonObject test = JsonParser.parseString(AppHarness.sample("api/getAllLiveMatchs")).getAsJsonArray().get(2).getAsJsonObject();
         JsonObject line = new JsonObject();
         line.addProperty("jsondata", test.get("jsondata").getAsString());
         line.addProperty("jsonruns", test.get("jsonruns").getAsString());

@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -37,7 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +73,7 @@ public class LiveScoresTest {
                 MockResponse answer = answers.get(path.substring(path.lastIndexOf('/') + 1));
                 File file = new File(SAMPLE + path);
                 return answer != null ? answer
-                        : file.isFile() ? new MockResponse().setBody(read(file.getPath()))
+                        : file.isFile() ? new MockResponse().setBody(AppHarness.sample(path.substring(1)))
                         : new MockResponse().setResponseCode(404);
             }
         });
@@ -95,14 +91,14 @@ public class LiveScoresTest {
     public void homeLiveScoreOpensLiveCricketThroughTheAdGate() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.img_live_score).performClick();
-        assertEquals(LiveCricketActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertEquals(LiveCricketActivity.class.getName(), AppHarness.nextStarted(home).getComponent().getClassName());
 
         // With adsEnabled the promo dialog comes first; its tap opens the promo page, then the screen.
         SplashActivity.adsEnabled = true;
         home.findViewById(R.id.img_live_score).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.imgblur).performClick();
-        assertEquals(PROMO, nextStarted(home).getDataString());
-        assertEquals(LiveCricketActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+        assertEquals(PROMO, AppHarness.nextStarted(home).getDataString());
+        assertEquals(LiveCricketActivity.class.getName(), AppHarness.nextStarted(home).getComponent().getClassName());
     }
 
     @Test
@@ -113,20 +109,20 @@ public class LiveScoresTest {
         // Four live matches and the ad page at index 2; the two sample results under the carousel.
         AppHarness.idleUntil(() -> pager.getAdapter().c() == 5 && rows(results).size() == 2);
         View page = shown(pager);
-        AppHarness.idleUntil(() -> servedImage(page, R.id.leftSideTeamImg) && servedImage(page, R.id.rightSideTeamImg));
-        assertEquals("India vs Australia, 1st ODI", text(page, R.id.txtTitle));
-        assertEquals("Live", text(page, R.id.liveTxt));
-        assertEquals("India", text(page, R.id.txtLeftSideTeam));
-        assertEquals("150/4", text(page, R.id.scorea));
-        assertEquals("280/8", text(page, R.id.scoreb));
-        assertEquals("Overs (25.3)", text(page, R.id.overs));
-        assertEquals("45", text(page, R.id.rate));
-        assertEquals("47", text(page, R.id.rate2));
-        assertEquals("India vs England, 1st T20", text(rows(results).get(0), R.id.txtTitle));
-        assertEquals("India won by 5 wickets", text(rows(results).get(0), R.id.txtResult));
+        AppHarness.idleUntil(() -> AppHarness.served(page.findViewById(R.id.leftSideTeamImg)) && AppHarness.served(page.findViewById(R.id.rightSideTeamImg)));
+        assertEquals("India vs Australia, 1st ODI", AppHarness.text(page, R.id.txtTitle));
+        assertEquals("Live", AppHarness.text(page, R.id.liveTxt));
+        assertEquals("India", AppHarness.text(page, R.id.txtLeftSideTeam));
+        assertEquals("150/4", AppHarness.text(page, R.id.scorea));
+        assertEquals("280/8", AppHarness.text(page, R.id.scoreb));
+        assertEquals("Overs (25.3)", AppHarness.text(page, R.id.overs));
+        assertEquals("45", AppHarness.text(page, R.id.rate));
+        assertEquals("47", AppHarness.text(page, R.id.rate2));
+        assertEquals("India vs England, 1st T20", AppHarness.text(rows(results).get(0), R.id.txtTitle));
+        assertEquals("India won by 5 wickets", AppHarness.text(rows(results).get(0), R.id.txtResult));
 
         page.findViewById(R.id.relative_main).performClick();
-        Intent detail = nextStarted(activity);
+        Intent detail = AppHarness.nextStarted(activity);
         assertEquals(LiveDataActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("101", detail.getStringExtra("MatchId"));
         assertEquals("India vs Australia, 1st ODI", detail.getStringExtra("Match"));
@@ -143,17 +139,17 @@ public class LiveScoresTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("England vs India, 2nd T20", text(shown(pager), R.id.txtTitle));
+        assertEquals("England vs India, 2nd T20", AppHarness.text(shown(pager), R.id.txtTitle));
 
         // The periodic reload asks the server again and rebuilds the pages from the new answer
         // (after the start's three loads: view creation, the task's first run, resume).
         AppHarness.idleUntil(() -> count("getAllLiveMatchs") == 3);
-        answers.put("getAllLiveMatchs", new MockResponse().setBody(read(SAMPLE + "/api/getAllLiveMatchs")
+        answers.put("getAllLiveMatchs", new MockResponse().setBody(AppHarness.sample("api/getAllLiveMatchs")
                 .replace("\"Title\": \"England vs India, 2nd T20\"", "\"Title\": \"Reloaded\"")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         AppHarness.idleUntil(() -> {
             pager.setCurrentItem(1);
-            return text(shown(pager), R.id.txtTitle).equals("Reloaded");
+            return AppHarness.text(shown(pager), R.id.txtTitle).equals("Reloaded");
         });
         assertEquals(4, count("getAllLiveMatchs"));
 
@@ -162,9 +158,9 @@ public class LiveScoresTest {
         View ad = shown(pager);
         assertEquals(View.GONE, ad.findViewById(R.id.relative_main).getVisibility());
         ad.findViewById(R.id.card_ads).performClick();
-        assertEquals(PROMO, nextStarted(activity).getDataString());
+        assertEquals(PROMO, AppHarness.nextStarted(activity).getDataString());
         pager.setCurrentItem(3);
-        assertEquals("Australia vs England, 1st Test", text(shown(pager), R.id.txtTitle));
+        assertEquals("Australia vs England, 1st Test", AppHarness.text(shown(pager), R.id.txtTitle));
     }
 
     @Test
@@ -174,11 +170,11 @@ public class LiveScoresTest {
         ScrollView list = activity.findViewById(R.id.recyclerMatches);
         AppHarness.idleUntil(() -> rows(list).size() == 2);
         View row = rows(list).get(1);
-        AppHarness.idleUntil(() -> servedImage(row, R.id.leftSideTeamImg));
-        assertEquals("Australia vs India, 3rd Test", text(row, R.id.txtTitle));
-        assertEquals("Match drawn", text(row, R.id.txtResult));
-        assertEquals("Sample Stadium", text(row, R.id.txtVenue));
-        assertEquals("India", text(row, R.id.txtRightSideTeam));
+        AppHarness.idleUntil(() -> AppHarness.served(row.findViewById(R.id.leftSideTeamImg)));
+        assertEquals("Australia vs India, 3rd Test", AppHarness.text(row, R.id.txtTitle));
+        assertEquals("Match drawn", AppHarness.text(row, R.id.txtResult));
+        assertEquals("Sample Stadium", AppHarness.text(row, R.id.txtVenue));
+        assertEquals("India", AppHarness.text(row, R.id.txtRightSideTeam));
         assertTrue(bodies("getAllMatchesResult").contains("end=15&start=1"));
 
         // Pulling up at the end of the list asks for the next fifteen and appends them.
@@ -188,7 +184,7 @@ public class LiveScoresTest {
         assertTrue(bodies("getAllMatchesResult").contains("end=30&start=16"));
 
         rows(list).get(1).findViewById(R.id.card_view).performClick();
-        Intent detail = nextStarted(activity);
+        Intent detail = AppHarness.nextStarted(activity);
         assertEquals(LiveDataActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("202", detail.getStringExtra("MatchId"));
         assertEquals("Australia vs India, 3rd Test", detail.getStringExtra("Match"));
@@ -203,17 +199,17 @@ public class LiveScoresTest {
         ViewGroup list = activity.findViewById(R.id.recyclerUpcoming);
         AppHarness.idleUntil(() -> rows(list).size() == 2);
         View row = rows(list).get(1);
-        AppHarness.idleUntil(() -> servedImage(row, R.id.rightSideTeamImg));
-        assertEquals("Australia vs England, 2nd Test", text(row, R.id.txtTitle));
-        assertEquals("2024-05-10 10:00", text(row, R.id.txtMatchTime));
-        assertEquals("England", text(row, R.id.txtRightSideTeam));
+        AppHarness.idleUntil(() -> AppHarness.served(row.findViewById(R.id.rightSideTeamImg)));
+        assertEquals("Australia vs England, 2nd Test", AppHarness.text(row, R.id.txtTitle));
+        assertEquals("2024-05-10 10:00", AppHarness.text(row, R.id.txtMatchTime));
+        assertEquals("England", AppHarness.text(row, R.id.txtRightSideTeam));
         assertEquals(View.GONE, row.findViewById(R.id.txtResult).getVisibility());
 
         // A pull down asks the server again and replaces the rows.
-        answers.put("getUpcomingMatches", new MockResponse().setBody(read(SAMPLE + "/api/getUpcomingMatches")
+        answers.put("getUpcomingMatches", new MockResponse().setBody(AppHarness.sample("api/getUpcomingMatches")
                 .replace("Australia vs England, 2nd Test", "Rescheduled")));
         pull(activity.findViewById(R.id.swipeRefreshLayout), 20, 300);
-        AppHarness.idleUntil(() -> text(rows(list).get(1), R.id.txtTitle).equals("Rescheduled"));
+        AppHarness.idleUntil(() -> AppHarness.text(rows(list).get(1), R.id.txtTitle).equals("Rescheduled"));
         assertEquals(2, rows(list).size());
         assertEquals(2, count("getUpcomingMatches"));
     }
@@ -241,21 +237,21 @@ public class LiveScoresTest {
         ViewGroup list = activity.findViewById(R.id.recyclerUpcoming);
         AppHarness.idleUntil(() -> rows(list).size() == 2);
         View row = rows(list).get(1);
-        AppHarness.idleUntil(() -> servedImage(row, R.id.newsImage));
-        assertEquals("England name T20 squad", text(row, R.id.newsHeading));
-        assertEquals("Two uncapped players in the squad.", text(row, R.id.newsText));
+        AppHarness.idleUntil(() -> AppHarness.served(row.findViewById(R.id.newsImage)));
+        assertEquals("England name T20 squad", AppHarness.text(row, R.id.newsHeading));
+        assertEquals("Two uncapped players in the squad.", AppHarness.text(row, R.id.newsText));
 
         pull(activity.findViewById(R.id.swipeRefreshLayout), 20, 300);
         AppHarness.idleUntil(() -> count("getNews") == 2 && rows(list).size() == 2);
 
         rows(list).get(1).findViewById(R.id.card_view).performClick();
-        Intent story = nextStarted(activity);
+        Intent story = AppHarness.nextStarted(activity);
         assertEquals(NewsDetailsActivity.class.getName(), story.getComponent().getClassName());
         NewsDetailsActivity details = Robolectric.buildActivity(NewsDetailsActivity.class, story).setup().get();
-        assertEquals("England name T20 squad", ((TextView) details.findViewById(R.id.txt_news_title)).getText().toString());
+        assertEquals("England name T20 squad", AppHarness.text(details.getWindow().getDecorView(), R.id.txt_news_title));
         assertEquals("England have named their squad for the T20 series.",
                 ((TextView) details.findViewById(R.id.txt_details)).getText().toString());
-        AppHarness.idleUntil(() -> servedImage(details.getWindow().getDecorView(), R.id.img_news));
+        AppHarness.idleUntil(() -> AppHarness.served(details.findViewById(R.id.img_news)));
     }
 
     @Test
@@ -265,20 +261,20 @@ public class LiveScoresTest {
         ViewGroup recent = activity.findViewById(R.id.recyclerUpcommingMatches);
         AppHarness.idleUntil(() -> rows(recent).size() == 2);
         rows(recent).get(0).findViewById(R.id.QurekaAds_native).performClick();
-        assertEquals(PROMO, nextStarted(activity).getDataString());
+        assertEquals(PROMO, AppHarness.nextStarted(activity).getDataString());
 
         tab(activity, "News");
         ViewGroup news = activity.findViewById(R.id.recyclerUpcoming);
         AppHarness.idleUntil(() -> rows(news).size() == 2);
         assertEquals(View.VISIBLE, rows(news).get(0).findViewById(R.id.ry_native).getVisibility());
         rows(news).get(0).findViewById(R.id.QurekaAds_native).performClick();
-        assertEquals(PROMO, nextStarted(activity).getDataString());
+        assertEquals(PROMO, AppHarness.nextStarted(activity).getDataString());
 
         // A story then opens through the promo dialog: promo page first, then the story.
         rows(news).get(1).findViewById(R.id.card_view).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.imgblur).performClick();
-        assertEquals(PROMO, nextStarted(activity).getDataString());
-        assertEquals(NewsDetailsActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
+        assertEquals(PROMO, AppHarness.nextStarted(activity).getDataString());
+        assertEquals(NewsDetailsActivity.class.getName(), AppHarness.nextStarted(activity).getComponent().getClassName());
     }
 
     private int count(String name) {
@@ -302,14 +298,6 @@ public class LiveScoresTest {
         return bodies;
     }
 
-    private static String read(String path) {
-        try {
-            return new String(Files.readAllBytes(new File(path).toPath()));
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Taps the bottom-navigation item with this title. */
     private static void tab(Activity activity, String title) {
         ViewGroup nav = activity.findViewById(R.id.bottom_navigation);
@@ -331,12 +319,6 @@ public class LiveScoresTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 50, toY, 0));
     }
 
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        AppHarness.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     /** The list's rows (the stand-in list holds them in one column). */
     private static List<View> rows(ViewGroup list) {
         ViewGroup column = (ViewGroup) list.getChildAt(0);
@@ -356,13 +338,4 @@ public class LiveScoresTest {
         throw new AssertionError("no page shown");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Whether the image view shows a served sample image (8 px wide; the placeholders are 48). */
-    private static boolean servedImage(View root, int id) {
-        Drawable drawable = ((ImageView) root.findViewById(id)).getDrawable();
-        return drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap().getWidth() == 8;
-    }
 }

@@ -104,9 +104,6 @@ public class MatchTabsTest {
         return list == null ? null : (ViewGroup) list.getChildAt(0);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static int shownRows(ViewPager pager) {
         ViewGroup rows = rows(page(pager), R.id.recyclerTeamA);
@@ -125,16 +122,16 @@ public class MatchTabsTest {
         assertEquals(2, tabs.getTabCount());
         assertNotNull(find(tabs, "India (150/4) "));
         ViewGroup rows = rows(page(pager), R.id.recyclerTeamA);
-        assertEquals("Rohit*", text(rows.getChildAt(0), R.id.txtPlayerName));
-        assertEquals("136.4", text(rows.getChildAt(0), R.id.txtPlayerSR));
-        assertEquals("Virat*", text(rows.getChildAt(1), R.id.txtPlayerName));
+        assertEquals("Rohit*", AppHarness.text(rows.getChildAt(0), R.id.txtPlayerName));
+        assertEquals("136.4", AppHarness.text(rows.getChildAt(0), R.id.txtPlayerSR));
+        assertEquals("Virat*", AppHarness.text(rows.getChildAt(1), R.id.txtPlayerName));
         click(tabs, "Australia (280/8) ");
         assertEquals(1, pager.getCurrentItem());
         rows = rows(page(pager), R.id.recyclerTeamA);
         assertEquals(2, rows.getChildCount());
-        assertEquals("Warner", text(rows.getChildAt(0), R.id.txtPlayerName));
-        assertEquals("c Rohit b Bumrah", text(rows.getChildAt(0), R.id.outBy));
-        assertEquals("Head", text(rows.getChildAt(1), R.id.txtPlayerName));
+        assertEquals("Warner", AppHarness.text(rows.getChildAt(0), R.id.txtPlayerName));
+        assertEquals("c Rohit b Bumrah", AppHarness.text(rows.getChildAt(0), R.id.outBy));
+        assertEquals("Head", AppHarness.text(rows.getChildAt(1), R.id.txtPlayerName));
     }
 
     @Test
@@ -146,10 +143,10 @@ public class MatchTabsTest {
         assertTrue(((TabSelectedListener) tabs.r0.get(0)).fragment instanceof TestPlayingXiFragment);
         ViewPager pager = a.findViewById(R.id.pager);
         AppHarness.idleUntil(() -> shownRows(pager) == 2 && tabs.getTabCount() == 2);
-        assertEquals("Rohit*", text(rows(page(pager), R.id.recyclerTeamA).getChildAt(0), R.id.txtPlayerName));
+        assertEquals("Rohit*", AppHarness.text(rows(page(pager), R.id.recyclerTeamA).getChildAt(0), R.id.txtPlayerName));
         click(tabs, "Australia (280/8) ");
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("Head", text(rows(page(pager), R.id.recyclerTeamA).getChildAt(1), R.id.txtPlayerName));
+        assertEquals("Head", AppHarness.text(rows(page(pager), R.id.recyclerTeamA).getChildAt(1), R.id.txtPlayerName));
     }
 
     @Test
@@ -159,12 +156,12 @@ public class MatchTabsTest {
         click(a.findViewById(R.id.bottom_navigation), a.getString(R.string.nav_odds));
         AppHarness.idleUntil(() -> rows(a.findViewById(R.id.main_container), R.id.recyclerUpcoming).getChildCount() == 2);
         View row = rows(a.findViewById(R.id.main_container), R.id.recyclerUpcoming).getChildAt(0);
-        assertEquals("India", text(row, R.id.Battingteam));
-        assertEquals("150/4", text(row, R.id.Score));
-        assertEquals("25.3", text(row, R.id.oversions));
-        assertEquals("45", text(row, R.id.MrateA));
-        assertEquals("262", text(row, R.id.SessionB));
-        assertEquals(" 16:10", text(row, R.id.time));
+        assertEquals("India", AppHarness.text(row, R.id.Battingteam));
+        assertEquals("150/4", AppHarness.text(row, R.id.Score));
+        assertEquals("25.3", AppHarness.text(row, R.id.oversions));
+        assertEquals("45", AppHarness.text(row, R.id.MrateA));
+        assertEquals("262", AppHarness.text(row, R.id.SessionB));
+        assertEquals(" 16:10", AppHarness.text(row, R.id.time));
     }
 
     @Test

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,20 +73,20 @@ public class TeamPredictionTest {
             View tab = activity.tabLayout.g(i).e;
             assertEquals(names[i], ((TextView) tab.findViewById(R.id.tv_tabtitle)).getText().toString());
             ImageView icon = tab.findViewById(R.id.imgTab);
-            AppHarness.idleUntil(() -> served(icon));
+            AppHarness.idleUntil(() -> AppHarness.served(icon));
         }
 
         CategoryFragment page = activity.categories.get(0);
         AppHarness.idleUntil(() -> rows(page.recyclerView).size() == 2);
         View row = rows(page.recyclerView).get(0);
-        assertEquals("India", text(row, R.id.team1fullname));
-        assertEquals("Australia", text(row, R.id.team2fullname));
-        assertEquals("ODI Series", text(row, R.id.txtCategory));
-        assertEquals("1 May, 7:30 PM", text(row, R.id.matchdate));
+        assertEquals("India", AppHarness.text(row, R.id.team1fullname));
+        assertEquals("Australia", AppHarness.text(row, R.id.team2fullname));
+        assertEquals("ODI Series", AppHarness.text(row, R.id.txtCategory));
+        assertEquals("1 May, 7:30 PM", AppHarness.text(row, R.id.matchdate));
         assertEquals(View.GONE, page.loader.getVisibility());
         for (int id : new int[] {R.id.t1image, R.id.t2image}) {
             ImageView logo = row.findViewById(id);
-            AppHarness.idleUntil(() -> served(logo));
+            AppHarness.idleUntil(() -> AppHarness.served(logo));
         }
 
         activity.findViewById(R.id.img_back).performClick();
@@ -102,7 +100,7 @@ public class TeamPredictionTest {
         AppHarness.idleUntil(() -> !prediction.categories.isEmpty()
                 && rows(prediction.categories.get(0).recyclerView).size() == 2);
         rows(prediction.categories.get(0).recyclerView).get(1).findViewById(R.id.card_view).performClick();
-        Intent toDetails = nextStarted(prediction);
+        Intent toDetails = AppHarness.nextStarted(prediction);
         assertEquals(TeamDetailsActivity.class.getName(), toDetails.getComponent().getClassName());
         assertEquals("102", toDetails.getStringExtra("mathchid"));
 
@@ -110,16 +108,16 @@ public class TeamPredictionTest {
         assertEquals("T20 Series", ((TextView) details.findViewById(R.id.txt_title)).getText().toString());
         List<View> grid = rows(details.rvBottom);
         assertEquals(2, grid.size());
-        assertEquals("Best Teams 2", text(grid.get(1), R.id.bestteam));
+        assertEquals("Best Teams 2", AppHarness.text(grid.get(1), R.id.bestteam));
         ImageView thumb = grid.get(1).findViewById(R.id.img);
-        AppHarness.idleUntil(() -> served(thumb));
+        AppHarness.idleUntil(() -> AppHarness.served(thumb));
         grid.get(1).findViewById(R.id.cardclick).performClick();
-        Intent toImage = nextStarted(details);
+        Intent toImage = AppHarness.nextStarted(details);
         assertEquals(TeamFullImageActivity.class.getName(), toImage.getComponent().getClassName());
         assertEquals(AppHarness.BASE + "img/predict/p2.png", toImage.getStringExtra("imgpath"));
 
         TeamFullImageActivity full = Robolectric.buildActivity(TeamFullImageActivity.class, toImage).setup().get();
-        AppHarness.idleUntil(() -> served(full.fullimg));
+        AppHarness.idleUntil(() -> AppHarness.served(full.fullimg));
 
         full.findViewById(R.id.img_back).performClick();
         assertTrue(full.isFinishing());
@@ -155,7 +153,7 @@ public class TeamPredictionTest {
             AppHarness.idleUntil(() -> activity.categories.size() == 2
                     && rows(activity.categories.get(0).recyclerView).size() == 1
                     && activity.categories.get(1).loader.getVisibility() == View.VISIBLE);
-            assertEquals("Seven", text(rows(activity.categories.get(0).recyclerView).get(0), R.id.team1fullname));
+            assertEquals("Seven", AppHarness.text(rows(activity.categories.get(0).recyclerView).get(0), R.id.team1fullname));
             assertEquals(View.GONE, activity.categories.get(0).loader.getVisibility());
             assertTrue(rows(activity.categories.get(1).recyclerView).isEmpty());
         }
@@ -191,18 +189,4 @@ public class TeamPredictionTest {
         return rows;
     }
 
-    /** The view shows an image from the backend (the sample images are 8 x 8). */
-    private static boolean served(ImageView view) {
-        return view.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() == 8;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static Intent nextStarted(Activity activity) throws InterruptedException {
-        AppHarness.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
 }
