@@ -1,7 +1,8 @@
 /**
- * Stand-in for androidx ViewPager: keeps the current page and its neighbours instantiated through
- * the adapter, shows only the current one, follows the adapter's changes (its observer b) and
- * turns a horizontal swipe into a page change. A TabLayout follows it through OnChangeListener.
+ * Stand-in for androidx ViewPager: while attached to a window, keeps the current page and its
+ * neighbours instantiated through the adapter, shows only the current one, follows the adapter's
+ * changes (its observer b) and turns a horizontal swipe into a page change. A TabLayout follows it
+ * through OnChangeListener.
  */
 package androidx.viewpager.widget;
 
@@ -121,8 +122,22 @@ public class ViewPager extends ViewGroup {
         notifyListeners(false);
     }
 
-    /** Drops pages far from the current one, instantiates the missing neighbours, shows the current. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (adapter != null) {
+            populate();
+        }
+    }
+
+    /**
+     * Drops pages far from the current one, instantiates the missing neighbours, shows the current;
+     * nothing while the pager is not attached to a window.
+     */
     private void populate() {
+        if (getWindowToken() == null) {
+            return;
+        }
         for (Page page : new ArrayList<>(pages)) {
             if (page.position >= count || Math.abs(page.position - current) > 1) {
                 pages.remove(page);

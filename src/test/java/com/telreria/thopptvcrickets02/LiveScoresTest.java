@@ -161,6 +161,15 @@ public class LiveScoresTest {
         assertEquals(PROMO, AppHarness.nextStarted(activity).getDataString());
         pager.setCurrentItem(3);
         assertEquals("Australia vs England, 1st Test", AppHarness.text(shown(pager), R.id.txtTitle));
+
+        // Leaving the Live tab while its timer runs: the gone carousel builds no pages, no crash.
+        for (String other : new String[] {"Results", "Upcoming", "News"}) {
+            tab(activity, "Home");
+            ViewPager live = activity.findViewById(R.id.mViewPager);
+            AppHarness.idleUntil(() -> live.getAdapter().c() == 5 && rows(activity.findViewById(R.id.recyclerUpcommingMatches)).size() == 2);
+            tab(activity, other);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.ui.TabSelectedListener;
 import okhttp3.mockwebserver.Dispatcher;
@@ -113,7 +114,20 @@ public class MatchTabsTest {
     @Test
     public void otherTypesStartOnPlayingXiWithBothTeams() throws Exception {
         AppHarness.configure(false);
+        // The sample answers come once the screen is shown: its pager builds its pages on attach.
+        CountDownLatch shown = new CountDownLatch(1);
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                shown.await();
+                return new MockResponse().setBody(AppHarness.sample(request.getPath().substring(1)));
+            }
+        });
+        server.start();
+        SplashActivity.streamKeyC = server.url("/api/").toString();
         LiveDataActivity a = open("Result", "ODI");
+        shown.countDown();
         // No live tab for a match that is not live: Playing XI, Odds, Stats.
         assertEquals(3, ((ViewGroup) a.findViewById(R.id.bottom_navigation)).getChildCount());
         TabLayout tabs = a.findViewById(R.id.tabLayout);
