@@ -1,8 +1,8 @@
 /**
- * Stand-in for an outside video-page link extractor (shortened build). The service behind it
- * cannot be had, so execute(url) passes the link it was given on, or null when it is not an
- * http(s) URL: the check runs off the main thread and the result goes to a(link) on the main
- * looper, which a subclass overrides.
+ * Stand-in for an outside video-page link extractor (shortened build). execute(url) fetches the page
+ * with OkHttp off the main thread, from the host in system property videopage.host (default
+ * http://localhost:8089; the address's path and query stay), and reports the first http(s) .m3u8
+ * address in its body to a(link) on the main looper, or null when the page is missing or holds none.
  */
 package d2;
 
@@ -10,9 +10,17 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class b_2 {
+    private static final Pattern STREAM = Pattern.compile("https?://[^\\s\"'<>]+?\\.m3u8(\\?[^\\s\"'<>]*)?");
+
     /** Whether the extracted stream should start playing at once. */
     public boolean autoPlay;
 
@@ -21,8 +29,20 @@ public class b_2 {
 
     public void execute(String url) {
         new Thread(() -> {
-            String link = url != null && HttpUrl.parse(url) != null ? url : null;
-            new Handler(Looper.getMainLooper()).post(() -> a(link));
+            String link = null;
+            HttpUrl page = url == null ? null : HttpUrl.parse(url);
+            HttpUrl host = HttpUrl.parse(System.getProperty("videopage.host", "http://localhost:8089"));
+            if (page != null && host != null) {
+                HttpUrl local = host.newBuilder().encodedPath(page.encodedPath()).encodedQuery(page.encodedQuery()).build();
+                try (Response response = new OkHttpClient().newCall(new Request.Builder().url(local).build()).execute()) {
+                    Matcher matcher = STREAM.matcher(response.body().string());
+                    link = response.isSuccessful() && matcher.find() ? matcher.group() : null;
+                } catch (Exception e) {
+                    link = null;
+                }
+            }
+            String found = link;
+            new Handler(Looper.getMainLooper()).post(() -> a(found));
         }, "link-extractor").start();
     }
 

@@ -52,6 +52,7 @@ public final class AppHarness {
     /** Starts the backend and fills SplashActivity and AdManager from the sample config. */
     public static void configure(boolean adsEnabled) throws Exception {
         startBackend();
+        System.clearProperty("videopage.host");
         JsonObject c = JsonParser.parseString(new String(Files.readAllBytes(
                 new File("stubs/backend/sample/remote_config.json").toPath()))).getAsJsonObject();
         SplashActivity.apiBaseUrl = c.get("apiBaseUrl").getAsString();

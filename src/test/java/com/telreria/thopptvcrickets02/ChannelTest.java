@@ -126,12 +126,13 @@ public class ChannelTest {
     }
 
     @Test
-    public void typeNineHandsTheFixedAddressToTheExtractor() throws Exception {
+    public void typeNinePlaysTheStreamFoundInTheLocalVideoPage() throws Exception {
         MixActivity mix = list(LiveTvTest.sample());
         tap(mix, 7);
         assertTrue(mix.isLoaded);
         assertOpens(Exo2.class, mix);
-        assertEquals("https://www.youtube.com/watch?v=s74LocRHyyo", prefs.getString("chanelstreamlink", null));
+        // the code's fixed address, its path and query asked of videopage.host: sample/watch holds the stream
+        assertEquals(STREAM, prefs.getString("chanelstreamlink", null));
         assertFalse(mix.isLoaded);
     }
 
@@ -154,13 +155,19 @@ public class ChannelTest {
                 .put("link5", "No auth address:::7:::" + STREAM)
                 .put("link6", "Channel 7:::7:::" + STREAM + "<>" + missing)
                 .put("link9", "Channel 10:::10:::http://localhost:8089/stream/::" + missing).toString());
-        int[] rows = {0, 4, 5, 8};
-        for (int i = 0; i < rows.length; i++) {
-            tap(mix, rows[i]);
-            int shown = i + 1;
-            AppHarness.idleUntil(() -> ShadowToast.shownToastCount() == shown);
-            assertEquals("Server not responding", ShadowToast.getTextOfLatestToast());
-            assertEquals(View.GONE, mix.headerProgress.getVisibility());
+        try (MockWebServer pages = new MockWebServer()) {
+            // type 9's video page is not served there
+            pages.enqueue(new MockResponse().setResponseCode(404));
+            System.setProperty("videopage.host", pages.url("/").toString());
+            int[] rows = {7, 0, 4, 5, 8};
+            for (int i = 0; i < rows.length; i++) {
+                tap(mix, rows[i]);
+                int shown = i + 1;
+                AppHarness.idleUntil(() -> ShadowToast.shownToastCount() == shown);
+                assertEquals("Server not responding", ShadowToast.getTextOfLatestToast());
+                assertEquals(View.GONE, mix.headerProgress.getVisibility());
+            }
+            assertEquals("/watch?v=s74LocRHyyo", pages.takeRequest().getPath());
         }
         assertNull(shadowOf(mix).getNextStartedActivity());
     }
