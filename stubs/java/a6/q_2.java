@@ -1,3 +1,4 @@
+/** Stand-in for ExoPlayer's DefaultDataSourceFactory: carries the user agent and request headers used to load a stream. */
 package a6;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.net.Uri;
 import java.util.Map;
 import okhttp3.Request;
 
-/** Stand-in for ExoPlayer's DefaultDataSourceFactory: carries the user agent and request headers used to load a stream. */
 public class q_2 {
     private final String userAgent;
     private final v_2.g_2 properties;

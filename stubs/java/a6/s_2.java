@@ -1,6 +1,6 @@
+/** Stand-in for ExoPlayer's DefaultHttpDataSource factory: an HTTP factory with a user agent (may be null). */
 package a6;
 
-/** Stand-in for ExoPlayer's DefaultHttpDataSource factory: an HTTP factory with a user agent (may be null). */
 public class s_2 extends v_2.a_2 {
     private final String userAgent;
 

@@ -1,9 +1,9 @@
+/** Stand-in for ExoPlayer's HttpDataSource: holds the HTTP factory base and its request-property map. */
 package a6;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Stand-in for ExoPlayer's HttpDataSource: holds the HTTP factory base and its request-property map. */
 public final class v_2 {
     private v_2() {
     }

@@ -1,8 +1,8 @@
+/** Stand-in for ExoPlayer's Util: {@code a} is the device's SDK level. */
 package b6;
 
 import android.os.Build;
 
-/** Stand-in for ExoPlayer's Util: {@code a} is the device's SDK level. */
 public final class i0_2 {
     public static final int a = Build.VERSION.SDK_INT;
 

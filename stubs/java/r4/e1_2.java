@@ -1,6 +1,6 @@
+/** Stand-in for ExoPlayer's playback exception: {@code q} is the error type (0 source, 1 renderer, 2 unexpected). */
 package r4;
 
-/** Stand-in for ExoPlayer's playback exception: {@code q} is the error type (0 source, 1 renderer, 2 unexpected). */
 public class e1_2 extends Exception {
     public final int q;
 

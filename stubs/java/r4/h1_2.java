@@ -1,10 +1,10 @@
+/** Stand-in for ExoPlayer's Player interface: the type a PlayerView shows and its event listener. */
 package r4;
 
 import j5.f0_2;
 import java.util.List;
 import y5.k_2;
 
-/** Stand-in for ExoPlayer's Player interface: the type a PlayerView shows and its event listener. */
 public interface h1_2 {
 
     /** Available commands (listener parameter type only). */

@@ -1,3 +1,10 @@
+/**
+ * Stand-in for ExoPlayer's SimpleExoPlayer. No video is rendered: preparing fetches the HLS playlist through OkHttp
+ * (off the main thread, with the factory's user agent and headers) and reports state 2 (buffering), then 3 (ready) or
+ * a source error (type 0) followed by state 1 (idle); with no source it reports 4 (ended). Listeners are called on the
+ * main looper; a new listener hears the current state once. After release nothing is reported and every call is
+ * tolerated. Position, window and play flag are only kept.
+ */
 package r4;
 
 import android.content.Context;
@@ -11,13 +18,6 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-/**
- * Stand-in for ExoPlayer's SimpleExoPlayer. No video is rendered: preparing fetches the HLS playlist through OkHttp
- * (off the main thread, with the factory's user agent and headers) and reports state 2 (buffering), then 3 (ready) or
- * a source error (type 0) followed by state 1 (idle); with no source it reports 4 (ended). Listeners are called on the
- * main looper; a new listener hears the current state once. After release nothing is reported and every call is
- * tolerated. Position, window and play flag are only kept.
- */
 public class p1_2 implements h1_2 {
     private static final OkHttpClient HTTP = new OkHttpClient();
 

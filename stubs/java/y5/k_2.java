@@ -1,6 +1,6 @@
+/** Stand-in for ExoPlayer's type of the track selection array: only a listener parameter type, never built here. */
 package y5;
 
-/** Stand-in for ExoPlayer's type of the track selection array: only a listener parameter type, never built here. */
 public final class k_2 {
     private k_2() {
     }

@@ -165,8 +165,8 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // This runs once per created holder, not per position. With recycling, the counter
             // tracks banner rows inflated, not their places in the list.
             String link;
-            // Cycle: 1st banner row gets qurekaUrl, 2nd qurekaUrlAlt, 3rd qurekaUrl with the third
-            // image. The 4th gets an empty link and resets the counter, and the 5th starts over.
+            // Cycle: 1st banner row gets SplashActivity.streamKeyA, 2nd streamKeyB, 3rd streamKeyA
+            // with the third image. The 4th gets an empty link and resets the counter, and the 5th starts over.
             int i = this.adsIndex + 1;
             this.adsIndex++;
 

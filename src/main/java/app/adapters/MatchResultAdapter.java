@@ -137,7 +137,8 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewType == 1) {
             String link;
             // This runs per created holder, not per position. The 1st, 2nd and 3rd banner rows get
-            // qurekaUrl, qurekaUrlAlt and qurekaUrl. The 4th gets an empty link and resets to -1.
+            // SplashActivity.streamKeyA, streamKeyB and streamKeyA. The 4th gets an empty link and
+            // resets to -1.
             int i = this.adsIndex + 1;
             this.adsIndex++;
 

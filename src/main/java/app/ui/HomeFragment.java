@@ -288,17 +288,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Runs on the ticker thread once a second. Without a connection the tick does nothing.
-     * Otherwise a new request is enqueued on every tick whether or not the previous one has
-     * answered, so more than one can be in flight.
-     */
-    /**
      * Pull-to-refresh polls at once; every answer path hides the indicator again.
      */
     public void refresh() {
         fetchLiveLine();
     }
 
+    /**
+     * Runs on the ticker thread once a second. Without a connection the tick does nothing.
+     * Otherwise a new request is enqueued on every tick whether or not the previous one has
+     * answered, so more than one can be in flight.
+     */
     public final void fetchLiveLine() {
         if (isNetworkConnected()) {
             HashMap<String, String> data = new HashMap<>();

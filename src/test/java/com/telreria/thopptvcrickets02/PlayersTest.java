@@ -130,7 +130,7 @@ public class PlayersTest {
         store("mmmusergnt", "StoredAgent");
         RecordedRequest stored = plays(Exo7.class, new Intent(context, Exo7.class), "streamlinkswf", "",
                 a -> a.player);
-        assertTrue(stored.getHeader("User-Agent"), stored.getHeader("User-Agent").startsWith("StoredAgent/"));
+        assertTrue(stored.getHeader("User-Agent"), stored.getHeader("User-Agent").startsWith("StoredAgent/1.0 (Linux;Android "));
         Intent withAgent = new Intent(context, Exo7.class).putExtra("myagent", "ExtraAgent");
         RecordedRequest extra = plays(Exo7.class, withAgent, "streamlinkswf", "", a -> a.player);
         assertTrue(extra.getHeader("User-Agent"), extra.getHeader("User-Agent").startsWith("ExtraAgent/"));

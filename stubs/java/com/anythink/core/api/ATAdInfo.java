@@ -2,8 +2,4 @@
 package com.anythink.core.api;
 
 public class ATAdInfo {
-    @Override
-    public String toString() {
-        return "ATAdInfo";
-    }
 }

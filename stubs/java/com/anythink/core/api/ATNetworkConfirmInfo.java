@@ -2,8 +2,4 @@
 package com.anythink.core.api;
 
 public class ATNetworkConfirmInfo {
-    @Override
-    public String toString() {
-        return "ATNetworkConfirmInfo";
-    }
 }

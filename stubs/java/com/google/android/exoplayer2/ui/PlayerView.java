@@ -1,3 +1,4 @@
+/** Stand-in for ExoPlayer's PlayerView: a dark surface (no video is rendered, so the player is not kept). */
 package com.google.android.exoplayer2.ui;
 
 import android.content.Context;
@@ -6,10 +7,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import r4.h1_2;
 
-/** Stand-in for ExoPlayer's PlayerView: a dark surface holding the player it shows (no video is rendered). */
 public class PlayerView extends FrameLayout {
-    private h1_2 player;
-
     public PlayerView(Context context) {
         this(context, null);
     }
@@ -20,6 +18,5 @@ public class PlayerView extends FrameLayout {
     }
 
     public void setPlayer(h1_2 player) {
-        this.player = player;
     }
 }

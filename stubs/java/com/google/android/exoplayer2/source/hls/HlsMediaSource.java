@@ -1,10 +1,10 @@
+/** Stand-in for ExoPlayer's HlsMediaSource: a playlist URI with the data source factory that loads it. */
 package com.google.android.exoplayer2.source.hls;
 
 import a6.q_2;
 import android.net.Uri;
 import okhttp3.Request;
 
-/** Stand-in for ExoPlayer's HlsMediaSource: a playlist URI with the data source factory that loads it. */
 public final class HlsMediaSource {
     private final Uri uri;
     private final q_2 factory;
