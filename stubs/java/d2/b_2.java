@@ -29,21 +29,25 @@ public class b_2 {
 
     public void execute(String url) {
         new Thread(() -> {
-            String link = null;
-            HttpUrl page = url == null ? null : HttpUrl.parse(url);
-            HttpUrl host = HttpUrl.parse(System.getProperty("videopage.host", "http://localhost:8089"));
-            if (page != null && host != null) {
-                HttpUrl local = host.newBuilder().encodedPath(page.encodedPath()).encodedQuery(page.encodedQuery()).build();
-                try (Response response = new OkHttpClient().newCall(new Request.Builder().url(local).build()).execute()) {
-                    Matcher matcher = STREAM.matcher(response.body().string());
-                    link = response.isSuccessful() && matcher.find() ? matcher.group() : null;
-                } catch (Exception e) {
-                    link = null;
-                }
-            }
-            String found = link;
-            new Handler(Looper.getMainLooper()).post(() -> a(found));
+            String link = streamIn(url);
+            new Handler(Looper.getMainLooper()).post(() -> a(link));
         }, "link-extractor").start();
+    }
+
+    /** The first stream address in the page at url's path and query on videopage.host, or null. */
+    private static String streamIn(String url) {
+        HttpUrl page = url == null ? null : HttpUrl.parse(url);
+        HttpUrl host = HttpUrl.parse(System.getProperty("videopage.host", "http://localhost:8089"));
+        if (page == null || host == null) {
+            return null;
+        }
+        HttpUrl local = host.newBuilder().encodedPath(page.encodedPath()).encodedQuery(page.encodedQuery()).build();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(local).build()).execute()) {
+            Matcher matcher = STREAM.matcher(response.body().string());
+            return response.isSuccessful() && matcher.find() ? matcher.group() : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Completion: the extracted link, or null when there is none. */

@@ -166,7 +166,8 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // tracks banner rows inflated, not their places in the list.
             String link;
             // Cycle: 1st banner row gets SplashActivity.streamKeyA, 2nd streamKeyB, 3rd streamKeyA
-            // with the third image. The 4th gets an empty link and resets the counter, and the 5th starts over.
+            // with the third image. The 4th gets an empty link and resets the counter, and the 5th
+            // starts over.
             int i = this.adsIndex + 1;
             this.adsIndex++;
 
