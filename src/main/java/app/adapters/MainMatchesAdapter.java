@@ -61,7 +61,7 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public Activity activity;
     /**
      * Counts banner rows inflated so far. It starts at -1 so the first banner row gets index 0.
-     * CustomTabClick reads it too and ignores clicks while it is -1.
+     * CustomTabClick reads it too and ignores clicks while it is -1, before any banner row exists.
      */
     public int adsIndex = -1;
     public final List<Catdatamodel> matches;
@@ -166,8 +166,7 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // tracks banner rows inflated, not their places in the list.
             String link;
             // Cycle: 1st banner row gets SplashActivity.streamKeyA, 2nd streamKeyB, 3rd streamKeyA
-            // with the third image. The 4th gets an empty link and resets the counter, and the 5th
-            // starts over.
+            // with the third image. The 4th starts over as the 1st.
             int i = this.adsIndex + 1;
             this.adsIndex++;
 
@@ -183,10 +182,10 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             } else if (i != 2) {
 
-                // Until the next banner row is inflated, the counter stays at -1, so clicks on
-                // every banner slot do nothing.
-                adsIndex = -1;
-                link = "";
+                // The 4th starts the cycle over as the 1st, so the counter never returns to -1.
+                adsIndex = 0;
+                link = SplashActivity.streamKeyA;
+                imgQuereka.setImageResource(R.drawable.qureka);
 
             } else {          // i == 2
 

@@ -57,8 +57,8 @@ public class MatchOddsAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast sits outside the try, so a holder of another type still throws.
         OddsHolder oddsHolder = (OddsHolder) holder;
-        // Any failure is swallowed. Views set before the failing call keep their new text, and
-        // later views keep recycled text.
+        // Any failure is swallowed. Only the time can fail, and it is cleared first, so a
+        // recycled row never keeps another entry's time.
         try {
             MatchOddsModel.MatchOddsEntry entry = (MatchOddsModel.MatchOddsEntry) this.oddsList.get(position);
             oddsHolder.sessionA.setText(entry.getSessionA());
@@ -68,6 +68,7 @@ public class MatchOddsAdapter extends RecyclerView.Adapter {
             oddsHolder.rateB.setText(entry.getMRateB());
             oddsHolder.overs.setText(entry.getOvers());
             oddsHolder.score.setText(entry.getScore());
+            oddsHolder.timeText.setText("");
             if (entry.getSubDate().contains("")) {
                 // Takes from the first space (kept) up to the last colon (dropped), so "d
                 // 19:30:45" gives " 19:30". A missing space or colon throws and is swallowed.

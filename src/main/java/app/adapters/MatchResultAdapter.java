@@ -56,7 +56,8 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public Activity activity;
     /**
-     * Counts banner rows inflated, starting at -1. ResultTabClick ignores clicks while it is -1.
+     * Counts banner rows inflated, starting at -1. ResultTabClick ignores clicks while it is -1,
+     * before any banner row exists.
      */
     public int adsIndex = -1;
     public final String imageBaseUrl;
@@ -96,17 +97,21 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.rightTeamText.setText(matchResult.getTeamB());
             viewHolder.resultText.setText(matchResult.getResult());
             viewHolder.timeText.setText(matchResult.getMatchTime());
-            // A null image name skips loading, so a recycled holder keeps the logo of the row it
-            // last showed.
+            // A null image name skips loading and shows the placeholder instead.
             if (matchResult.getTeamAImage() != null) {
                 m3.g_2 requestOptions = new m3.g_2().k(R.drawable.noti_icon).c().g(R.drawable.noti_icon);
                 // The URL is imageBaseUrl immediately followed by the image name, with no
                 // separator added.
                 Glide.with(this.activity).load(this.imageBaseUrl + matchResult.getTeamAImage()).apply(requestOptions).into(viewHolder.leftTeamImage);}
+            else {
+                viewHolder.leftTeamImage.setImageResource(R.drawable.noti_icon);
+            }
 
             if (matchResult.getTeamBImage() != null) {
                 m3.g_2 options = new m3.g_2().k(R.drawable.noti_icon).c().g(R.drawable.noti_icon);
                 Glide.with(this.activity).load(this.imageBaseUrl + matchResult.getTeamBImage()).apply(options).into(viewHolder.rightTeamImage);
+            } else {
+                viewHolder.rightTeamImage.setImageResource(R.drawable.noti_icon);
             }
             // Set last, so if anything above throws, a recycled holder keeps its old listener and
             // opens the earlier match.
@@ -137,8 +142,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewType == 1) {
             String link;
             // This runs per created holder, not per position. The 1st, 2nd and 3rd banner rows get
-            // SplashActivity.streamKeyA, streamKeyB and streamKeyA. The 4th gets an empty link and
-            // resets to -1.
+            // SplashActivity.streamKeyA, streamKeyB and streamKeyA. The 4th starts over as the 1st.
             int i = this.adsIndex + 1;
             this.adsIndex++;
 
@@ -154,10 +158,10 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             } else if (i != 2) {
 
-                // With the counter back at -1, every banner slot ignores clicks until another
-                // banner row is inflated.
-                adsIndex = -1;
-                link = "";
+                // The 4th starts the cycle over as the 1st, so the counter never returns to -1.
+                adsIndex = 0;
+                link = SplashActivity.streamKeyA;
+                imgQuereka.setImageResource(R.drawable.qureka);
 
             } else {          // i == 2
 

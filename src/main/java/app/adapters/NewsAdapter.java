@@ -97,9 +97,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
         } else if (viewType == 1) { // Banner Ads
             // Rotation runs 0 -> streamKeyA, 1 -> streamKeyB, 2 -> streamKeyA, each with its own
-            // image. On the fourth banner view the counter returns to -1, so the fifth starts at 0
-            // again. Recycled views keep the target chosen here, because this runs only at
-            // creation.
+            // image. The fourth banner view starts the rotation over at 0. Recycled views keep the
+            // target chosen here, because this runs only at creation.
             adCounter++;
             if (adCounter == 0) {
                 urlString = SplashActivity.streamKeyA;
@@ -111,7 +110,9 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 urlString = SplashActivity.streamKeyA;
                 imgQ.setImageResource(R.drawable.qureka2);
             } else {
-                adCounter = -1; // Reseting counter
+                adCounter = 0; // The fourth starts the rotation over as the first
+                urlString = SplashActivity.streamKeyA;
+                imgQ.setImageResource(R.drawable.qureka);
             }
 
             bCard.setVisibility(View.VISIBLE);

@@ -27,8 +27,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         UpcomingMatchAdapter matchAdapter = this.adapter;
         String url = this.url;
         // Reads the adapter's counter at click time, not its value when the banner was made. The
-        // tap does nothing while it is -1, which is before the first banner or right after a
-        // reset.
+        // tap does nothing while it is -1, which is only before the first banner.
         if (matchAdapter.adCounter != -1) {
             Intent intent = new Intent("android.intent.action.VIEW");
             // Forces full alpha so the toolbar color is opaque.

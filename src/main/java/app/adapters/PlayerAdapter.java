@@ -81,10 +81,11 @@ public class PlayerAdapter extends RecyclerView.Adapter {
                 holder1.playerStrikeRate.setText("0.00");
             }
             {
-                // Loads only when a path is present; otherwise the view keeps the image it already
-                // held.
+                // Loads only when a path is present; otherwise the view shows the placeholder.
                 if (!TextUtils.isEmpty(playerInfo.getPlayerImage())) {
                     com.bumptech.glide.b_2.e(context).j(baseUrl + playerInfo.getPlayerImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.playerImage);
+                } else {
+                    holder1.playerImage.setImageResource(R.mipmap.ic_launcher);
                 }
             }
         } catch (Exception e) {

@@ -74,13 +74,17 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder1.matchTime.setText(matchData.getMatchTime());
             holder1.leftTeamName.setText(matchData.getTeamA());
             holder1.rightTeamName.setText(matchData.getTeamB());
-            // Image URL is getImageUrl() plus the team image path. When the path is null nothing
-            // is loaded and a recycled view keeps its old image.
+            // Image URL is getImageUrl() plus the team image path. When the path is null the
+            // placeholder is shown instead.
             if (matchData.getTeamAImage() != null) {
                 com.bumptech.glide.b_2.d(activity).j(matchData.getImageUrl()+ matchData.getTeamAImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.leftTeamImage);
+            } else {
+                holder1.leftTeamImage.setImageResource(R.mipmap.ic_launcher);
             }
             if (matchData.getTeamBImage() != null) {
                 com.bumptech.glide.b_2.d(activity).j(matchData.getImageUrl()+matchData.getTeamBImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.rightTeamImage);
+            } else {
+                holder1.rightTeamImage.setImageResource(R.mipmap.ic_launcher);
             }
             // Hidden when null or empty so recycled rows do not show an earlier match's result.
             if (matchData.getResult() != null && matchData.getResult().length() > 0) {
@@ -118,8 +122,7 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
         } else if (viewType == 1) { // Banner Ads
             // Rotation runs 0 -> streamKeyA, 1 -> streamKeyB, 2 -> streamKeyA, each with its own
-            // image. On the fourth banner view the counter returns to -1 and the fifth starts at
-            // 0.
+            // image. The fourth banner view starts the rotation over at 0.
             adCounter++;
             if (adCounter == 0) {
                 urlString = SplashActivity.streamKeyA;
@@ -131,7 +134,9 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 urlString = SplashActivity.streamKeyA;
                 imgQ.setImageResource(R.drawable.qureka2);
             } else {
-                adCounter = -1; // Reseting counter
+                adCounter = 0; // The fourth starts the rotation over as the first
+                urlString = SplashActivity.streamKeyA;
+                imgQ.setImageResource(R.drawable.qureka);
             }
 
 

@@ -160,6 +160,35 @@ public class TeamPredictionTest {
     }
 
     @Test
+    public void everyBannerRowOpensAnAdLink() throws Exception {
+        AppHarness.configure(false);
+        StringBuilder matches = new StringBuilder("{\"ResultData\":[");
+        for (int i = 0; i < 13; i++) {
+            matches.append(i == 0 ? "" : ",").append("{\"prediction_img\":\"x\",\"match_date\":\"2024-05-01 19:30:00\"}");
+        }
+        String list = matches.append("]}").toString();
+        try (MockWebServer server = new MockWebServer()) {
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return json(request.getPath().equals("/get_category_list")
+                            ? "{\"ResultData\":[{\"category_id\":\"7\",\"category_name\":\"A\"}]}" : list);
+                }
+            });
+            server.start();
+            SplashActivity.apiBaseUrl = server.url("/").toString();
+            TeamPredictionActivity activity = Robolectric.buildActivity(TeamPredictionActivity.class).setup().get();
+            AppHarness.idleUntil(() -> !activity.categories.isEmpty()
+                    && rows(activity.categories.get(0).recyclerView).size() == 13);
+            // Rows 3, 6, 9 and 12 are banner rows; the 4th starts the links over.
+            for (int row : new int[] {3, 12}) {
+                rows(activity.categories.get(0).recyclerView).get(row).findViewById(R.id.card_banner_ads).performClick();
+                assertEquals(SplashActivity.streamKeyA, AppHarness.nextStarted(activity).getDataString());
+            }
+        }
+    }
+
+    @Test
     public void unreachableServerEndsTheLoadingDialog() throws Exception {
         AppHarness.configure(false);
         MockWebServer closed = new MockWebServer();
