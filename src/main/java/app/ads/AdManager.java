@@ -54,7 +54,8 @@ public class AdManager {
 
     /**
      * One close ImageView is shared by every native ad. ensureCloseButton creates it once, with
-     * the first Activity as its context, and each render moves it into the current ad view.
+     * the application as its context (it outlives every Activity), and each render moves it into
+     * the current ad view.
      */
     public static ImageView closeButton;
 
@@ -78,19 +79,21 @@ public class AdManager {
         nativeAdRender.closeView = closeButton; // bind shared x
 
 
-        // The callback reads the static nativeLoader and nativeAdView when it fires. They
-        // therefore refer to whatever the most recent load call assigned, not to the values at
-        // this call.
-        nativeLoader = new ATNative(activity, nativeId, new ATNativeNetworkListener() {
+        // The callback keeps this call's loader (loader[0]) and view (its nativeAdView field), so
+        // a later load, which replaces the static nativeLoader and nativeAdView before this
+        // callback fires, cannot take them.
+        final ATNative[] loader = new ATNative[1];
+        nativeAdView = new ATNativeAdView(activity);
+        nativeLoader = loader[0] = new ATNative(activity, nativeId, new ATNativeNetworkListener() {
+            final ATNativeAdView nativeAdView = AdManager.nativeAdView;
+
             @Override
             public void onNativeAdLoaded() {
                 Log.e("c", "onNativeAdLoaded");
-                NativeAd nativead = nativeLoader.getNativeAd();
+                NativeAd nativead = loader[0].getNativeAd();
 
                 if (nativead != null) {
-                    // nativeAdView is assigned right after the loader is built and before
-                    // makeAdRequest, so it is normally set by the time this asynchronous callback
-                    // runs.
+                    // nativeAdView is made before the loader, so it is set when this callback runs.
                     if (nativeAdView != null) {
                         // The container is cleared, then the ad view is detached from any old
                         // parent, so that addView does not throw on a view that already has a
@@ -153,12 +156,13 @@ public class AdManager {
                         }
                     });
 
-                    // A rendering exception is swallowed. The close button, the visibility change
-                    // and prepare still run on the ad view.
+                    // A rendering exception is logged and ends here: an unrendered view gets no
+                    // close button, visibility change or prepare.
                     try {
                         nativead.renderAdView(nativeAdView, nativeAdRender);
                     } catch (Exception e) {
-
+                        Log.e("c", "native ad render failed", e);
+                        return;
                     }
                     // The shared button may still sit in an earlier ad view. A view with a parent
                     // cannot be added again, because addView would throw IllegalStateException.
@@ -184,7 +188,6 @@ public class AdManager {
 
             }
         });
-        nativeAdView = new ATNativeAdView(activity);
         if (nativeAdView.getParent() != null) {
             ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
             nativeAdView.removeAllViews();
@@ -223,11 +226,16 @@ public class AdManager {
         nativeAdRender.closeView = closeButton; // bind shared x
 
 
-        nativeLoader = new ATNative(activity, nativeId, new ATNativeNetworkListener() {
+        // As in loadNativeAd, the callback keeps this call's loader and view.
+        final ATNative[] loader = new ATNative[1];
+        nativeAdView = new ATNativeAdView(activity);
+        nativeLoader = loader[0] = new ATNative(activity, nativeId, new ATNativeNetworkListener() {
+            final ATNativeAdView nativeAdView = AdManager.nativeAdView;
+
             @Override
             public void onNativeAdLoaded() {
                 Log.e("c", "onNativeAdLoaded");
-                NativeAd nativead = nativeLoader.getNativeAd();
+                NativeAd nativead = loader[0].getNativeAd();
 
                 if (nativead != null) {
                     if (nativeAdView != null) {
@@ -289,7 +297,8 @@ public class AdManager {
                     try {
                         nativead.renderAdView(nativeAdView, nativeAdRender);
                     } catch (Exception e) {
-
+                        Log.e("c", "native ad render failed", e);
+                        return;
                     }
                     if (closeButton.getParent() != null) {
                         ((ViewGroup) closeButton.getParent()).removeView(closeButton);
@@ -313,7 +322,6 @@ public class AdManager {
 
             }
         });
-        nativeAdView = new ATNativeAdView(activity);
         if (nativeAdView.getParent() != null) {
             ((ViewGroup) nativeAdView.getParent()).removeView(nativeAdView);
             nativeAdView.removeAllViews();
@@ -528,7 +536,7 @@ public class AdManager {
      */
     public static void ensureCloseButton(Activity activity) {
         if (closeButton == null) {
-            closeButton = new ImageView(activity);
+            closeButton = new ImageView(activity.getApplicationContext());
             closeButton.setImageResource(R.drawable.ad_close);
             int pad = dpToPx(5, activity);
             closeButton.setPadding(pad, pad, pad, pad);

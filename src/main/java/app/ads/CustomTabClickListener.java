@@ -11,9 +11,9 @@ import android.view.View;
 import com.telreria.thopptvcrickets02.R;
 
 /**
- * Click handler for the promo dialog. It opens AdManager.targetUrl as a custom-tab VIEW intent,
- * starts the optional follow-up intent, and then dismisses the dialog. The three fields are set
- * once, in the constructor.
+ * Click handler for the promo dialog. It starts the optional follow-up intent, opens
+ * AdManager.targetUrl as a custom-tab VIEW intent, and then dismisses the dialog. The three fields
+ * are set once, in the constructor.
  */
 public final class CustomTabClickListener implements View.OnClickListener {
     public final Activity activity;
@@ -27,26 +27,13 @@ public final class CustomTabClickListener implements View.OnClickListener {
         final Activity activity = this.activity;
         final Intent intent = this.intent;
         final Dialog dialog = this.dialog;
-        final Intent intent2 = new Intent("android.intent.action.VIEW");
-        final Bundle bundle = new Bundle();
-        // Custom-tab-capable browsers look for the SESSION key, even with a null binder, to show
-        // the URL as a custom tab. Without the key it opens as an ordinary browser view.
-        bundle.putBinder("android.support.customtabs.extra.SESSION", null);
-        intent2.putExtras(bundle);
-        intent2.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));                    //custom tab color
-        intent2.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        intent2.setData(Uri.parse(AdManager.targetUrl));
-        // NEW_TASK | CLEAR_TASK opens the URL in its own fresh task, apart from this activity's
-        // back stack.
-        intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(intent2, bundle);
         // A null intent means there is no follow-up screen to open.
         if (intent != null) {
             activity.startActivity(intent);
         }
-        // This second launch pins the same URL to one browser package. If that package is not
-        // installed, startActivity throws and the catch sends the same URL without a package, so a
-        // handler is chosen by the system.
+        // The URL opens once, after the follow-up screen so that its tab comes to the front: pinned
+        // to one browser package, or, when that package is not installed and startActivity throws,
+        // without a package, so that the system chooses a handler.
         try {
             final Intent intent3 = new Intent("android.intent.action.VIEW");
             final Bundle bundle2 = new Bundle();

@@ -43,7 +43,7 @@ public final class AdSlotClickListener implements View.OnClickListener {
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         actionIntent.setData(Uri.parse(url));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, actionIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
                 "android.support.customtabs.customaction.ID", 0, "android.support.customtabs.customaction.ICON",
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_background));

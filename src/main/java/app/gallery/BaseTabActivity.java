@@ -57,5 +57,9 @@ public class BaseTabActivity extends h_2 implements com.telreria.thopptvcrickets
     public void onStop() {
         super.onStop();
         unregisterReceiver(networkReceiver);
+        // Let go of this activity unless a later one has taken the listener; onStart sets it again.
+        if (com.telreria.thopptvcrickets02.utility.NetworkChangeReceiver.listener == this) {
+            com.telreria.thopptvcrickets02.utility.NetworkChangeReceiver.listener = null;
+        }
     }
 }

@@ -45,7 +45,7 @@ public final class ExitCustomTabListener implements View.OnClickListener {
         // Every custom-tab listener uses request code 100. With FLAG_UPDATE_CURRENT, a matching
         // existing PendingIntent takes this call's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
                 "android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", icon);

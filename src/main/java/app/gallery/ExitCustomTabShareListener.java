@@ -45,7 +45,7 @@ public final class ExitCustomTabShareListener implements View.OnClickListener {
         // Request code 100 is shared by all custom-tab listeners. FLAG_UPDATE_CURRENT makes a
         // matching existing PendingIntent carry this call's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
                 "android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", icon);

@@ -49,7 +49,7 @@ public final class HomeShareListener implements View.OnClickListener {
         shareIntent.setData(Uri.parse(AdManager.targetUrl));
         // 134217728 is FLAG_UPDATE_CURRENT. Request code 100 is shared by every share listener, so
         // the latest click's extras replace the earlier ones.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         Bundle bundle = com.anythink.expressad.video.signal.communication.c_2.a("android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", bitmap);
         bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");

@@ -48,7 +48,7 @@ public final class LiveDataShareListener implements View.OnClickListener {
         shareIntent.setData(Uri.parse(AdManager.targetUrl));
         // 134217728 is FLAG_UPDATE_CURRENT. Sharing request code 100 with the other share
         // listeners means each click replaces the same PendingIntent's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         Bundle bundle = com.anythink.expressad.video.signal.communication.c_2.a("android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", bitmap);
         bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");

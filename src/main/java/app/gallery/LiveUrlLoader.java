@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.telreria.thopptvcrickets02.activity.HomeActivity;
 
 import java.util.Objects;
@@ -49,7 +48,7 @@ public final class LiveUrlLoader implements d_2 {
             // Caching is off so every request reaches the server; the last good body is kept in
             // LiveSpPref instead.
             request.setShouldCache(false);
-            Volley.newRequestQueue(activity).add(request);
+            NetworkUtils.requestQueue(activity).add(request);
         } else {
             // 0 is Toast.LENGTH_SHORT; the activity ends because nothing can load without the URL.
             Toast.makeText(activity, "Something went wrong. Try again later.", 0).show();

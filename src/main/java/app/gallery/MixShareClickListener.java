@@ -46,7 +46,7 @@ public final class MixShareClickListener implements View.OnClickListener {
         ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
         // 134217728 is FLAG_UPDATE_CURRENT. Request code 100 is also used by the other share
         // listeners, so each call refreshes that one PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(a, 100, shareIntent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(a, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButtonBundle = new Bundle();
         actionButtonBundle.putInt("android.support.customtabs.customaction.ID", 0);
         actionButtonBundle.putParcelable("android.support.customtabs.customaction.ICON", bitmap);

@@ -52,8 +52,18 @@ public class NetworkUtils {
         StringRequest str = new StringRequest(url,listener,errorListener);
         // Caching is off, so every call goes to the network.
         str.setShouldCache(false);
-        // A new queue is created on each call, so no queue state is kept between requests.
-        RequestQueue queue = Volley.newRequestQueue(ctx);
+        // One queue, made on the first request, serves every call.
+        RequestQueue queue = requestQueue(ctx);
         queue.add(str);
+    }
+
+    private static RequestQueue sharedQueue;
+
+    /** The app's one Volley queue; made once, so its dispatcher threads are started once. */
+    public static synchronized RequestQueue requestQueue(Context ctx) {
+        if (sharedQueue == null) {
+            sharedQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+        }
+        return sharedQueue;
     }
 }

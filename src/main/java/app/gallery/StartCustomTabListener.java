@@ -44,7 +44,7 @@ public final class StartCustomTabListener implements View.OnClickListener {
         // All custom-tab listeners use request code 100. With FLAG_UPDATE_CURRENT, a matching
         // existing PendingIntent is given this call's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
                 "android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", icon);

@@ -44,7 +44,7 @@ public final class TeamDetailsCustomTabListener implements View.OnClickListener{
         // Request code 100 is used by every custom-tab listener. FLAG_UPDATE_CURRENT makes a
         // matching existing PendingIntent take the extras set here.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
                 "android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", icon);

@@ -49,7 +49,7 @@ public final class TeamFullImageShareListener implements View.OnClickListener {
         shareIntent.setData(Uri.parse(AdManager.targetUrl));
         // Flag 134217728 is FLAG_UPDATE_CURRENT. All share listeners use request code 100 with the
         // same action and URL, so each click rewrites that one PendingIntent's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         Bundle bundle = com.anythink.expressad.video.signal.communication.c_2.a("android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", bitmap);
         bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");

@@ -17,6 +17,7 @@ import java.util.Objects;
 import app.ui.CategoryFragment;
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -28,6 +29,11 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
 
     @Override
     public void onResponse(Call<Mainmodel> call, Response<Mainmodel> response) {
+        // An unsuccessful status carries no body: it ends like a failed call.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // matches is static, so every class reading TeamPredictionActivity.matches sees this
         // latest result.
         TeamPredictionActivity.matches = response.body().results;

@@ -56,6 +56,7 @@ public class AdFlowTest {
                 Bundle button = tab.getBundleExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE");
                 PendingIntent action = button.getParcelable("android.support.customtabs.customaction.PENDING_INTENT", PendingIntent.class);
                 assertEquals(PROMO, shadowOf(action).getSavedIntent().getDataString());
+                assertTrue(shadowOf(action).isImmutable());
             }
         }
     }
@@ -74,6 +75,8 @@ public class AdFlowTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, tab.getFlags());
         Intent next = shadowOf(start).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // The promo page opens once.
+        assertNull(shadowOf(start).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertFalse(promo.isShowing());
     }

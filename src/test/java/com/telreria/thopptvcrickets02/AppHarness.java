@@ -3,6 +3,7 @@ package com.telreria.thopptvcrickets02;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -87,6 +88,12 @@ public final class AppHarness {
         Intent[] started = new Intent[1];
         idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
         return started[0];
+    }
+
+    /** The PendingIntent of a custom-tab intent's action button. */
+    public static PendingIntent tabAction(Intent tab) {
+        return tab.getBundleExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE")
+                .getParcelable("android.support.customtabs.customaction.PENDING_INTENT", PendingIntent.class);
     }
 
     /**

@@ -17,6 +17,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
+import com.android.volley.NetworkDispatcher;
 import com.telreria.thopptvcrickets02.activity.Exo11;
 import com.telreria.thopptvcrickets02.activity.Exo2;
 import com.telreria.thopptvcrickets02.activity.Exo3;
@@ -105,6 +106,15 @@ public class ChannelTest {
         assertEquals(STREAM + "?token=012346789abdef012346789abcdf0123456789abcdef0123456789abcdef",
                 prefs.getString("chanelstreamlink", null));
         assertEquals(View.GONE, mix.headerProgress.getVisibility());
+        // One request queue serves every tap: a second one starts no more dispatcher threads.
+        long dispatchers = dispatchers();
+        tap(mix, 0);
+        assertOpens(Exo2.class, mix);
+        assertEquals(dispatchers, dispatchers());
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     @Test

@@ -106,6 +106,8 @@ public class TeamPredictionTest {
 
         TeamDetailsActivity details = Robolectric.buildActivity(TeamDetailsActivity.class, toDetails).setup().get();
         assertEquals("T20 Series", ((TextView) details.findViewById(R.id.txt_title)).getText().toString());
+        details.findViewById(R.id.QurekaAds_native).performClick();
+        assertTrue(shadowOf(AppHarness.tabAction(AppHarness.nextStarted(details))).isImmutable());
         List<View> grid = rows(details.rvBottom);
         assertEquals(2, grid.size());
         assertEquals("Best Teams 2", AppHarness.text(grid.get(1), R.id.bestteam));
@@ -118,6 +120,8 @@ public class TeamPredictionTest {
 
         TeamFullImageActivity full = Robolectric.buildActivity(TeamFullImageActivity.class, toImage).setup().get();
         AppHarness.idleUntil(() -> AppHarness.served(full.fullimg));
+        full.findViewById(R.id.QurekaAds_banner).performClick();
+        assertTrue(shadowOf(AppHarness.tabAction(AppHarness.nextStarted(full))).isImmutable());
 
         full.findViewById(R.id.img_back).performClick();
         assertTrue(full.isFinishing());
@@ -171,6 +175,19 @@ public class TeamPredictionTest {
         assertEquals("please check your internet connection", ShadowToast.getTextOfLatestToast());
         assertEquals(0, activity.tabLayout.getTabCount());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void serverErrorEndsTheLoadingDialog() throws Exception {
+        AppHarness.configure(false);
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse().setResponseCode(500));
+            SplashActivity.apiBaseUrl = server.url("/").toString();
+            TeamPredictionActivity activity = Robolectric.buildActivity(TeamPredictionActivity.class).setup().get();
+            AppHarness.idleUntil(() -> !activity.loadingDialog.isShowing());
+            assertEquals("please check your internet connection", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, activity.tabLayout.getTabCount());
+        }
     }
 
     private static MockResponse json(String body) {
