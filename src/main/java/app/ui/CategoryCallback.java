@@ -10,6 +10,7 @@ import com.telreria.thopptvcrickets02.model.Catdatamodel;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class CategoryCallback implements Callback<Catdatamodel> {
@@ -21,6 +22,11 @@ public class CategoryCallback implements Callback<Catdatamodel> {
 
     @Override
     public void onResponse(Call<Catdatamodel> call, Response<Catdatamodel> response) {
+        // An error status brings no body and is reported as a failure.
+        if (response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         // Results go into the static CategoryFragment.categories, shared by every instance and
         // replaced on each response.
         CategoryFragment.categories = response.body().results;
@@ -37,7 +43,9 @@ public class CategoryCallback implements Callback<Catdatamodel> {
 
     @Override
     public void onFailure(Call<Catdatamodel> call, Throwable t) {
-        // Every failure shows the same connection message.
-        Toast.makeText(fragment.j(), "please check your internet connection", Toast.LENGTH_SHORT).show();
+        // Every failure shows the same connection message, unless the fragment has been detached.
+        if (fragment.j() != null) {
+            Toast.makeText(fragment.j(), "please check your internet connection", Toast.LENGTH_SHORT).show();
+        }
     }
 }

@@ -33,8 +33,17 @@ public class CategoryFragment extends o_2 {
     public View rootView;
     public RelativeLayout loader;
     public String url;
+    /**
+     * Used when the system recreates the fragment; the url comes back in its arguments.
+     */
+    public CategoryFragment() {
+    }
+
     public CategoryFragment(String videoCato){
         url=videoCato;
+        Bundle args = new Bundle();
+        args.putString("url", videoCato);
+        h0(args);
     }
 
     @Override
@@ -43,6 +52,9 @@ public class CategoryFragment extends o_2 {
         recyclerView = rootView.findViewById(R.id.rvBottom);
         loader = rootView.findViewById(R.id.loader);
         loader.setVisibility(View.GONE);
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
+        }
         // Any exception while building or sending the request is only logged. The view is still
         // returned.
         try {

@@ -310,9 +310,8 @@ public class HomeFragment extends BaseFragment {
                 @SuppressLint("SetTextI18n")
                 public void onResponse(Call<ArrayList<LiveLineModel>> call,
                                        Response<ArrayList<LiveLineModel>> response) {
-                    // Declared outside the labeled block so the recovery paths can read whatever
-                    // required rate was parsed before the failure. It stays "0.0" if parsing never
-                    // got that far.
+                    // Stays "0.0" if parsing never gets as far as the required rate. The recovery
+                    // paths write back the strike rates already worked out, not this rate.
                     String requiredRate = "0.0";
                     Jsondata data;
                     Jsonruns runs;
@@ -507,7 +506,7 @@ public class HomeFragment extends BaseFragment {
                                         if (runsPart.split(",")[0] != null) {
                                             nonStrikerRunsText.setText(runsPart.split(",")[0]);
                                         }
-                                        if (runsPart.split(",")[1] != null) {
+                                        if (runsPart.split(",").length > 1) {
                                             strikerRunsText.setText(runsPart.split(",")[1]);
                                         }
                                         playerCardLayout.setVisibility(View.VISIBLE);
@@ -517,13 +516,13 @@ public class HomeFragment extends BaseFragment {
                                 }
                                 String ballsPart = data.getBatsmanStats().substring(data.getBatsmanStats().indexOf("|") + 1);
                                 if (ballsPart.length() > 0) {
-                                    if (runsPart.split(",").length > 0) {
-                                        if (runsPart.split(",")[0] != null) {
+                                    if (ballsPart.split(",").length > 0) {
+                                        if (ballsPart.split(",")[0] != null) {
                                             nonStrikerBallsText.setText(ballsPart.split(",")[0]);
                                         }
-                                        if (runsPart.split(",")[1] != null) {
-                                            // A balls part with only one value has no index 1, so
-                                            // this throws into the recovery handler.
+                                        if (ballsPart.split(",").length > 1) {
+                                            // A balls part with only one value leaves the striker's
+                                            // balls as they were.
                                             strikerBallsText.setText(ballsPart.split(",")[1]);
                                         }
                                     }
@@ -584,8 +583,8 @@ public class HomeFragment extends BaseFragment {
                                 return;
                             } catch (Exception e) {
                                 try {
-                                    nonStrikerStrikeRateText.setText(requiredRate);
-                                    strikerStrikeRateText.setText(requiredRate);
+                                    nonStrikerStrikeRateText.setText(nonStrikerStrikeRateText.getText());
+                                    strikerStrikeRateText.setText(strikerStrikeRateText.getText());
                                     if (lastScore.equalsIgnoreCase("")) {
                                         scoreChanged = true;
                                         lastScore = data.getScore();
@@ -633,8 +632,8 @@ public class HomeFragment extends BaseFragment {
                                     return;
                                 } catch (Exception e1) {
                                     try {
-                                        nonStrikerStrikeRateText.setText(requiredRate);
-                                        strikerStrikeRateText.setText(requiredRate);
+                                        nonStrikerStrikeRateText.setText(nonStrikerStrikeRateText.getText());
+                                        strikerStrikeRateText.setText(strikerStrikeRateText.getText());
                                         if (lastScore.equalsIgnoreCase("")) {
                                             scoreChanged = true;
                                             lastScore = data.getScore();
@@ -763,8 +762,8 @@ public class HomeFragment extends BaseFragment {
                     try {
                         error.printStackTrace();
                         Log.e("onResponse error : ", "" + error.getLocalizedMessage());
-                        nonStrikerStrikeRateText.setText(requiredRate);
-                        strikerStrikeRateText.setText(requiredRate);
+                        nonStrikerStrikeRateText.setText(nonStrikerStrikeRateText.getText());
+                        strikerStrikeRateText.setText(strikerStrikeRateText.getText());
                         if (lastScore.equalsIgnoreCase("")) {
                             scoreChanged = true;
                             lastScore = data.getScore();

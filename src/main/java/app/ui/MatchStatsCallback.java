@@ -25,14 +25,14 @@ public class MatchStatsCallback implements Callback<MatchStatsModel> {
     @Override
     public void onFailure(Call<MatchStatsModel> call, Throwable t) {
         fragment.dismissProgress();
-        fragment.showToast(fragment.context3, fragment.D(R.string.inter_conn_weak));
+        fragment.showToast(fragment.context3, fragment.context3.getString(R.string.inter_conn_weak));
     }
 
     @Override
     public void onResponse(Call<MatchStatsModel> call, Response<MatchStatsModel> response) {
         try {
             // Any exception here, including one from a null body, lands in the catch below. That
-            // catch only dismisses progress and shows no message.
+            // catch dismisses progress and shows the no-data layout.
             if (response.body().getSuccess()) {
                 fragment.stats = new ArrayList<>();
                 // Only the first match entry is kept. Tabs are built only when it exists, because
@@ -59,6 +59,8 @@ public class MatchStatsCallback implements Callback<MatchStatsModel> {
             }
         } catch (Exception ex) {
             fragment.dismissProgress();
+            fragment.mainLayout.setVisibility(View.GONE);
+            fragment.noDataLayout.setVisibility(View.VISIBLE);
         }
     }
 }

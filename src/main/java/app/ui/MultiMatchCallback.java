@@ -16,8 +16,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Fills the results list and starts the auto-scroll once. Only HTTP 200 is handled. Failures are
- * only logged.
+ * Fills the results list and starts the auto-scroll once. Only HTTP 200 is handled. Other codes
+ * and failures only stop the loading indicator; failures are also logged.
  */
 public class MultiMatchCallback implements Callback<MatchResultModel> {
     public final MultiMatchFragment fragment;
@@ -59,11 +59,14 @@ public class MultiMatchCallback implements Callback<MatchResultModel> {
                 int TOTAL = response.body().getAllMatches().size();
                 owner.autoScrollHandler.postDelayed(new AutoScrollTask(owner, TOTAL), 3000L);
             }
+        } else {
+            fragment.hideRefresh(fragment.swipeRefresh);
         }
     }
 
     @Override
     public void onFailure(Call<MatchResultModel> call, Throwable t) {
+        fragment.hideRefresh(fragment.swipeRefresh);
         Log.e("onFailure ", "" + t.getMessage());
     }
 }

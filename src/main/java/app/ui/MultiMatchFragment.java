@@ -88,7 +88,7 @@ public class MultiMatchFragment extends BaseFragment {
 
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
         // Pull-to-refresh is disabled. The layout only serves as a loading indicator, shown by
-        // showRefresh and hidden only from the response callbacks.
+        // showRefresh and hidden from the response callbacks, or at once when offline.
         swipeRefresh.setRefreshing(false);
         swipeRefresh.setEnabled(false);
         swipeRefresh.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimaryDark, R.color.colorPrimary,
@@ -104,13 +104,15 @@ public class MultiMatchFragment extends BaseFragment {
 
         if (isNetworkConnected()) {
             HashMap<String, String> datum = new HashMap<>();
-            // Requests results 1 to 10. With no network neither request is sent, so nothing hides
-            // the indicator shown above.
+            // Requests results 1 to 10. With no network neither request is sent, and the indicator
+            // shown above is hidden at once.
             datum.put("start", "1");
             datum.put("end", "10");
 
             Call<MatchResultModel> call = buildApi(SplashActivity.streamKeyC).getAllMatchesResult(datum);
             call.enqueue(new MultiMatchCallback(this));
+        } else {
+            hideRefresh(swipeRefresh);
         }
 
         handler = new Handler();

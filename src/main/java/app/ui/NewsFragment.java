@@ -56,6 +56,8 @@ public class NewsFragment extends BaseFragment {
                 call.enqueue(new Callback<NewsModel>() {
                     @Override
                     public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {
+                        // Hidden first, so the spinner also stops without success or without a body.
+                        hideRefresh(swipeRefresh);
                         try {
 
                             if (response.body().getSuccess()) {
@@ -79,6 +81,8 @@ public class NewsFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<NewsModel> call, Throwable t) {
+                        hideRefresh(swipeRefresh);
+                        showToast(context, context.getString(R.string.inter_conn_weak));
                     }
                 });
             }

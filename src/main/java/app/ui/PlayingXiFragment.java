@@ -184,6 +184,11 @@ public class PlayingXiFragment extends BaseFragment {
                                     contentLayout.setVisibility(View.GONE);
                                     swipeRefresh.setVisibility(View.GONE);
                                 }
+                            } else {
+                                hideRefresh(swipeRefresh);
+                                noDataLayout.setVisibility(View.VISIBLE);
+                                contentLayout.setVisibility(View.GONE);
+                                swipeRefresh.setVisibility(View.GONE);
                             }
                         } catch (Exception je) {
                             // Any exception here, including a null body, only stops the spinner;
@@ -196,7 +201,7 @@ public class PlayingXiFragment extends BaseFragment {
                     public void onFailure(Call<AllPlayersModel> call, Throwable t) {
                         hideRefresh(swipeRefresh);
                         // Uses the context saved in onCreateView.
-                        showToast(context, D(R.string.inter_conn_weak));
+                        showToast(context, context.getString(R.string.inter_conn_weak));
 
                     }
                 });

@@ -33,9 +33,9 @@ public abstract class SwipeListFragment extends BaseFragment {
         return params;
     }
 
-    /** A request that failed: the spinner stops and a weak connection is reported. */
+    /** A request that failed: the spinner stops and a weak connection is reported while attached. */
     public void requestFailed() {
         hideRefresh(swipeRefreshLayout);
-        showToast(j(), D(R.string.inter_conn_weak));
+        showToast(j(), context.getString(R.string.inter_conn_weak));
     }
 }

@@ -69,8 +69,8 @@ public class UpcomingMatchesFragment extends BaseFragment {
                             // Hidden first, so the spinner stops even if reading the body throws
                             // below.
                             fragment.hideRefresh(fragment.swipeRefreshLayout);
-                            // A null body throws here and lands in the catch, which shows no
-                            // toast.
+                            // A null body throws here and lands in the catch, which shows the
+                            // API error.
                             if (response.body().getSuccess()) {
                                 // Replaced rather than appended, so a refresh never duplicates
                                 // rows.
@@ -114,6 +114,7 @@ public class UpcomingMatchesFragment extends BaseFragment {
                         } catch (Exception e) {
                             UpcomingMatchesFragment errorFragment = UpcomingMatchesFragment.this;
                             errorFragment.hideRefresh(errorFragment.swipeRefreshLayout);
+                            errorFragment.showToast(errorFragment.hostContext, errorFragment.hostContext.getString(R.string.api_error));
                         }
                     }
 
@@ -123,7 +124,7 @@ public class UpcomingMatchesFragment extends BaseFragment {
                         UpcomingMatchesFragment fragment = UpcomingMatchesFragment.this;
                         fragment.hideRefresh(fragment.swipeRefreshLayout);
                         UpcomingMatchesFragment toastFragment = UpcomingMatchesFragment.this;
-                        toastFragment.showToast(toastFragment.hostContext, toastFragment.D(R.string.inter_conn_weak));
+                        toastFragment.showToast(toastFragment.hostContext, toastFragment.hostContext.getString(R.string.inter_conn_weak));
                     }
                 });
                 return;

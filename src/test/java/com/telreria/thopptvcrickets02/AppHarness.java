@@ -82,6 +82,14 @@ public final class AppHarness {
         }
     }
 
+    /** Runs the main looper for about this long, so that answers arriving meanwhile are handled. */
+    public static void settle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Runs the main looper until the activity has started another one; returns its intent. */
     public static Intent nextStarted(Activity activity) throws InterruptedException {
         Intent[] started = new Intent[1];

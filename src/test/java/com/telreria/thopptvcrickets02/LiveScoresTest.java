@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.telreria.thopptvcrickets02.activity.HomeActivity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -237,6 +239,42 @@ public class LiveScoresTest {
         shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         pull(activity.findViewById(R.id.swipeRefreshLayout), 20, 300);
         AppHarness.idleUntil(() -> activity.getString(R.string.no_internet).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void homeTabSpinnerStopsOnErrorAnswersFailuresAndOffline() throws Exception {
+        answers.put("getAllLiveMatchs", new MockResponse().setResponseCode(500));
+        answers.put("getAllMatchesResult", new MockResponse().setResponseCode(500));
+        for (int round = 0; round < 3; round++) {
+            if (round == 1) {
+                server.shutdown();
+            } else if (round == 2) {
+                shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication()
+                        .getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+            }
+            LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+            SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+            AppHarness.idleUntil(() -> !swipe.s);
+        }
+    }
+
+    @Test
+    public void newsSpinnerStopsOnEveryAnswerAndUpcomingFailingAfterLeavingIsSilent() throws Exception {
+        LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
+        answers.put("getNews", new MockResponse().setBody("{\"success\": false}"));
+        tab(activity, "News");
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
+        AppHarness.idleUntil(() -> count("getNews") == 1 && !swipe.s);
+        answers.put("getNews", new MockResponse().setResponseCode(500));
+        pull(swipe, 20, 300);
+        AppHarness.idleUntil(() -> count("getNews") == 2 && !swipe.s);
+        // The server goes away; Upcoming is left before its failure comes back.
+        server.shutdown();
+        tab(activity, "Upcoming");
+        tab(activity, "News");
+        SwipeRefreshLayout shown = activity.findViewById(R.id.swipeRefreshLayout);
+        AppHarness.idleUntil(() -> activity.getString(R.string.inter_conn_weak).equals(ShadowToast.getTextOfLatestToast()) && !shown.s);
+        AppHarness.settle(500);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -253,6 +254,19 @@ public class MatchTabsTest {
         click(nav, a.getString(R.string.nav_odds));
         click(nav, a.getString(R.string.nav_stats));
         AppHarness.idleUntil(() -> a.getString(R.string.api_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void playingXiAnswerWithoutSuccessStopsTheSpinnerAndShowsNoData() throws Exception {
+        AppHarness.configure(false);
+        server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"success\":false,\"Playerslist\":[]}"));
+        server.start();
+        SplashActivity.streamKeyC = server.url("/api/").toString();
+        LiveDataActivity a = open("Result", "ODI");
+        SwipeRefreshLayout swipe = a.findViewById(R.id.swipeRefreshLayout);
+        AppHarness.idleUntil(() -> a.findViewById(R.id.noDataLy).getVisibility() == View.VISIBLE && !swipe.s);
+        assertEquals(View.GONE, a.findViewById(R.id.mainLL).getVisibility());
     }
 
     @Test

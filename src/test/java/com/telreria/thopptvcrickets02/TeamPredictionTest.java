@@ -25,17 +25,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import app.ui.CategoryFragment;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
 
 /** Job 8: Home -> category tabs -> a category's matches -> the match's images -> one image full screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +159,38 @@ public class TeamPredictionTest {
             assertEquals("Seven", AppHarness.text(rows(activity.categories.get(0).recyclerView).get(0), R.id.team1fullname));
             assertEquals(View.GONE, activity.categories.get(0).loader.getVisibility());
             assertTrue(rows(activity.categories.get(1).recyclerView).isEmpty());
+        }
+    }
+
+    @Test
+    public void failedCategoryShowsTheConnectionToastUnlessTheScreenIsGone() throws Exception {
+        AppHarness.configure(false);
+        CountDownLatch closed = new CountDownLatch(1);
+        try (MockWebServer server = new MockWebServer()) {
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                    if (request.getPath().equals("/get_category_list")) {
+                        return json("{\"ResultData\":[{\"category_id\":\"7\"},{\"category_id\":\"9\"}]}");
+                    }
+                    if (request.getPath().endsWith("=7")) {
+                        closed.await();
+                        return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+                    }
+                    return new MockResponse().setResponseCode(500);
+                }
+            });
+            server.start();
+            SplashActivity.apiBaseUrl = server.url("/").toString();
+            ActivityController<TeamPredictionActivity> screen = Robolectric.buildActivity(TeamPredictionActivity.class).setup();
+            // Category 9's error status brings no body.
+            AppHarness.idleUntil(() -> "please check your internet connection".equals(ShadowToast.getTextOfLatestToast()));
+            // Category 7's request fails after the screen has closed.
+            screen.pause().stop().destroy();
+            ShadowToast.reset();
+            closed.countDown();
+            AppHarness.settle(1000);
+            assertNull(ShadowToast.getTextOfLatestToast());
         }
     }
 
