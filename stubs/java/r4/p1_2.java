@@ -3,7 +3,7 @@
  * (off the main thread, with the factory's user agent and headers) and reports state 2 (buffering), then 3 (ready) or
  * a source error (type 0) followed by state 1 (idle); with no source it reports 4 (ended). Listeners are called on the
  * main looper; a new listener hears the current state once. After release nothing is reported and every call is
- * tolerated. Position, window and play flag are only kept.
+ * tolerated. A changed play flag is reported with the current state; position and window are only kept.
  */
 package r4;
 
@@ -49,7 +49,10 @@ public class p1_2 implements h1_2 {
 
     /** Sets the play flag. */
     public void t(boolean playWhenReady) {
-        this.playWhenReady = playWhenReady;
+        if (this.playWhenReady != playWhenReady) {
+            this.playWhenReady = playWhenReady;
+            report(state, false);
+        }
     }
 
     /** Seeks to a window and position (ms). */
@@ -155,6 +158,10 @@ public class p1_2 implements h1_2 {
 
     private void change(int newState) {
         state = newState;
+        report(newState, true);
+    }
+
+    private void report(int newState, boolean stateChanged) {
         boolean flag = playWhenReady;
         List<h1_2.c_2> targets = new ArrayList<>(listeners);
         main.post(() -> {
@@ -162,7 +169,7 @@ public class p1_2 implements h1_2 {
                 if (listeners.contains(listener)) {
                     listener.J(flag, newState);
                 }
-                if (listeners.contains(listener)) {
+                if (stateChanged && listeners.contains(listener)) {
                     listener.h(newState);
                 }
             }

@@ -29,6 +29,8 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import r4.p1_2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +93,33 @@ public class PlayersTest {
         }
     }
 
+    /** The user pauses and seeks while ready, leaves and returns: the pause holds and the new player keeps the spot. */
+    private <A extends Activity> void resumes(Class<A> type, String key, Function<A, p1_2> player) throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            server.enqueue(new MockResponse());
+            server.enqueue(new MockResponse());
+            store(key, server.url(PATH).toString());
+            ActivityController<A> controller = Robolectric.buildActivity(type).setup();
+            A activity = controller.get();
+            View bar = activity.findViewById(R.id.progressBar);
+            AppHarness.idleUntil(() -> server.getRequestCount() == 1 && bar.getVisibility() == View.GONE);
+            player.apply(activity).t(false);
+            player.apply(activity).X(5000L);
+            AppHarness.idleUntil(() -> true);
+            assertFalse(player.apply(activity).h());
+            controller.pause().stop().start().resume();
+            assertEquals(5000L, player.apply(activity).getCurrentPosition());
+            controller.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void pauseHoldsAndReturningResumesWhereItStopped() throws Exception {
+        resumes(Exo3.class, "mlinkstream", a -> a.playerInstance);
+        resumes(Exo4.class, "mlinkstream", a -> a.player);
+        resumes(Exo7.class, "streamlinkswf", a -> a.player);
+    }
+
     @Test
     public void exo2PlaysChanelStreamLink() throws Exception {
         RecordedRequest request = plays(Exo2.class, new Intent(context, Exo2.class), "chanelstreamlink", "",
@@ -118,6 +147,11 @@ public class PlayersTest {
         assertEquals("abc", request.getHeader("X-Token"));
         assertEquals("*/*", request.getHeader("Accept"));
         assertNull(request.getHeader("useragent"));
+    }
+
+    @Test
+    public void exo5PlaysAPlainLink() throws Exception {
+        plays(Exo5.class, new Intent(context, Exo5.class), "mhdeaerstream", "", a -> a.player);
     }
 
     @Test

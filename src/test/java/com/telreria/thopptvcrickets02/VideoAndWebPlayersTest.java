@@ -58,6 +58,15 @@ public class VideoAndWebPlayersTest {
     }
 
     @Test
+    public void exo11SaysSoWhenTheExternalPlayerIsMissing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        store("yuchanelstreamlink", STREAM + "<>mx");
+        Exo11 activity = Robolectric.buildActivity(Exo11.class).setup().get();
+        assertEquals("The external video player is not installed", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void exo11PlaysInItsVideoViewBehindABufferingDialog() {
         store("yuchanelstreamlink", STREAM + "<>videoview<>Referer::http://localhost/ref");
         ActivityController<Exo11> controller = Robolectric.buildActivity(Exo11.class).setup();

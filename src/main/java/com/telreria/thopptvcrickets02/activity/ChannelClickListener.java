@@ -55,8 +55,7 @@ public class ChannelClickListener implements View.OnClickListener {
         final Network[] netArray = cm.getAllNetworks();
         for (Network network : netArray) {
             final NetworkInfo networkInfo = cm.getNetworkInfo(network);
-            if (networkInfo.getType() == ConnectivityManager.TYPE_VPN) {
-                networkInfo.isConnected();
+            if (networkInfo.getType() == ConnectivityManager.TYPE_VPN && networkInfo.isConnected()) {
                 isVPNOn = true;
             }
         }
@@ -79,9 +78,12 @@ public class ChannelClickListener implements View.OnClickListener {
                             if (rawString.length() > 0) {
                                 String value = new String(android.util.Base64.decode(android.util.Base64.decode(rawString, 0), 0));
                                 NetworkUtils.requestString(owner.mixActivity, chanellinkloadcall, value);
+                            } else {
+                                chanellinkloadcall.onComplete("fail");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            chanellinkloadcall.onComplete("fail");
                         }
                         return;
                     }
@@ -218,6 +220,7 @@ public class ChannelClickListener implements View.OnClickListener {
                         StringRequest strRequest = new StringRequest(urlstr, mixActivityLinkTask::onLinkResponse, new LinkErrorListener(mixActivityLinkTask));
                         strRequest.setShouldCache(false);
                         RequestQueue queue = Volley.newRequestQueue(owner.mixActivity);
+                        queue.addRequestFinishedListener(request -> queue.stop());
                         queue.add(strRequest);
                         return;
                     }

@@ -2,6 +2,7 @@ package com.telreria.thopptvcrickets02.activity;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -78,10 +79,13 @@ public class Exo11 extends h_2 {
             Intent in = new Intent(Intent.ACTION_VIEW);
             in.putExtras(b);
             in.setDataAndType(playuri, "video/*");
-            // Restricted to this single package; startActivity throws if that package is not
-            // installed.
+            // Restricted to this single package; when it is not installed, a toast says so.
             in.setPackage("com.mxtech.videoplayer.ad");
-            startActivity(in);
+            try {
+                startActivity(in);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(getApplicationContext(), "The external video player is not installed", Toast.LENGTH_LONG).show();
+            }
             // The screen closes right after the hand-off, so backing out of the other player does
             // not return here.
             this.finish();

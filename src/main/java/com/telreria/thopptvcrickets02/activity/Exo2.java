@@ -206,15 +206,16 @@ public class Exo2 extends h_2 {
 
             @Override
             public void J(boolean playWhenReady, int playbackState) {
-                // retryPlayback runs for states 1, 3 and 4; only state 2 skips it.
+                // retryPlayback runs for states 1 and 4; states 2 and 3 only set the progress bar.
                 switch (playbackState) {
                     // buffering
                     case 2:
                         watchProgressBar.setVisibility(View.VISIBLE);
                         break;
-                    // ready: hides the progress bar and falls through to the restart
+                    // ready: hides the progress bar and leaves the play flag as it is
                     case 3:
                         watchProgressBar.setVisibility(View.GONE);
+                        break;
                     // ended, idle
                     case 4:
                     case 1:
@@ -277,10 +278,10 @@ public class Exo2 extends h_2 {
             }
 
         });
-        // These run after the saved-state calls above and pass fixed true and 0, whatever
+        // These run after the saved-state calls above and pass the same flag and position that
         // releasePlayer stored.
-        playerInstance.t(true);
-        playerInstance.X(0L);
+        playerInstance.t(playWhenReady);
+        playerInstance.X(playbackPosition);
     }
 
     /**

@@ -207,15 +207,16 @@ public class Exo3 extends h_2 {
 
             @Override
             public void J(boolean playWhenReady, int playbackState) {
-                // Only state 2 skips retryPlayback; states 1, 3 and 4 all reach it.
+                // Only states 1 and 4 reach retryPlayback; states 2 and 3 only set the bar.
                 switch (playbackState) {
                     // buffering
                     case 2:
                         watchProgressBar.setVisibility(View.VISIBLE);
                         break;
-                    // ready: hides the progress bar and falls through to the restart
+                    // ready: hides the progress bar and leaves the play flag as it is
                     case 3:
                         watchProgressBar.setVisibility(View.GONE);
+                        break;
 
                     // ended, idle
                     case 4:
@@ -283,10 +284,9 @@ public class Exo3 extends h_2 {
             }
 
         });
-        // Called after the saved-state calls with fixed true and 0, regardless of the stored
-        // values.
-        playerInstance.t(true);
-        playerInstance.X(0L);
+        // Called after the saved-state calls with the same stored flag and position.
+        playerInstance.t(playWhenReady);
+        playerInstance.X(playbackPosition);
     }
 
     /**

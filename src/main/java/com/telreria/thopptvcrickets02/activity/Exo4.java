@@ -79,8 +79,8 @@ public class Exo4 extends h_2 {
                 this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0"
         );
         HlsMediaSource mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).a(uri);
-        // These restore what releasePlayer saved. The fixed t(true) and X(0L) calls after the
-        // listener run later and come after these.
+        // These restore what releasePlayer saved. The t and X calls after the listener pass the
+        // same saved flag and position again.
         player.t(playWhenReady);
         player.f(resumeWindow, resumePosition);
         player.f0(mediaSource,false);
@@ -92,15 +92,14 @@ public class Exo4 extends h_2 {
 
             @Override
             public void J(boolean playWhenReady, int playbackState) {
-                // States 1, 3 and 4 all call resumePlayback, which expects player to be non-null
-                // when they arrive.
+                // States 1 and 4 call resumePlayback, which expects player to be non-null when
+                // they arrive; state 3 leaves the play flag as the user set it.
                 switch (playbackState) {
                     case 2:
                         loadingBar.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         loadingBar.setVisibility(View.GONE);
-                        resumePlayback();
                         break;
                     case 1:
                     case 4:
@@ -225,8 +224,8 @@ public class Exo4 extends h_2 {
 
             }
         });
-        player.t(true);
-        player.X(0L);
+        player.t(playWhenReady);
+        player.X(resumePosition);
     }
 
     @Override

@@ -37,9 +37,9 @@ import r4.v0;
 import y5.k_2;
 
 /**
- * Full-screen HLS player for the link stored under "mhdeaerstream", which carries its own request
- * headers. Lifecycle handling matches Exo4: state saved in releasePlayer is restored by the next
- * initializePlayer.
+ * Full-screen HLS player for the link stored under "mhdeaerstream", which may carry its own
+ * request headers. Lifecycle handling matches Exo4: state saved in releasePlayer is restored by
+ * the next initializePlayer.
  */
 public class Exo5 extends h_2 {
     public PlayerView playerView;
@@ -74,17 +74,17 @@ public class Exo5 extends h_2 {
         }
         playerView.setPlayer(player);
         prefs = getSharedPreferences("LiveSpPref", 0);
-        // The key must be stored first. A null link makes steamLink.contains throw.
+        // The key must be stored first. A null link makes steamLink.length throw.
         Log.w("Exo5:::: ", "play::::"+prefs.getString("mhdeaerstream",null));
         String steamLink =prefs.getString("mhdeaerstream",null);
 
         Uri uri=null ;
-        // If the link has no "<>", nothing below runs, and both stay null when mediaSource reaches
-        // player.f0.
+        // Only an empty link skips the block below, and then both stay null when mediaSource
+        // reaches player.f0.
         HlsMediaSource mediaSource=null;
 
-        // The stored link is "<url><>key::value<>key::value..."; the pairs become request headers
-        if(steamLink.contains("<>")){
+        // The stored link is "<url>", maybe followed by "<>key::value" pairs that become headers
+        if(steamLink.length() > 0){
             String[] parts = steamLink.split("<>");
             uri = Uri.parse(parts[0]);
 
@@ -133,8 +133,8 @@ public class Exo5 extends h_2 {
             mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).a(uri);
         }
 
-        // Restores what releasePlayer saved. The fixed t(true) and X(0L) after the listener come
-        // later.
+        // Restores what releasePlayer saved. The t and X calls after the listener pass the same
+        // saved flag and position again.
         player.t(playWhenReady);
         player.f(resumeWindow, resumePosition);
         player.f0(mediaSource,false);
@@ -146,14 +146,13 @@ public class Exo5 extends h_2 {
 
             @Override
             public void J(boolean playWhenReady, int playbackState) {
-                // States 1, 3 and 4 call resumePlayback, which expects player to be non-null.
+                // States 1 and 4 call resumePlayback, which expects player to be non-null.
                 switch (playbackState) {
                     case 2:
                         loadingBar.setVisibility(View.VISIBLE);
                         break;
                     case 3:
                         loadingBar.setVisibility(View.GONE);
-                        resumePlayback();
                         break;
                     case 1:
                     case 4:
@@ -275,8 +274,8 @@ public class Exo5 extends h_2 {
 
             }
         });
-        player.t(true);
-        player.X(0L);
+        player.t(playWhenReady);
+        player.X(resumePosition);
     }
 
     @Override

@@ -77,8 +77,8 @@ public class Exo6 extends h_2 {
                 this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0"
         );
         HlsMediaSource mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).a(uri);
-        // Restores what releasePlayer saved. The fixed t(true) and X(0L) after the listener come
-        // later.
+        // Restores what releasePlayer saved. The t and X calls after the listener pass the same
+        // saved flag and position again, the position after f0's reset below.
         player.t(playWhenReady);
         player.f(resumeWindow, resumePosition);
         // Exo4 and Exo5 pass false here. This activity passes true.
@@ -91,7 +91,7 @@ public class Exo6 extends h_2 {
 
             @Override
             public void J(boolean playWhenReady, int playbackState) {
-                // States 1, 3 and 4 call resumePlayback, which here does nothing once player is
+                // States 1 and 4 call resumePlayback, which here does nothing once player is
                 // null.
                 switch (playbackState) {
                     case 2:
@@ -99,7 +99,6 @@ public class Exo6 extends h_2 {
                         break;
                     case 3:
                         loadingBar.setVisibility(View.GONE);
-                        resumePlayback();
                         break;
                     case 1:
                     case 4:
@@ -222,8 +221,8 @@ public class Exo6 extends h_2 {
 
             }
         });
-        player.t(true);
-        player.X(0L);
+        player.t(playWhenReady);
+        player.X(resumePosition);
     }
 
     @Override

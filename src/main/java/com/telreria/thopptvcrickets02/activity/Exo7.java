@@ -277,11 +277,11 @@ public class Exo7 extends h_2 {
                     case 2:
                         progressBar.setVisibility(View.VISIBLE);
                         break;
-                    // State 3 hides the spinner and then falls through. States 1, 3 and 4 all call
-                    // resumePlayback.
+                    // State 3 only hides the spinner, so a pause while ready holds. States 1 and 4
+                    // call resumePlayback.
                     case 3:
                         progressBar.setVisibility(View.GONE);
-                        // falls through
+                        break;
                     case 1:
                     case 4:
                         resumePlayback();
@@ -387,8 +387,8 @@ public class Exo7 extends h_2 {
             public void y(g1_2 parameters) {
             }
         });
-        player.t(true);
-        player.X(0L);
+        player.t(playWhenReady);
+        player.X(playbackPosition);
     }
 
     /**

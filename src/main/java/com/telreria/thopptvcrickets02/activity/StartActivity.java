@@ -65,8 +65,9 @@ public class StartActivity extends BaseTabActivity {
                                 case TelephonyManager.NETWORK_TYPE_LTE:
                                 case TelephonyManager.NETWORK_TYPE_EHRPD:
                                 case TelephonyManager.NETWORK_TYPE_HSPAP:
+                                case TelephonyManager.NETWORK_TYPE_NR:
                                     connected = true;
-                                    break; // connection with 3G or 4G
+                                    break; // connection with 3G, 4G or 5G
                             }
                         }
                     } else {
