@@ -27,7 +27,6 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import links.LinkResponseTask;
 
@@ -219,8 +218,7 @@ public class ChannelClickListener implements View.OnClickListener {
                         LinkResponseTask mixActivityLinkTask = new LinkResponseTask(owner.mixActivity, items);
                         StringRequest strRequest = new StringRequest(urlstr, mixActivityLinkTask::onLinkResponse, new LinkErrorListener(mixActivityLinkTask));
                         strRequest.setShouldCache(false);
-                        RequestQueue queue = Volley.newRequestQueue(owner.mixActivity);
-                        queue.addRequestFinishedListener(request -> queue.stop());
+                        RequestQueue queue = NetworkUtils.requestQueue(owner.mixActivity);
                         queue.add(strRequest);
                         return;
                     }
