@@ -310,8 +310,9 @@ public class HomeFragment extends BaseFragment {
                 @SuppressLint("SetTextI18n")
                 public void onResponse(Call<ArrayList<LiveLineModel>> call,
                                        Response<ArrayList<LiveLineModel>> response) {
-                    // Stays "0.0" if parsing never gets as far as the required rate. The recovery
-                    // paths write back the strike rates already worked out, not this rate.
+                    // Declared outside the labeled block so the recovery paths can read whatever
+                    // required rate was parsed before the failure. It stays "0.0" if parsing never
+                    // got that far.
                     String requiredRate = "0.0";
                     Jsondata data;
                     Jsonruns runs;
@@ -583,8 +584,8 @@ public class HomeFragment extends BaseFragment {
                                 return;
                             } catch (Exception e) {
                                 try {
-                                    nonStrikerStrikeRateText.setText(nonStrikerStrikeRateText.getText());
-                                    strikerStrikeRateText.setText(strikerStrikeRateText.getText());
+                                    nonStrikerStrikeRateText.setText(requiredRate);
+                                    strikerStrikeRateText.setText(requiredRate);
                                     if (lastScore.equalsIgnoreCase("")) {
                                         scoreChanged = true;
                                         lastScore = data.getScore();
@@ -632,8 +633,8 @@ public class HomeFragment extends BaseFragment {
                                     return;
                                 } catch (Exception e1) {
                                     try {
-                                        nonStrikerStrikeRateText.setText(nonStrikerStrikeRateText.getText());
-                                        strikerStrikeRateText.setText(strikerStrikeRateText.getText());
+                                        nonStrikerStrikeRateText.setText(requiredRate);
+                                        strikerStrikeRateText.setText(requiredRate);
                                         if (lastScore.equalsIgnoreCase("")) {
                                             scoreChanged = true;
                                             lastScore = data.getScore();
@@ -762,8 +763,8 @@ public class HomeFragment extends BaseFragment {
                     try {
                         error.printStackTrace();
                         Log.e("onResponse error : ", "" + error.getLocalizedMessage());
-                        nonStrikerStrikeRateText.setText(nonStrikerStrikeRateText.getText());
-                        strikerStrikeRateText.setText(strikerStrikeRateText.getText());
+                        nonStrikerStrikeRateText.setText(requiredRate);
+                        strikerStrikeRateText.setText(requiredRate);
                         if (lastScore.equalsIgnoreCase("")) {
                             scoreChanged = true;
                             lastScore = data.getScore();
