@@ -60,7 +60,7 @@ public final class ShareTabListener implements View.OnClickListener {
         // Fixed request code with FLAG_UPDATE_CURRENT: each click refreshes the extras of the same
         // PendingIntent rather than creating another one.
         int requestCode = 100;
-        PendingIntent pendingIntent = PendingIntent.getActivity(matchAdapter.activity, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(matchAdapter.activity, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Action button bundle: id, icon, description and the PendingIntent fired on tap.
         Bundle bundle = c_2.a("android.support.customtabs.customaction.ID",
