@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,8 +52,7 @@ public class AdFlowTest {
                 assertEquals(PROMO, tab.getDataString());
                 assertTrue(tab.hasExtra("android.support.customtabs.extra.SESSION"));
                 // The tab's action button reopens the same page.
-                Bundle button = tab.getBundleExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE");
-                PendingIntent action = button.getParcelable("android.support.customtabs.customaction.PENDING_INTENT", PendingIntent.class);
+                PendingIntent action = AppHarness.tabAction(tab);
                 assertEquals(PROMO, shadowOf(action).getSavedIntent().getDataString());
                 assertTrue(shadowOf(action).isImmutable());
             }
