@@ -29,6 +29,10 @@ public class MultiMatchCallback implements Callback<MatchResultModel> {
     @SuppressLint("NotifyDataSetChanged")
     @Override
     public void onResponse(Call<MatchResultModel> call, Response<MatchResultModel> response) {
+        // An answer that comes after the tab was left has no activity to show its list in.
+        if (fragment.j() == null) {
+            return;
+        }
         if (response.code() == 200) {
             fragment.results = new ArrayList<>();
             // A new adapter is set only when results exist. With an empty response, any earlier

@@ -43,6 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -205,8 +206,12 @@ public class LiveScoresTest {
 
     @Test
     public void upcomingTabListsMatchesAndRefreshes() throws Exception {
+        // Home's results come back only after Upcoming has replaced it.
+        answers.put("getAllMatchesResult", new MockResponse().setBody(AppHarness.sample("api/getAllMatchesResult"))
+                .setBodyDelay(200, TimeUnit.MILLISECONDS));
         LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
         tab(activity, "Upcoming");
+        AppHarness.settle(500);
         ViewGroup list = activity.findViewById(R.id.recyclerUpcoming);
         AppHarness.idleUntil(() -> rows(list).size() == 2);
         View row = rows(list).get(1);
