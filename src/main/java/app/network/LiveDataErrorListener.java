@@ -3,18 +3,18 @@
  * app.network.RequestErrorListener): a failed request reports "fail" to the StringResultCallback
  * target.
  */
-package r4;
+package app.network;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 import app.callback.StringResultCallback;
 
-public class v_2 implements Response.ErrorListener {
+public class LiveDataErrorListener implements Response.ErrorListener {
     private final Object target;
 
     /** The selector picks the callback role; the app only uses 2, the StringResultCallback. */
-    public v_2(Object target, int selector) {
+    public LiveDataErrorListener(Object target, int selector) {
         this.target = target;
     }
 
