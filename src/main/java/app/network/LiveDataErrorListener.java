@@ -1,8 +1,3 @@
-/**
- * Stand-in for a Volley error listener the shortened build moved out of the app (twin of
- * app.network.RequestErrorListener): a failed request reports "fail" to the StringResultCallback
- * target.
- */
 package app.network;
 
 import com.android.volley.Response;
@@ -10,16 +5,20 @@ import com.android.volley.VolleyError;
 
 import app.callback.StringResultCallback;
 
-public class LiveDataErrorListener implements Response.ErrorListener {
-    private final Object target;
+/**
+ * Volley error listener of the live data request: a failed request reaches the callback as "fail",
+ * as with RequestErrorListener.
+ */
+public final class LiveDataErrorListener implements Response.ErrorListener {
+    public final StringResultCallback callback;
 
     /** The selector picks the callback role; the app only uses 2, the StringResultCallback. */
-    public LiveDataErrorListener(Object target, int selector) {
-        this.target = target;
+    public LiveDataErrorListener(StringResultCallback callback, int selector) {
+        this.callback = callback;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        ((StringResultCallback) target).onComplete("fail");
+        callback.onComplete("fail");
     }
 }
