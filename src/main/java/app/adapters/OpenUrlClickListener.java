@@ -11,7 +11,7 @@ import c0.a_2;
 
 import com.telreria.thopptvcrickets02.R;
 
-import m6.o1_2;
+import app.util.IntentParcelableUtil;
 
 /**
  * On click, opens the banner's URL in a Custom Tab.
@@ -34,7 +34,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
             Integer color = a_2.b(matchAdapter.activity, R.color.colorPrimary) | -16777216;
             // The session extra, even when null, marks the intent as a Custom Tabs request.
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-                o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
+                IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, intent);
             }
             Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
             if (color != null) {

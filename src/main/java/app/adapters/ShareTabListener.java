@@ -15,13 +15,13 @@ import app.ads.AdManager;
 import app.gallery.IntentExtrasHelper;
 import c0.a_2;
 
-import com.anythink.expressad.video.signal.communication.c_2;
-import com.onesignal.h3_2;
+import app.util.BundleUtil;
+import app.util.IntentExtrasUtil;
 import com.telreria.thopptvcrickets02.R;
 
 import java.util.Objects;
 
-import m6.o1_2;
+import app.util.IntentParcelableUtil;
 
 /**
  * On click, opens AdManager.targetUrl in a Custom Tab whose toolbar carries an action button.
@@ -50,9 +50,9 @@ public final class ShareTabListener implements View.OnClickListener {
         // The Custom Tabs protocol recognises a request by the presence of the session extra, even
         // when its value is null.
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            o1_2.a("android.support.customtabs.extra.SESSION", null, actionIntent);
+            IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, actionIntent);
         }
-        h3_2.b(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
+        IntentExtrasUtil.putBooleanAndInt(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
         actionIntent.setData(Uri.parse(AdManager.targetUrl));
@@ -63,7 +63,7 @@ public final class ShareTabListener implements View.OnClickListener {
         PendingIntent pendingIntent = PendingIntent.getActivity(matchAdapter.activity, requestCode, actionIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Action button bundle: id, icon, description and the PendingIntent fired on tap.
-        Bundle bundle = c_2.a("android.support.customtabs.customaction.ID",
+        Bundle bundle = BundleUtil.withIntAndBitmap("android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", icon);
 
         bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
@@ -73,7 +73,7 @@ public final class ShareTabListener implements View.OnClickListener {
         intent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", true);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
+            IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, intent);
         }
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(intent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         if (color != null) {

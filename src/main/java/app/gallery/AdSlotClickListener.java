@@ -8,11 +8,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.onesignal.h3_2;
+import app.util.IntentExtrasUtil;
 import com.telreria.thopptvcrickets02.R;
 
 import app.ads.AdManager;
-import m6.o1_2;
+import app.util.IntentParcelableUtil;
 
 /**
  * House-ad view listener: opens AdManager.targetUrl in a Custom Tab with a share item and an
@@ -38,13 +38,13 @@ public final class AdSlotClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
-        o1_2.a("android.support.customtabs.extra.SESSION", null, actionIntent);
-        h3_2.b(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
+        IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, actionIntent);
+        IntentExtrasUtil.putBooleanAndInt(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         actionIntent.setData(Uri.parse(url));
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 100, actionIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
+        Bundle actionButton = app.util.BundleUtil.withIntAndBitmap(
                 "android.support.customtabs.customaction.ID", 0, "android.support.customtabs.customaction.ICON",
                 BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_background));
         actionButton.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
@@ -52,7 +52,7 @@ public final class AdSlotClickListener implements View.OnClickListener {
         intent.putExtra("android.support.customtabs.extra.ACTION_BUTTON_BUNDLE", actionButton);
         intent.putExtra("android.support.customtabs.extra.TINT_ACTION_BUTTON", true);
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-        o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
+        IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, intent);
         Bundle colorScheme = IntentExtrasHelper.putBooleanExtraAndGetBundle(intent,
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", c0.a_2.b(context, R.color.black) | 0xff000000);

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.onesignal.h3_2;
+import app.util.IntentExtrasUtil;
 import com.telreria.thopptvcrickets02.R;
 import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
 
@@ -17,7 +17,7 @@ import java.util.Objects;
 import app.ads.AdManager;
 import c0.a_2;
 import g.h_2;
-import m6.o1_2;
+import app.util.IntentParcelableUtil;
 
 /**
  * Builds a Custom Tab intent for AdManager.targetUrl and launches it from the live data screen.
@@ -40,16 +40,16 @@ public final class LiveDataShareListener implements View.OnClickListener {
         // The SESSION key is required by the Custom Tabs protocol; it is set only when absent so
         // any existing value stays.
         if (!shareIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            o1_2.a("android.support.customtabs.extra.SESSION", null, shareIntent);
+            IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, shareIntent);
         }
-        h3_2.b(shareIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
+        IntentExtrasUtil.putBooleanAndInt(shareIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         shareIntent.setData(Uri.parse(AdManager.targetUrl));
         // 134217728 is FLAG_UPDATE_CURRENT. Sharing request code 100 with the other share
         // listeners means each click replaces the same PendingIntent's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
-        Bundle bundle = com.anythink.expressad.video.signal.communication.c_2.a("android.support.customtabs.customaction.ID",
+        Bundle bundle = app.util.BundleUtil.withIntAndBitmap("android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", bitmap);
         bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
         bundle.putParcelable("android.support.customtabs.customaction.PENDING_INTENT", pendingIntent);
@@ -59,7 +59,7 @@ public final class LiveDataShareListener implements View.OnClickListener {
         // on the share intent.
         customTabsIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            o1_2.a("android.support.customtabs.extra.SESSION", null, customTabsIntent);
+            IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, customTabsIntent);
         }
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         if (integer != null) {

@@ -38,7 +38,7 @@ public final class LiveUrlLoader implements d_2 {
             LiveDataCallback loader = new LiveDataCallback(activity);
             // The request URL is stored Base64-encoded, split across three config values.
             Log.e("initt: ",
-                    android.support.v4.media.c_2.b("url::::")
+                    app.util.StringBuilderUtil.startingWith("url::::")
                     .append(new String(Base64.decode(NetworkUtils.streamUrl + NetworkUtils.streamTitle + NetworkUtils.streamQuality, 0))).toString());
             // The three values are joined in the order live_tv1, live_tv2, live_tv3 before
             // decoding; a single piece alone need not be valid Base64. Flag 0 is Base64.DEFAULT.

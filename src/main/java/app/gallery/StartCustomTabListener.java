@@ -8,11 +8,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import com.onesignal.h3_2;
+import app.util.IntentExtrasUtil;
 import com.telreria.thopptvcrickets02.R;
 import com.telreria.thopptvcrickets02.activity.StartActivity;
 
-import m6.o1_2;
+import app.util.IntentParcelableUtil;
 import app.ads.AdManager;
 
 public final class StartCustomTabListener implements View.OnClickListener {
@@ -34,9 +34,9 @@ public final class StartCustomTabListener implements View.OnClickListener {
                 true, Intent.ACTION_VIEW);
         // Checked first so that an existing session on the intent is kept rather than replaced.
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            o1_2.a("android.support.customtabs.extra.SESSION", null, actionIntent);
+            IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, actionIntent);
         }
-        h3_2.b(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
+        IntentExtrasUtil.putBooleanAndInt(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         // The action button reopens the same URL, again read from AdManager.targetUrl.
@@ -45,7 +45,7 @@ public final class StartCustomTabListener implements View.OnClickListener {
         // existing PendingIntent is given this call's extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, actionIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        Bundle actionButton = com.anythink.expressad.video.signal.communication.c_2.a(
+        Bundle actionButton = app.util.BundleUtil.withIntAndBitmap(
                 "android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", icon);
         actionButton.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
@@ -56,7 +56,7 @@ public final class StartCustomTabListener implements View.OnClickListener {
         intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
         // Same guard, for the tab intent.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
-            o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
+            IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, intent);
         }
         Bundle colorScheme = IntentExtrasHelper.putBooleanExtraAndGetBundle(intent,
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);

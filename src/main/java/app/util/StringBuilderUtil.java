@@ -1,11 +1,11 @@
 /** Stand-in for a helper the shortened build moved out of the app: a StringBuilder starting with the text. */
-package android.support.v4.media;
+package app.util;
 
-public final class c_2 {
-    private c_2() {
+public final class StringBuilderUtil {
+    private StringBuilderUtil() {
     }
 
-    public static StringBuilder b(String text) {
+    public static StringBuilder startingWith(String text) {
         return new StringBuilder(text);
     }
 }

@@ -1,14 +1,14 @@
 /** Stand-in for a helper the shortened build moved out of the app: puts a Parcelable extra. */
-package m6;
+package app.util;
 
 import android.content.Intent;
 import android.os.Parcelable;
 
-public final class o1_2 {
-    private o1_2() {
+public final class IntentParcelableUtil {
+    private IntentParcelableUtil() {
     }
 
-    public static void a(String key, Parcelable value, Intent intent) {
+    public static void putParcelable(String key, Parcelable value, Intent intent) {
         intent.putExtra(key, value);
     }
 }
