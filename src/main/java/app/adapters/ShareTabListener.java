@@ -9,14 +9,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.widget.e0_2;
+import app.util.IntentExtrasUtil;
 
 import app.ads.AdManager;
 import app.gallery.IntentExtrasHelper;
 import c0.a_2;
 
 import app.util.BundleUtil;
-import app.util.IntentExtrasUtil;
 import com.telreria.thopptvcrickets02.R;
 
 import java.util.Objects;
@@ -45,7 +44,7 @@ public final class ShareTabListener implements View.OnClickListener {
         Bitmap icon = BitmapFactory.decodeResource(matchAdapter.activity.getResources(), R.drawable.ic_launcher_background);
         // actionIntent is what the toolbar action button fires. It is wrapped in a PendingIntent
         // below so the browser can launch it later.
-        Intent actionIntent = e0_2.b(intent,
+        Intent actionIntent = IntentExtrasUtil.putBooleanAndCreateIntent(intent,
                 "android.support.customtabs.extra.SHARE_MENU_ITEM", true, "android.intent.action.VIEW");
         // The Custom Tabs protocol recognises a request by the presence of the session extra, even
         // when its value is null.

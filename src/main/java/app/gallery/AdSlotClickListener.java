@@ -36,7 +36,7 @@ public final class AdSlotClickListener implements View.OnClickListener {
     public static void openTargetTab(Context context) {
         String url = AdManager.targetUrl;
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+        Intent actionIntent = IntentExtrasUtil.putBooleanAndCreateIntent(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
         IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, actionIntent);
         IntentExtrasUtil.putBooleanAndInt(actionIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true,

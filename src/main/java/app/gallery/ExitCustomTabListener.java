@@ -31,7 +31,7 @@ public final class ExitCustomTabListener implements View.OnClickListener {
         // ORing in 0xff000000 forces a fully opaque toolbar colour, e.g. 0x00202020 becomes
         // 0xff202020.
         Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
-        Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+        Intent actionIntent = IntentExtrasUtil.putBooleanAndCreateIntent(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
         // Checked first so that a session already on the intent is kept, not replaced.
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {

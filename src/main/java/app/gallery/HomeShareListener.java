@@ -36,7 +36,7 @@ public final class HomeShareListener implements View.OnClickListener {
         // The OR with 0xff000000 sets the alpha byte to full opacity, e.g. 0x00abcdef becomes
         // 0xffabcdef.
         Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
-        Intent shareIntent = androidx.appcompat.widget.e0_2.b(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+        Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The SESSION key must be present for the Custom Tabs protocol; it is only added when
         // missing so a set value is not overwritten.

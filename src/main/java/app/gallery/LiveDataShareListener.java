@@ -35,7 +35,7 @@ public final class LiveDataShareListener implements View.OnClickListener {
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // OR with 0xff000000 gives an opaque toolbar color, e.g. 0x00654321 becomes 0xff654321.
         Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
-        Intent shareIntent = androidx.appcompat.widget.e0_2.b(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+        Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The SESSION key is required by the Custom Tabs protocol; it is set only when absent so
         // any existing value stays.

@@ -30,7 +30,7 @@ public final class StartCustomTabListener implements View.OnClickListener {
         // ORing in 0xff000000 makes the toolbar colour fully opaque, e.g. 0x00101010 becomes
         // 0xff101010.
         Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
-        Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+        Intent actionIntent = IntentExtrasUtil.putBooleanAndCreateIntent(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
         // Checked first so that an existing session on the intent is kept rather than replaced.
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {

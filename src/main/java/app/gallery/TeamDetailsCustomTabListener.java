@@ -30,7 +30,7 @@ public final class TeamDetailsCustomTabListener implements View.OnClickListener{
         // ORing in 0xff000000 forces the toolbar colour to be fully opaque, e.g. 0x00abcdef
         // becomes 0xffabcdef.
         Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
-        Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+        Intent actionIntent = IntentExtrasUtil.putBooleanAndCreateIntent(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
         // Checked first so that a session already attached is kept, not replaced.
         if (!actionIntent.hasExtra("android.support.customtabs.extra.SESSION")) {

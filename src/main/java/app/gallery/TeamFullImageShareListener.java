@@ -36,7 +36,7 @@ public final class TeamFullImageShareListener implements View.OnClickListener {
         // ORing in 0xff000000 forces a fully opaque toolbar color, e.g. 0x00123456 becomes
         // 0xff123456.
         Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
-        Intent shareIntent = androidx.appcompat.widget.e0_2.b(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+        Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The Custom Tabs protocol looks for the SESSION key, so it is added only when absent and
         // an existing value is kept.

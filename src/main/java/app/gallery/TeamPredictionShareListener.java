@@ -39,7 +39,7 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
         // Forcing the top byte to 0xff makes the toolbar color opaque, e.g. 0x00112233 becomes
         // 0xff112233.
         Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
-        Intent shareIntent = androidx.appcompat.widget.e0_2.b(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
+        Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The Custom Tabs protocol checks for the SESSION key; adding it only when absent keeps
         // any existing session value.

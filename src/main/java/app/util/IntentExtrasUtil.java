@@ -11,4 +11,9 @@ public final class IntentExtrasUtil {
         intent.putExtra(key1, value1);
         intent.putExtra(key2, value2);
     }
+
+    public static Intent putBooleanAndCreateIntent(Intent intent, String key, boolean value, String action) {
+        intent.putExtra(key, value);
+        return new Intent(action);
+    }
 }
