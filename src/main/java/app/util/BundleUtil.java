@@ -1,13 +1,12 @@
-/** Stand-in for a helper the shortened build moved out of the app: a Bundle with an int and a Bitmap. */
 package app.util;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
 
+/**
+ * Makes a new Bundle holding an int and a Bitmap (a Custom Tabs action button's id and icon).
+ */
 public final class BundleUtil {
-    private BundleUtil() {
-    }
-
     public static Bundle withIntAndBitmap(String key1, int value1, String key2, Bitmap value2) {
         Bundle bundle = new Bundle();
         bundle.putInt(key1, value1);

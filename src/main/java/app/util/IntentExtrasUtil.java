@@ -1,12 +1,12 @@
-/** Stand-in for a helper the shortened build moved out of the app: puts a boolean and an int extra. */
 package app.util;
 
 import android.content.Intent;
 
+/**
+ * Puts the Custom Tabs flags on an intent: a boolean and an int extra, or a boolean extra while
+ * making the intent for the given action.
+ */
 public final class IntentExtrasUtil {
-    private IntentExtrasUtil() {
-    }
-
     public static void putBooleanAndInt(Intent intent, String key1, boolean value1, String key2, int value2) {
         intent.putExtra(key1, value1);
         intent.putExtra(key2, value2);
