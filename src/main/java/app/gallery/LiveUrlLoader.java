@@ -14,7 +14,7 @@ import java.util.Objects;
 import b8.d_2;
 import b8.i_2;
 import ma.c_2;
-import app.network.LiveDataErrorListener;
+import app.network.RequestErrorListener;
 
 /**
  * Completion handler: when result.o() is true it builds the live data URL and requests it with
@@ -44,7 +44,7 @@ public final class LiveUrlLoader implements d_2 {
             // decoding; a single piece alone need not be valid Base64. Flag 0 is Base64.DEFAULT.
             String url = new String(Base64.decode(NetworkUtils.streamUrl + NetworkUtils.streamTitle + NetworkUtils.streamQuality, 0));
             SharedPreferences.Editor editor = activity.getSharedPreferences("LiveSpPref", 0).edit();
-            Request<String> request = new StringRequest(url, new VolleyResponseListener(editor, loader), new LiveDataErrorListener(loader, 2));
+            Request<String> request = new StringRequest(url, new VolleyResponseListener(editor, loader), new RequestErrorListener(loader));
             // Caching is off so every request reaches the server; the last good body is kept in
             // LiveSpPref instead.
             request.setShouldCache(false);
