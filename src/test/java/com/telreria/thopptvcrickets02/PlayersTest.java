@@ -29,7 +29,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
-import r4.p1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,7 +94,7 @@ public class PlayersTest {
     }
 
     /** The user pauses and seeks while ready, leaves and returns: the pause holds and the new player keeps the spot. */
-    private <A extends Activity> void resumes(Class<A> type, String key, Function<A, p1_2> player) throws Exception {
+    private <A extends Activity> void resumes(Class<A> type, String key, Function<A, SimpleExoPlayer> player) throws Exception {
         try (MockWebServer server = new MockWebServer()) {
             server.enqueue(new MockResponse());
             server.enqueue(new MockResponse());
@@ -103,10 +103,10 @@ public class PlayersTest {
             A activity = controller.get();
             View bar = activity.findViewById(R.id.progressBar);
             AppHarness.idleUntil(() -> server.getRequestCount() == 1 && bar.getVisibility() == View.GONE);
-            player.apply(activity).t(false);
-            player.apply(activity).X(5000L);
+            player.apply(activity).setPlayWhenReady(false);
+            player.apply(activity).seekTo(5000L);
             AppHarness.idleUntil(() -> true);
-            assertFalse(player.apply(activity).h());
+            assertFalse(player.apply(activity).getPlayWhenReady());
             controller.pause().stop().start().resume();
             assertEquals(5000L, player.apply(activity).getCurrentPosition());
             controller.pause().stop().destroy();

@@ -18,19 +18,19 @@ import com.telreria.thopptvcrickets02.R;
 
 import g.h_2;
 
-import j5.f0_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.util.List;
 
-import r4.e1_2;
-import r4.g1_2;
-import r4.h1_2;
-import r4.p1_2;
-import r4.s1_2;
-import r4.u0_2;
-import r4.v0;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 
-import y5.k_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Stream player for the stored "mlinkstream" link. Unlike Exo2, it does not set the window
@@ -42,7 +42,7 @@ public class Exo3 extends h_2 {
     // for exoplayer
     public PlayerView mPlayerView;
     public SharedPreferences prefs;
-    public p1_2 playerInstance;
+    public SimpleExoPlayer playerInstance;
     public int currentWindow = 0;
     public PlayerListener playerEvents;
     public boolean playWhenReady = true;
@@ -110,7 +110,7 @@ public class Exo3 extends h_2 {
         if (playerInstance == null) {
 
 
-            playerInstance = new p1_2.b_2(this).a();
+            playerInstance = new SimpleExoPlayer.Builder(this).build();
 
 
 
@@ -134,79 +134,79 @@ public class Exo3 extends h_2 {
 
         // Passes back the flag, window and position saved by releasePlayer, so a rebuilt player
         // receives them.
-        playerInstance.t(playWhenReady);
+        playerInstance.setPlayWhenReady(playWhenReady);
 
-        playerInstance.f(currentWindow, playbackPosition);
+        playerInstance.seekTo(currentWindow, playbackPosition);
 
-        playerInstance.f0(videoSource, false);
+        playerInstance.setMediaSource(videoSource, false);
 
-        playerInstance.a0(new h1_2.c_2() {
+        playerInstance.addListener(new Player.EventListener() {
 
 
             @Override
-            public void K(v0 mediaMetadata) {
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
             }
 
             @Override
-            public void d(h1_2.f_2 oldPosition, h1_2.f_2 newPosition, int reason) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
             }
 
             @Override
-            public void k(u0_2 mediaItem, int reason) {
-
-            }
-
-
-            @Override
-            public void A(boolean isLoading) {
-
-            }
-
-            @Override
-            public void N(int repeatMode) {
-
-            }
-
-            @Override
-            public void k0(boolean shuffleModeEnabled) {
-
-            }
-
-            @Override
-            public void Y(e1_2 error) {
-
-            }
-
-            @Override
-            public void g(boolean isPlaying) {
-
-            }
-
-            @Override
-            public void v(int availableCommands) {
-
-            }
-
-            @Override
-            public void g0(s1_2 timeline, int reason) {
-
-            }
-
-            @Override
-            public void c0(h1_2 player, h1_2.d_2 events) {
-
-            }
-
-            @Override
-            public void a0(boolean playWhenReady, int playbackState) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
             }
 
 
             @Override
-            public void J(boolean playWhenReady, int playbackState) {
+            public void onIsLoadingChanged(boolean isLoading) {
+
+            }
+
+            @Override
+            public void onRepeatModeChanged(int repeatMode) {
+
+            }
+
+            @Override
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+            }
+
+            @Override
+            public void onPlayerErrorChanged(PlaybackException error) {
+
+            }
+
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+
+            }
+
+            @Override
+            public void onPositionDiscontinuity(int reason) {
+
+            }
+
+            @Override
+            public void onTimelineChanged(Timeline timeline, int reason) {
+
+            }
+
+            @Override
+            public void onEvents(Player player, Player.Events events) {
+
+            }
+
+            @Override
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+
+            }
+
+
+            @Override
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // Only states 1 and 4 reach retryPlayback; states 2 and 3 only set the bar.
                 switch (playbackState) {
                     // buffering
@@ -229,15 +229,15 @@ public class Exo3 extends h_2 {
 
             @Override
 
-            public void w(e1_2 error) {
+            public void onPlayerError(PlaybackException error) {
 
 
-                int type = error.q;
+                int type = error.errorCode;
                 watchProgressBar.setVisibility(View.GONE);
                 // Types 0, 1 and 2 finish the activity. Any other type only hides the progress bar
                 // and leaves the screen open.
                 if (type == 0 || type == 1 || type == 2) {
-                    playerInstance.g0();
+                    playerInstance.release();
                     Toast.makeText(getApplicationContext(), "Server is not responding", Toast.LENGTH_SHORT).show();
 
                     finish();
@@ -245,118 +245,118 @@ public class Exo3 extends h_2 {
             }
 
             @Override
-            public void n(List cues) {
+            public void onStaticMetadataChanged(List metadataList) {
 
             }
 
             @Override
-            public void q(f0_2 trackGroups, k_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
 
             }
 
             @Override
-            public void s() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void r(boolean isLoading) {
+            public void onLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void u(h1_2.b_2 events) {
+            public void onAvailableCommandsChanged(Player.Commands availableCommands) {
             }
 
             @Override
-            public void y(g1_2 params) {
-
-            }
-
-            @Override
-            public void c(int state) {
+            public void onPlaybackParametersChanged(PlaybackParameters params) {
 
             }
 
             @Override
-            public void h(int state) {
+            public void onPlaybackSuppressionReasonChanged(int reason) {
+
+            }
+
+            @Override
+            public void onPlaybackStateChanged(int state) {
 
             }
 
         });
         // Called after the saved-state calls with the same stored flag and position.
-        playerInstance.t(playWhenReady);
-        playerInstance.X(playbackPosition);
+        playerInstance.setPlayWhenReady(playWhenReady);
+        playerInstance.seekTo(playbackPosition);
     }
 
     /**
      * Toggles the progress bar on states 2 and 3 only, with no restart.
      */
-    public class PlayerListener implements h1_2.c_2 {
+    public class PlayerListener implements Player.EventListener {
         @Override
-        public void K(v0 mediaMetadata) {
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
         }
 
         @Override
-        public void d(h1_2.f_2 oldPosition, h1_2.f_2 newPosition, int reason) {
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
         }
 
         @Override
-        public void k(u0_2 mediaItem, int reason) {
-
-        }
-
-
-        @Override
-        public void A(boolean isLoading) {
-
-        }
-
-        @Override
-        public void N(int repeatMode) {
-
-        }
-
-        @Override
-        public void k0(boolean shuffleModeEnabled) {
-
-        }
-
-        @Override
-        public void Y(e1_2 error) {
-
-        }
-
-        @Override
-        public void g(boolean isPlaying) {
-
-        }
-
-        @Override
-        public void v(int availableCommands) {
-
-        }
-
-        @Override
-        public void g0(s1_2 timeline, int reason) {
-
-        }
-
-        @Override
-        public void c0(h1_2 player, h1_2.d_2 events) {
-
-        }
-
-        @Override
-        public void a0(boolean playWhenReady, int playbackState) {
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
         }
 
 
         @Override
-        public void J(boolean playWhenReady, int playbackState) {
+        public void onIsLoadingChanged(boolean isLoading) {
+
+        }
+
+        @Override
+        public void onRepeatModeChanged(int repeatMode) {
+
+        }
+
+        @Override
+        public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+
+        }
+
+        @Override
+        public void onPlayerErrorChanged(PlaybackException error) {
+
+        }
+
+        @Override
+        public void onIsPlayingChanged(boolean isPlaying) {
+
+        }
+
+        @Override
+        public void onPositionDiscontinuity(int reason) {
+
+        }
+
+        @Override
+        public void onTimelineChanged(Timeline timeline, int reason) {
+
+        }
+
+        @Override
+        public void onEvents(Player player, Player.Events events) {
+
+        }
+
+        @Override
+        public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+
+        }
+
+
+        @Override
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 // buffering
                 case 2:
@@ -371,44 +371,44 @@ public class Exo3 extends h_2 {
         }
 
         @Override
-        public void w(e1_2 error) {
+        public void onPlayerError(PlaybackException error) {
 
         }
 
         @Override
-        public void n(List cues) {
+        public void onStaticMetadataChanged(List metadataList) {
         }
 
         @Override
-        public void q(f0_2 trackGroups, k_2 trackSelectionArray) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelectionArray) {
         }
 
         @Override
-        public void s() {
-
-        }
-
-        @Override
-        public void r(boolean isLoading) {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void u(h1_2.b_2 flags) {
-        }
-
-        @Override
-        public void y(g1_2 params) {
+        public void onLoadingChanged(boolean isLoading) {
 
         }
 
         @Override
-        public void c(int state) {
+        public void onAvailableCommandsChanged(Player.Commands availableCommands) {
+        }
+
+        @Override
+        public void onPlaybackParametersChanged(PlaybackParameters params) {
 
         }
 
         @Override
-        public void h(int state) {
+        public void onPlaybackSuppressionReasonChanged(int reason) {
+
+        }
+
+        @Override
+        public void onPlaybackStateChanged(int state) {
 
         }
 
@@ -424,10 +424,10 @@ public class Exo3 extends h_2 {
     public final void releasePlayer() {
         if (playerInstance != null) {
             playbackPosition = playerInstance.getCurrentPosition();
-            currentWindow = playerInstance.q();
-            playWhenReady = playerInstance.h();
-            playerInstance.d.i0(playerEvents);
-            playerInstance.g0();
+            currentWindow = playerInstance.getCurrentWindowIndex();
+            playWhenReady = playerInstance.getPlayWhenReady();
+            playerInstance.player.removeListener(playerEvents);
+            playerInstance.release();
             playerInstance = null;
 
         }
@@ -442,8 +442,8 @@ public class Exo3 extends h_2 {
     }
 
     public void retryPlayback() {
-        playerInstance.t(true);
-        playerInstance.w();
+        playerInstance.setPlayWhenReady(true);
+        playerInstance.prepare();
     }
 
 

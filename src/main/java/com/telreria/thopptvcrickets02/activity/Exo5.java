@@ -20,21 +20,21 @@ import com.telreria.thopptvcrickets02.R;
 
 import g.h_2;
 
-import j5.f0_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import r4.e1_2;
-import r4.g1_2;
-import r4.h1_2;
-import r4.p1_2;
-import r4.s1_2;
-import r4.u0_2;
-import r4.v0;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 
-import y5.k_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Full-screen HLS player for the link stored under "mhdeaerstream", which may carry its own
@@ -43,7 +43,7 @@ import y5.k_2;
  */
 public class Exo5 extends h_2 {
     public PlayerView playerView;
-    public p1_2 player;
+    public SimpleExoPlayer player;
     public ProgressBar loadingBar;
     /**
      * Saved by releasePlayer and passed back on the next initializePlayer. On first launch they
@@ -70,7 +70,7 @@ public class Exo5 extends h_2 {
      */
     public final void initializePlayer() {
         if (player == null) {
-            player = new p1_2.b_2(this).a();
+            player = new SimpleExoPlayer.Builder(this).build();
         }
         playerView.setPlayer(player);
         prefs = getSharedPreferences("LiveSpPref", 0);
@@ -80,7 +80,7 @@ public class Exo5 extends h_2 {
 
         Uri uri=null ;
         // Only an empty link skips the block below, and then both stay null when mediaSource
-        // reaches player.f0.
+        // reaches player.setMediaSource.
         HlsMediaSource mediaSource=null;
 
         // The stored link is "<url>", maybe followed by "<>key::value" pairs that become headers
@@ -133,19 +133,19 @@ public class Exo5 extends h_2 {
             mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).a(uri);
         }
 
-        // Restores what releasePlayer saved. The t and X calls after the listener pass the same
+        // Restores what releasePlayer saved. The setPlayWhenReady and seekTo calls after the listener pass the same
         // saved flag and position again.
-        player.t(playWhenReady);
-        player.f(resumeWindow, resumePosition);
-        player.f0(mediaSource,false);
-        player.a0(new h1_2.c_2() {
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(resumeWindow, resumePosition);
+        player.setMediaSource(mediaSource,false);
+        player.addListener(new Player.EventListener() {
             @Override
-            public void A(boolean b) {
+            public void onIsLoadingChanged(boolean b) {
 
             }
 
             @Override
-            public void J(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 // States 1 and 4 call resumePlayback, which expects player to be non-null.
                 switch (playbackState) {
                     case 2:
@@ -162,106 +162,106 @@ public class Exo5 extends h_2 {
             }
 
             @Override
-            public void K(v0 mediaMetadata) {
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
             }
 
             @Override
-            public void N(int i) {
+            public void onRepeatModeChanged(int i) {
 
             }
 
             @Override
-            public void Y(e1_2 error) {
+            public void onPlayerErrorChanged(PlaybackException error) {
 
             }
 
             @Override
-            public void a0(boolean b, int i) {
+            public void onPlayWhenReadyChanged(boolean b, int i) {
 
             }
 
             @Override
-            public void c(int i) {
+            public void onPlaybackSuppressionReasonChanged(int i) {
 
             }
 
             @Override
-            public void c0(h1_2 source, h1_2.d_2 events) {
+            public void onEvents(Player source, Player.Events events) {
 
             }
 
             @Override
-            public void d(h1_2.f_2 previous, h1_2.f_2 current, int i) {
+            public void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int i) {
 
             }
 
             @Override
-            public void g(boolean b) {
+            public void onIsPlayingChanged(boolean b) {
 
             }
 
             @Override
-            public void g0(s1_2 timeline, int i) {
+            public void onTimelineChanged(Timeline timeline, int i) {
 
             }
 
             @Override
-            public void h(int i) {
+            public void onPlaybackStateChanged(int i) {
 
             }
 
             @Override
-            public void k(u0_2 item, int i) {
+            public void onMediaItemTransition(MediaItem item, int i) {
 
             }
 
             @Override
-            public void k0(boolean b) {
+            public void onShuffleModeEnabledChanged(boolean b) {
 
             }
 
             @Override
-            public void n(List list) {
+            public void onStaticMetadataChanged(List list) {
 
             }
 
             @Override
-            public void q(f0_2 groups, k_2 selections) {
+            public void onTracksChanged(TrackGroupArray groups, TrackSelectionArray selections) {
 
             }
 
             @Override
-            public void r(boolean b) {
+            public void onLoadingChanged(boolean b) {
 
             }
 
             @Override
-            public void s() {
+            public void onSeekProcessed() {
 
             }
 
             @Override
-            public void u(h1_2.b_2 commands) {
+            public void onAvailableCommandsChanged(Player.Commands commands) {
 
             }
 
             @Override
-            public void v(int i) {
+            public void onPositionDiscontinuity(int i) {
 
             }
 
             @Override
-            public void w(e1_2 error) {
-                int type = error.q;
+            public void onPlayerError(PlaybackException error) {
+                int type = error.errorCode;
                 loadingBar.setVisibility(View.GONE);
-                // Only types 0, 1 and 2 end the activity. Unlike Exo4, all three call player.g0
+                // Only types 0, 1 and 2 end the activity. Unlike Exo4, all three call player.release
                 // before finishing.
                 switch (type) {
                     case 0:
                     case 1:
                     case 2: {
-                        player.g0();
+                        player.release();
                         Toast.makeText(getApplicationContext(), "Server is not responding", Toast.LENGTH_SHORT).show();
                         Exo5.this.finish();
                         break;
@@ -270,12 +270,12 @@ public class Exo5 extends h_2 {
             }
 
             @Override
-            public void y(g1_2 parameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
             }
         });
-        player.t(playWhenReady);
-        player.X(resumePosition);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(resumePosition);
     }
 
     @Override
@@ -324,36 +324,36 @@ public class Exo5 extends h_2 {
 
     public final void releasePlayer() {
         if (player != null) {
-            // Read before g0 so the next initializePlayer can restore the window, position and
+            // Read before release so the next initializePlayer can restore the window, position and
             // playWhenReady.
             resumePosition = player.getCurrentPosition();
-            resumeWindow = player.q();
-            playWhenReady = player.h();
-            player.d.i0(playerListener);
-            player.g0();
+            resumeWindow = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
+            player.player.removeListener(playerListener);
+            player.release();
             // Clearing the field lets onResume and initializePlayer build a new player.
             player = null;
         }
     }
 
     public void resumePlayback() {
-        player.t(true);
-        player.w();
+        player.setPlayWhenReady(true);
+        player.prepare();
     }
 
     /**
      * Same state numbers as the anonymous listener, but it only toggles the loading bar.
      */
-    public class PlayerStateListener implements h1_2.c_2 {
+    public class PlayerStateListener implements Player.EventListener {
 
 
         @Override
-        public void A(boolean b) {
+        public void onIsLoadingChanged(boolean b) {
 
         }
 
         @Override
-        public void J(boolean isPlaying, int state) {
+        public void onPlayerStateChanged(boolean isPlaying, int state) {
             switch (state) {
                 case 1:
                     // Nothing to do
@@ -374,101 +374,101 @@ public class Exo5 extends h_2 {
         }
 
         @Override
-        public void K(v0 mediaMetadata) {
+        public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
         }
 
         @Override
-        public void N(int i) {
+        public void onRepeatModeChanged(int i) {
 
         }
 
         @Override
-        public void Y(e1_2 error) {
+        public void onPlayerErrorChanged(PlaybackException error) {
 
         }
 
         @Override
-        public void a0(boolean b, int i) {
+        public void onPlayWhenReadyChanged(boolean b, int i) {
 
         }
 
         @Override
-        public void c(int i) {
+        public void onPlaybackSuppressionReasonChanged(int i) {
 
         }
 
         @Override
-        public void c0(h1_2 source, h1_2.d_2 events) {
+        public void onEvents(Player source, Player.Events events) {
 
         }
 
         @Override
-        public void d(h1_2.f_2 previous, h1_2.f_2 current, int i) {
+        public void onPositionDiscontinuity(Player.PositionInfo previous, Player.PositionInfo current, int i) {
 
         }
 
         @Override
-        public void g(boolean b) {
+        public void onIsPlayingChanged(boolean b) {
 
         }
 
         @Override
-        public void g0(s1_2 timeline, int i) {
+        public void onTimelineChanged(Timeline timeline, int i) {
 
         }
 
         @Override
-        public void h(int i) {
+        public void onPlaybackStateChanged(int i) {
 
         }
 
         @Override
-        public void k(u0_2 item, int i) {
+        public void onMediaItemTransition(MediaItem item, int i) {
 
         }
 
         @Override
-        public void k0(boolean b) {
+        public void onShuffleModeEnabledChanged(boolean b) {
 
         }
 
         @Override
-        public void n(List list) {
+        public void onStaticMetadataChanged(List list) {
 
         }
 
         @Override
-        public void q(f0_2 groups, k_2 selections) {
+        public void onTracksChanged(TrackGroupArray groups, TrackSelectionArray selections) {
 
         }
 
         @Override
-        public void r(boolean b) {
+        public void onLoadingChanged(boolean b) {
 
         }
 
         @Override
-        public void s() {
+        public void onSeekProcessed() {
 
         }
 
         @Override
-        public void u(h1_2.b_2 commands) {
+        public void onAvailableCommandsChanged(Player.Commands commands) {
 
         }
 
         @Override
-        public void v(int i) {
+        public void onPositionDiscontinuity(int i) {
 
         }
 
         @Override
-        public void w(e1_2 playbackException) {
+        public void onPlayerError(PlaybackException playbackException) {
         }
 
         @Override
-        public void y(g1_2 parameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters parameters) {
 
         }
     }

@@ -20,19 +20,19 @@ import com.telreria.thopptvcrickets02.R;
 
 import g.h_2;
 
-import j5.f0_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import java.util.List;
 
-import r4.e1_2;
-import r4.g1_2;
-import r4.h1_2;
-import r4.p1_2;
-import r4.s1_2;
-import r4.u0_2;
-import r4.v0;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 
-import y5.k_2;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Stream player activity that builds its player and HLS source from values stored in "LiveSpPref"
@@ -41,7 +41,7 @@ import y5.k_2;
 public class Exo7 extends h_2 {
 
     public PlayerView playerView;
-    public p1_2 player;
+    public SimpleExoPlayer player;
     public ProgressBar progressBar;
     public PlayerEventListener playerListener;
     /**
@@ -105,16 +105,16 @@ public class Exo7 extends h_2 {
             releasePlayer();
         }
     }
-    public class PlayerEventListener implements h1_2.c_2 {
+    public class PlayerEventListener implements Player.EventListener {
         @Override
-        public void A(boolean value) {
+        public void onIsLoadingChanged(boolean value) {
         }
 
         /**
          * State 2 shows the spinner and state 3 hides it. Other states leave it as it is.
          */
         @Override
-        public void J(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             switch (playbackState) {
                 case 2:
                     progressBar.setVisibility(View.VISIBLE);
@@ -128,83 +128,83 @@ public class Exo7 extends h_2 {
         }
 
         @Override
-        public void K(v0 metadata) {
+        public void onMediaMetadataChanged(MediaMetadata metadata) {
         }
 
         @Override
-        public void N(int value) {
+        public void onRepeatModeChanged(int value) {
         }
 
         @Override
-        public void Y(e1_2 error) {
+        public void onPlayerErrorChanged(PlaybackException error) {
         }
 
         @Override
-        public void a0(boolean value, int reason) {
+        public void onPlayWhenReadyChanged(boolean value, int reason) {
         }
 
         @Override
-        public void c(int value) {
+        public void onPlaybackSuppressionReasonChanged(int value) {
         }
 
         @Override
-        public void c0(h1_2 eventPlayer, h1_2.d_2 events) {
+        public void onEvents(Player eventPlayer, Player.Events events) {
         }
 
         @Override
-        public void d(h1_2.f_2 oldPosition, h1_2.f_2 newPosition, int reason) {
+        public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
         }
 
         @Override
-        public void g(boolean value) {
+        public void onIsPlayingChanged(boolean value) {
         }
 
         @Override
-        public void g0(s1_2 timeline, int reason) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
         }
 
         @Override
-        public void h(int value) {
+        public void onPlaybackStateChanged(int value) {
         }
 
         @Override
-        public void k(u0_2 mediaItem, int reason) {
+        public void onMediaItemTransition(MediaItem mediaItem, int reason) {
         }
 
         @Override
-        public void k0(boolean value) {
+        public void onShuffleModeEnabledChanged(boolean value) {
         }
 
         @Override
-        public void n(List list) {
+        public void onStaticMetadataChanged(List list) {
         }
 
         @Override
-        public void q(f0_2 trackGroups, k_2 trackSelections) {
+        public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
         }
 
         @Override
-        public void r(boolean value) {
+        public void onLoadingChanged(boolean value) {
         }
 
         @Override
-        public void s() {
+        public void onSeekProcessed() {
         }
 
         @Override
-        public void u(h1_2.b_2 commands) {
+        public void onAvailableCommandsChanged(Player.Commands commands) {
         }
 
         @Override
-        public void v(int value) {
+        public void onPositionDiscontinuity(int value) {
         }
 
         @Override
-        public void w(e1_2 error) {
+        public void onPlayerError(PlaybackException error) {
         }
 
         @Override
-        public void y(g1_2 parameters) {
+        public void onPlaybackParametersChanged(PlaybackParameters parameters) {
         }
     }
 
@@ -214,7 +214,7 @@ public class Exo7 extends h_2 {
      */
     public final void initializePlayer() {
         if (player == null) {
-            player = new p1_2.b_2(this).a();
+            player = new SimpleExoPlayer.Builder(this).build();
         }
 
         playerView.setPlayer(player);
@@ -260,19 +260,19 @@ public class Exo7 extends h_2 {
 
         // The saved window, position and flag are applied before the source is set, so a rebuilt
         // player starts from the stored point.
-        player.t(playWhenReady);
-        player.f(windowIndex, playbackPosition);
-        player.f0(mediaSource, false);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(windowIndex, playbackPosition);
+        player.setMediaSource(mediaSource, false);
 
         // This listener is registered anew on every call to initializePlayer.
-        player.a0(new h1_2.c_2() {
+        player.addListener(new Player.EventListener() {
 
             @Override
-            public void A(boolean value) {
+            public void onIsLoadingChanged(boolean value) {
             }
 
             @Override
-            public void J(boolean playWhenReady, int playbackState) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                 switch (playbackState) {
                     case 2:
                         progressBar.setVisibility(View.VISIBLE);
@@ -292,80 +292,80 @@ public class Exo7 extends h_2 {
             }
 
             @Override
-            public void K(v0 metadata) {
+            public void onMediaMetadataChanged(MediaMetadata metadata) {
             }
 
             @Override
-            public void N(int value) {
+            public void onRepeatModeChanged(int value) {
             }
 
             @Override
-            public void Y(e1_2 error) {
+            public void onPlayerErrorChanged(PlaybackException error) {
             }
 
             @Override
-            public void a0(boolean value, int reason) {
+            public void onPlayWhenReadyChanged(boolean value, int reason) {
             }
 
             @Override
-            public void c(int value) {
+            public void onPlaybackSuppressionReasonChanged(int value) {
             }
 
             @Override
-            public void c0(h1_2 eventPlayer, h1_2.d_2 events) {
+            public void onEvents(Player eventPlayer, Player.Events events) {
             }
 
             @Override
-            public void d(h1_2.f_2 oldPosition, h1_2.f_2 newPosition, int reason) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
             }
 
             @Override
-            public void g(boolean value) {
+            public void onIsPlayingChanged(boolean value) {
             }
 
             @Override
-            public void g0(s1_2 timeline, int reason) {
+            public void onTimelineChanged(Timeline timeline, int reason) {
             }
 
             @Override
-            public void h(int value) {
+            public void onPlaybackStateChanged(int value) {
             }
 
             @Override
-            public void k(u0_2 mediaItem, int reason) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
             }
 
             @Override
-            public void k0(boolean value) {
+            public void onShuffleModeEnabledChanged(boolean value) {
             }
 
             @Override
-            public void n(List list) {
+            public void onStaticMetadataChanged(List list) {
             }
 
             @Override
-            public void q(f0_2 trackGroups, k_2 trackSelections) {
+            public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
             }
 
             @Override
-            public void r(boolean value) {
+            public void onLoadingChanged(boolean value) {
             }
 
             @Override
-            public void s() {
+            public void onSeekProcessed() {
             }
 
             @Override
-            public void u(h1_2.b_2 commands) {
+            public void onAvailableCommandsChanged(Player.Commands commands) {
             }
 
             @Override
-            public void v(int value) {
+            public void onPositionDiscontinuity(int value) {
             }
 
             @Override
-            public void w(e1_2 error) {
-                int errorCode = error.q;
+            public void onPlayerError(PlaybackException error) {
+                int errorCode = error.errorCode;
                 progressBar.setVisibility(View.GONE);
                 // Only error codes 0, 1 and 2 close the activity. Any other code only hides the
                 // spinner and the activity stays open.
@@ -373,7 +373,7 @@ public class Exo7 extends h_2 {
                     case 0:
                     case 1:
                     case 2:
-                        player.g0();
+                        player.release();
                         Toast.makeText(getApplicationContext(), "Server is not responding",
                                 Toast.LENGTH_SHORT).show();
                         finish();
@@ -384,11 +384,11 @@ public class Exo7 extends h_2 {
             }
 
             @Override
-            public void y(g1_2 parameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters parameters) {
             }
         });
-        player.t(playWhenReady);
-        player.X(playbackPosition);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(playbackPosition);
     }
 
     /**
@@ -398,10 +398,10 @@ public class Exo7 extends h_2 {
     public final void releasePlayer() {
         if (player != null) {
             playbackPosition = player.getCurrentPosition();
-            windowIndex = player.q();
-            playWhenReady = player.h();
-            player.d.i0(playerListener);
-            player.g0();
+            windowIndex = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
+            player.player.removeListener(playerListener);
+            player.release();
             // Clearing the field lets onResume and initializePlayer see that a new player is
             // needed.
             player = null;
@@ -409,8 +409,8 @@ public class Exo7 extends h_2 {
     }
     public void resumePlayback() {
         if (player != null) {
-            player.t(true);
-            player.w();
+            player.setPlayWhenReady(true);
+            player.prepare();
         }
     }
 }

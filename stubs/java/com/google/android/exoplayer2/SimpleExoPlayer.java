@@ -1,11 +1,11 @@
 /**
  * Stand-in for ExoPlayer's SimpleExoPlayer. No video is rendered: preparing fetches the HLS playlist through OkHttp
  * (off the main thread, with the factory's user agent and headers) and reports state 2 (buffering), then 3 (ready) or
- * a source error (type 0) followed by state 1 (idle); with no source it reports 4 (ended). Listeners are called on the
- * main looper; a new listener hears the current state once. After release nothing is reported and every call is
- * tolerated. A changed play flag is reported with the current state; position and window are only kept.
+ * a source error (error code 0) followed by state 1 (idle); with no source it reports 4 (ended). Listeners are called
+ * on the main looper; a new listener hears the current state once. After release nothing is reported and every call
+ * is tolerated. A changed play flag is reported with the current state; position and window are only kept.
  */
-package r4;
+package com.google.android.exoplayer2;
 
 import android.content.Context;
 import android.os.Handler;
@@ -18,14 +18,17 @@ import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-public class p1_2 implements h1_2 {
+public class SimpleExoPlayer implements Player {
     private static final OkHttpClient HTTP = new OkHttpClient();
 
-    /** The listener registry (this player). */
-    public final p1_2 d = this;
+    /**
+     * The inner player that keeps the listeners (in ExoPlayer its ExoPlayerImpl; here this player): the app's
+     * removeListener calls reach it directly.
+     */
+    public final SimpleExoPlayer player = this;
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final List<h1_2.c_2> listeners = new ArrayList<>();
+    private final List<Player.EventListener> listeners = new ArrayList<>();
     private HlsMediaSource source;
     private volatile Call load;
     private boolean playWhenReady;
@@ -34,21 +37,21 @@ public class p1_2 implements h1_2 {
     private int state = 1;
     private boolean released;
 
-    private p1_2() {
+    private SimpleExoPlayer() {
     }
 
     /** Builder. */
-    public static final class b_2 {
-        public b_2(Context context) {
+    public static final class Builder {
+        public Builder(Context context) {
         }
 
-        public p1_2 a() {
-            return new p1_2();
+        public SimpleExoPlayer build() {
+            return new SimpleExoPlayer();
         }
     }
 
     /** Sets the play flag. */
-    public void t(boolean playWhenReady) {
+    public void setPlayWhenReady(boolean playWhenReady) {
         if (this.playWhenReady != playWhenReady) {
             this.playWhenReady = playWhenReady;
             report(state, false);
@@ -56,18 +59,18 @@ public class p1_2 implements h1_2 {
     }
 
     /** Seeks to a window and position (ms). */
-    public void f(int windowIndex, long positionMs) {
+    public void seekTo(int windowIndex, long positionMs) {
         window = windowIndex;
         position = positionMs;
     }
 
     /** Seeks in the current window. */
-    public void X(long positionMs) {
+    public void seekTo(long positionMs) {
         position = positionMs;
     }
 
     /** Sets the media source (may be null). */
-    public void f0(HlsMediaSource mediaSource, boolean resetPosition) {
+    public void setMediaSource(HlsMediaSource mediaSource, boolean resetPosition) {
         source = mediaSource;
         if (resetPosition) {
             window = 0;
@@ -76,7 +79,7 @@ public class p1_2 implements h1_2 {
     }
 
     /** Adds a listener; it hears the current state once. */
-    public void a0(h1_2.c_2 listener) {
+    public void addListener(Player.EventListener listener) {
         if (released || listener == null) {
             return;
         }
@@ -85,18 +88,18 @@ public class p1_2 implements h1_2 {
         int current = state;
         main.post(() -> {
             if (listeners.contains(listener)) {
-                listener.J(flag, current);
+                listener.onPlayerStateChanged(flag, current);
             }
         });
     }
 
     /** Removes a listener. */
-    public void i0(h1_2.c_2 listener) {
+    public void removeListener(Player.EventListener listener) {
         listeners.remove(listener);
     }
 
     /** Prepares: acts only when idle. */
-    public void w() {
+    public void prepare() {
         if (released || state != 1) {
             return;
         }
@@ -132,7 +135,7 @@ public class p1_2 implements h1_2 {
     }
 
     /** Releases: stops loading; nothing is reported afterwards. */
-    public void g0() {
+    public void release() {
         released = true;
         listeners.clear();
         state = 1;
@@ -147,12 +150,12 @@ public class p1_2 implements h1_2 {
     }
 
     /** Current window index. */
-    public int q() {
+    public int getCurrentWindowIndex() {
         return window;
     }
 
     /** The play flag. */
-    public boolean h() {
+    public boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
@@ -163,14 +166,14 @@ public class p1_2 implements h1_2 {
 
     private void report(int newState, boolean stateChanged) {
         boolean flag = playWhenReady;
-        List<h1_2.c_2> targets = new ArrayList<>(listeners);
+        List<Player.EventListener> targets = new ArrayList<>(listeners);
         main.post(() -> {
-            for (h1_2.c_2 listener : targets) {
+            for (Player.EventListener listener : targets) {
                 if (listeners.contains(listener)) {
-                    listener.J(flag, newState);
+                    listener.onPlayerStateChanged(flag, newState);
                 }
                 if (stateChanged && listeners.contains(listener)) {
-                    listener.h(newState);
+                    listener.onPlaybackStateChanged(newState);
                 }
             }
         });
@@ -181,13 +184,13 @@ public class p1_2 implements h1_2 {
             return;
         }
         change(1);
-        e1_2 error = new e1_2("Source error", cause, 0);
-        for (h1_2.c_2 listener : new ArrayList<>(listeners)) {
+        PlaybackException error = new PlaybackException("Source error", cause, 0);
+        for (Player.EventListener listener : new ArrayList<>(listeners)) {
             if (listeners.contains(listener)) {
-                listener.w(error);
+                listener.onPlayerError(error);
             }
             if (listeners.contains(listener)) {
-                listener.Y(error);
+                listener.onPlayerErrorChanged(error);
             }
         }
     }
