@@ -1,6 +1,6 @@
 package com.telreria.thopptvcrickets02.activity;
 
-import a6.q_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -125,8 +125,8 @@ public class Exo3 extends h_2 {
         prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         Log.w("Exo3:::: ", "play::::" + prefs.getString("mlinkstream",null));
         final Uri videoUri = Uri.parse(prefs.getString("mlinkstream",null));
-        q_2 dataSourceFactory = new q_2(this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0");
-        HlsMediaSource videoSource = new HlsMediaSource.Factory(dataSourceFactory).a(videoUri);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0");
+        HlsMediaSource videoSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
 
 
 

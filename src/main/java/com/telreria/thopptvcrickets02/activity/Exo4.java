@@ -1,6 +1,6 @@
 package com.telreria.thopptvcrickets02.activity;
 
-import a6.q_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -75,10 +75,10 @@ public class Exo4 extends h_2 {
         // Uri.parse throw.
         String steamLink = prefs.getString("mlinkstream",null);
         Uri uri = Uri.parse(steamLink);
-        q_2 defaultHttpDataSourceFactory = new q_2(
+        DefaultDataSourceFactory defaultHttpDataSourceFactory = new DefaultDataSourceFactory(
                 this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0"
         );
-        HlsMediaSource mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).a(uri);
+        HlsMediaSource mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).createMediaSource(uri);
         // These restore what releasePlayer saved. The setPlayWhenReady and seekTo calls after the listener pass the
         // same saved flag and position again.
         player.setPlayWhenReady(playWhenReady);

@@ -1,8 +1,8 @@
 package com.telreria.thopptvcrickets02.activity;
 
-import a6.q_2;
-import a6.s_2;
-import a6.v_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -99,38 +99,38 @@ public class Exo5 extends h_2 {
                 }
             }
 
-            // If the link has no "useragent" pair, get returns null, and that null is what s_2
+            // If the link has no "useragent" pair, get returns null, and that null is what DefaultHttpDataSourceFactory
             // receives.
-            v_2.a_2 trackDataSource = new s_2(
+            HttpDataSource.BaseFactory trackDataSource = new DefaultHttpDataSourceFactory(
                     videoInfo.get("useragent")
             );
 
 
-            v_2.g_2 defaultRequestProperties=trackDataSource.a;
+            HttpDataSource.RequestProperties defaultRequestProperties=trackDataSource.getDefaultRequestProperties();
             // These fixed headers are set before the pairs from the link, so a pair with the same
             // name is applied after them.
-            defaultRequestProperties.b("Accept","*/*");
-            defaultRequestProperties.b("Accept-Encoding","gzip, deflate, br");
-            defaultRequestProperties.b("Accept-Language","en-US,en;q=0.9");
-            defaultRequestProperties.b("sec-ch-ua","\";Not A Brand\";v=\"99\", \"Google Chrome\";v=\"88\", \"Chromium\";v=\"88\"");
+            defaultRequestProperties.set("Accept","*/*");
+            defaultRequestProperties.set("Accept-Encoding","gzip, deflate, br");
+            defaultRequestProperties.set("Accept-Language","en-US,en;q=0.9");
+            defaultRequestProperties.set("sec-ch-ua","\";Not A Brand\";v=\"99\", \"Google Chrome\";v=\"88\", \"Chromium\";v=\"88\"");
             // HashMap iteration order is unspecified, so the headers are not applied in the order
             // they appear in the link.
             for(Map.Entry m:videoInfo.entrySet()){
                 String key=(String) m.getKey();
                 String value=(String) m.getValue();
                 System.out.println("Key: " + key + ", Value: " + value);
-                // Skipped because the user agent already went to s_2. Since the test uses
+                // Skipped because the user agent already went to DefaultHttpDataSourceFactory. Since the test uses
                 // contains, any key with "useragent" inside it is skipped too.
                 if(!key.contains("useragent")) {
-                    defaultRequestProperties.b(key, value);
+                    defaultRequestProperties.set(key, value);
                 }
             }
 
 
-            q_2 defaultHttpDataSourceFactory = new q_2(
+            DefaultDataSourceFactory defaultHttpDataSourceFactory = new DefaultDataSourceFactory(
                     this, trackDataSource
             );
-            mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).a(uri);
+            mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).createMediaSource(uri);
         }
 
         // Restores what releasePlayer saved. The setPlayWhenReady and seekTo calls after the listener pass the same

@@ -1,6 +1,6 @@
 package com.telreria.thopptvcrickets02.activity;
 
-import a6.q_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -252,11 +252,11 @@ public class Exo7 extends h_2 {
         // ExoPlayerLib/2.15.0".
         String agent = userAgent2 + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") "
                 + "ExoPlayerLib/2.15.0";
-        q_2 baseFactory = new q_2(this, agent);
+        DefaultDataSourceFactory baseFactory = new DefaultDataSourceFactory(this, agent);
         // The second factory wraps the first, so requests carry the agent built above.
-        q_2 dataSourceFactory = new q_2(this, baseFactory);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, baseFactory);
 
-        HlsMediaSource mediaSource=(new HlsMediaSource.Factory(dataSourceFactory)).a(uri);
+        HlsMediaSource mediaSource=(new HlsMediaSource.Factory(dataSourceFactory)).createMediaSource(uri);
 
         // The saved window, position and flag are applied before the source is set, so a rebuilt
         // player starts from the stored point.

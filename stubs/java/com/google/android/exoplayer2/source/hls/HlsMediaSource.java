@@ -1,15 +1,15 @@
 /** Stand-in for ExoPlayer's HlsMediaSource: a playlist URI with the data source factory that loads it. */
 package com.google.android.exoplayer2.source.hls;
 
-import a6.q_2;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import android.net.Uri;
 import okhttp3.Request;
 
 public final class HlsMediaSource {
     private final Uri uri;
-    private final q_2 factory;
+    private final DefaultDataSourceFactory factory;
 
-    private HlsMediaSource(Uri uri, q_2 factory) {
+    private HlsMediaSource(Uri uri, DefaultDataSourceFactory factory) {
         this.uri = uri;
         this.factory = factory;
     }
@@ -20,14 +20,14 @@ public final class HlsMediaSource {
     }
 
     public static final class Factory {
-        private final q_2 factory;
+        private final DefaultDataSourceFactory factory;
 
-        public Factory(q_2 factory) {
+        public Factory(DefaultDataSourceFactory factory) {
             this.factory = factory;
         }
 
         /** Creates the source for {@code uri}. */
-        public HlsMediaSource a(Uri uri) {
+        public HlsMediaSource createMediaSource(Uri uri) {
             return new HlsMediaSource(uri, factory);
         }
     }

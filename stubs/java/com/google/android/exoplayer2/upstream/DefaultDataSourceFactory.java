@@ -1,26 +1,26 @@
 /** Stand-in for ExoPlayer's DefaultDataSourceFactory: carries the user agent and request headers used to load a stream. */
-package a6;
+package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
 import android.net.Uri;
 import java.util.Map;
 import okhttp3.Request;
 
-public class q_2 {
+public class DefaultDataSourceFactory {
     private final String userAgent;
-    private final v_2.g_2 properties;
+    private final HttpDataSource.RequestProperties properties;
 
-    public q_2(Context context, String userAgent) {
+    public DefaultDataSourceFactory(Context context, String userAgent) {
         this.userAgent = userAgent;
         this.properties = null;
     }
 
-    public q_2(Context context, v_2.a_2 httpFactory) {
+    public DefaultDataSourceFactory(Context context, HttpDataSource.BaseFactory httpFactory) {
         this.userAgent = httpFactory.userAgent();
-        this.properties = httpFactory.a;
+        this.properties = httpFactory.getDefaultRequestProperties();
     }
 
-    public q_2(Context context, q_2 factory) {
+    public DefaultDataSourceFactory(Context context, DefaultDataSourceFactory factory) {
         this.userAgent = factory.userAgent;
         this.properties = factory.properties;
     }
@@ -29,7 +29,7 @@ public class q_2 {
     public Request newRequest(Uri uri) {
         Request.Builder builder = new Request.Builder().url(uri.toString());
         if (properties != null) {
-            for (Map.Entry<String, String> header : properties.snapshot().entrySet()) {
+            for (Map.Entry<String, String> header : properties.getSnapshot().entrySet()) {
                 builder.header(header.getKey(), header.getValue());
             }
         }
