@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b6.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -73,9 +73,9 @@ public class Exo2 extends h_2 {
     @Override
     public void onStart() {
         super.onStart();
-        // Start and release are paired on the same condition. When i0_2.a > 23 it is
+        // Start and release are paired on the same condition. When Util.SDK_INT > 23 it is
         // onStart/onStop, otherwise onResume/onPause, so each created player gets one release.
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             startPlayer();
         }
     }
@@ -87,8 +87,8 @@ public class Exo2 extends h_2 {
         // time the screen returns.
         mPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         // The null check also starts a player when the onStart path left none; with a live player
-        // and i0_2.a > 23 this is skipped.
-        if (i0_2.a <= 23 || playerInstance == null) {
+        // and Util.SDK_INT > 23 this is skipped.
+        if (Util.SDK_INT <= 23 || playerInstance == null) {
             startPlayer();
         }
     }
@@ -96,7 +96,7 @@ public class Exo2 extends h_2 {
     @Override
     public void onPause() {
         super.onPause();
-        if (i0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
 
         }
@@ -105,7 +105,7 @@ public class Exo2 extends h_2 {
     @Override
     public void onStop() {
         super.onStop();
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
 
         }

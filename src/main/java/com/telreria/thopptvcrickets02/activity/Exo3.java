@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b6.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -67,9 +67,9 @@ public class Exo3 extends h_2 {
     @Override
     public void onStart() {
         super.onStart();
-        // Start and release share a condition. With i0_2.a > 23 the pair is onStart/onStop,
+        // Start and release share a condition. With Util.SDK_INT > 23 the pair is onStart/onStop,
         // otherwise onResume/onPause, so each start has a matching release.
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             startPlayer();
         }
     }
@@ -80,7 +80,7 @@ public class Exo3 extends h_2 {
         // Set on each resume so the flags are applied again whenever the screen comes back.
         mPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         // The null check lets onResume build a player if the onStart path did not.
-        if (i0_2.a <= 23 || playerInstance == null) {
+        if (Util.SDK_INT <= 23 || playerInstance == null) {
             startPlayer();
         }
     }
@@ -88,7 +88,7 @@ public class Exo3 extends h_2 {
     @Override
     public void onPause() {
         super.onPause();
-        if (i0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
 
         }
@@ -97,7 +97,7 @@ public class Exo3 extends h_2 {
     @Override
     public void onStop() {
         super.onStop();
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
 
         }

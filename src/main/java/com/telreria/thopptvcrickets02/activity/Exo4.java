@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b6.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -61,7 +61,7 @@ public class Exo4 extends h_2 {
     }
 
     /**
-     * Called from onStart or onResume, depending on i0_2.a. It reuses an existing player but
+     * Called from onStart or onResume, depending on Util.SDK_INT. It reuses an existing player but
      * always attaches a new listener and media source.
      */
     public final void initializePlayer() {
@@ -234,7 +234,7 @@ public class Exo4 extends h_2 {
         // The threshold 23 splits set-up and tear-down. Above it the player lives from onStart to
         // onStop; at or below it, from onResume to onPause. Keep all four checks in step, or a
         // player is built twice or never released.
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -247,7 +247,7 @@ public class Exo4 extends h_2 {
         playerView.setSystemUiVisibility(4871);
         // Above the threshold, the null check makes this a no-op whenever onStart already built a
         // player.
-        if (i0_2.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
         }
     }
@@ -255,7 +255,7 @@ public class Exo4 extends h_2 {
     @Override
     public void onPause() {
         super.onPause();
-        if (i0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -263,7 +263,7 @@ public class Exo4 extends h_2 {
     @Override
     public void onStop() {
         super.onStop();
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b6.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -65,7 +65,7 @@ public class Exo5 extends h_2 {
     }
 
     /**
-     * Called from onStart or onResume, depending on i0_2.a. It reuses an existing player but
+     * Called from onStart or onResume, depending on Util.SDK_INT. It reuses an existing player but
      * always attaches a new listener and media source.
      */
     public final void initializePlayer() {
@@ -283,7 +283,7 @@ public class Exo5 extends h_2 {
         super.onStart();
         // The threshold 23 pairs onStart with onStop above it, and onResume with onPause at or
         // below it. Keep the four checks matched.
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -293,7 +293,7 @@ public class Exo5 extends h_2 {
         super.onResume();
         // Applied on every resume, even when the existing player is kept.
         playerView.setSystemUiVisibility(4871);
-        if (i0_2.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
         }
     }
@@ -301,7 +301,7 @@ public class Exo5 extends h_2 {
     @Override
     public void onPause() {
         super.onPause();
-        if (i0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -309,7 +309,7 @@ public class Exo5 extends h_2 {
     @Override
     public void onStop() {
         super.onStop();
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }

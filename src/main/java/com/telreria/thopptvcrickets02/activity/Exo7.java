@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import b6.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -73,10 +73,10 @@ public class Exo7 extends h_2 {
     @Override
     public void onPause() {
         super.onPause();
-        // When i0_2.a is 23 or lower, the player is released here and rebuilt in onResume.
+        // When Util.SDK_INT is 23 or lower, the player is released here and rebuilt in onResume.
         // Otherwise onStop and onStart do this. Each side must pair with its counterpart, or the
         // player leaks or is never built.
-        if (i0_2.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -86,14 +86,14 @@ public class Exo7 extends h_2 {
         super.onResume();
         playerView.setSystemUiVisibility(4871);
         // The null check also builds a player on the higher path when onStart left none.
-        if (i0_2.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
         }
     }
     @Override
     public void onStart() {
         super.onStart();
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             initializePlayer();
         }
     }
@@ -101,7 +101,7 @@ public class Exo7 extends h_2 {
     @Override
     public void onStop() {
         super.onStop();
-        if (i0_2.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
