@@ -85,7 +85,7 @@ public class MatchResultFragment extends BaseFragment {
                                     matchResults.addAll(response.body().getAllMatches());
                                     adapter = new MatchResultAdapter(j(), matchResults, SplashActivity.streamKeyE);
                                     recyclerView.setAdapter(adapter);
-                                    recyclerView.h0(start);
+                                    recyclerView.scrollToPosition(start);
                                 }
 
                             }

@@ -42,14 +42,14 @@ public class MultiMatchCallback implements Callback<MatchResultModel> {
 
                 fragment.resultAdapter = new MatchResultAdapter(fragment.b0(), fragment.results, SplashActivity.streamKeyE);
                 fragment.matchList.setAdapter(fragment.resultAdapter);
-                fragment.matchList.h0(1);
-                fragment.resultAdapter.a.b();
+                fragment.matchList.scrollToPosition(1);
+                fragment.resultAdapter.notifyDataSetChanged();
 
                 fragment.hideRefresh(fragment.swipeRefresh);
             }
 
             if (fragment.resultAdapter != null) {
-                fragment.resultAdapter.a.b();
+                fragment.resultAdapter.notifyDataSetChanged();
             }
             fragment.hideRefresh(fragment.swipeRefresh);
 

@@ -70,7 +70,7 @@ public class NewsFragment extends BaseFragment {
                                     newsList.addAll(response.body().getNewsList());
                                     newsAdapter = new NewsAdapter(j(), newsList);
                                     recyclerView.setAdapter(newsAdapter);
-                                    newsAdapter.a.b();
+                                    newsAdapter.notifyDataSetChanged();
                                 }
                                 hideRefresh(swipeRefresh);
                             }

@@ -99,7 +99,7 @@ public class UpcomingMatchesFragment extends BaseFragment {
                                     // non-empty data.
                                     adapterHost.adapter = new UpcomingMatchAdapter(adapterHost.j(), UpcomingMatchesFragment.this.matches, false);
                                     UpcomingMatchesFragment.this.recyclerView.setAdapter(UpcomingMatchesFragment.this.adapter);
-                                    UpcomingMatchesFragment.this.adapter.a.b();
+                                    UpcomingMatchesFragment.this.adapter.notifyDataSetChanged();
                                     UpcomingMatchesFragment loadedFragment = UpcomingMatchesFragment.this;
                                     loadedFragment.hideRefresh(loadedFragment.swipeRefreshLayout);
                                     return;

@@ -1,8 +1,8 @@
 /**
  * Stand-in for androidx RecyclerView: a vertical scrolling list that creates and binds one row
- * per adapter item (with or without a layout manager) and rebuilds when the adapter's a.b()
- * (notifyDataSetChanged) is called. Shortened adapter e_2 (a count, f create, e bind) and holder
- * a0_2 (a itemView); the real-named Adapter and ViewHolder extend them.
+ * per adapter item (with or without a layout manager) and rebuilds when the adapter's
+ * notifyDataSetChanged() is called. Its Adapter (getItemCount, onCreateViewHolder,
+ * onBindViewHolder, getItemViewType) and ViewHolder (itemView) keep the library's names.
  */
 package androidx.recyclerview.widget;
 
@@ -18,37 +18,9 @@ import java.util.ArrayList;
 public class RecyclerView extends ScrollView {
     public static final int VERTICAL = 1;
 
-    /** The adapter's observable: b() is notifyDataSetChanged. */
-    public static class DataObservable {
-        final ArrayList<RecyclerView> lists = new ArrayList<>();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final ArrayList<RecyclerView> lists = new ArrayList<>();
 
-        public void b() {
-            for (RecyclerView list : new ArrayList<>(lists)) {
-                list.rebuild();
-            }
-        }
-    }
-
-    /** Adapter (shortened). */
-    public abstract static class e_2 {
-        public final DataObservable a = new DataObservable();
-
-        /** getItemCount. */
-        public abstract int a();
-
-        /** onCreateViewHolder. */
-        public abstract a0_2 f(ViewGroup parent, int viewType);
-
-        /** onBindViewHolder. */
-        public abstract void e(a0_2 holder, int position);
-
-        /** getItemViewType. */
-        public int c(int position) {
-            return 0;
-        }
-    }
-
-    public abstract static class Adapter<VH extends ViewHolder> extends e_2 {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
@@ -63,45 +35,32 @@ public class RecyclerView extends ScrollView {
             return -1;
         }
 
-        @Override
-        public int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public a0_2 f(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        @SuppressWarnings("unchecked")
-        public void e(a0_2 holder, int position) {
-            onBindViewHolder((VH) holder, position);
-        }
-
-        @Override
-        public int c(int position) {
-            return getItemViewType(position);
+        /** Makes every list showing this adapter rebuild its rows. */
+        public final void notifyDataSetChanged() {
+            for (RecyclerView list : new ArrayList<>(lists)) {
+                list.rebuild();
+            }
         }
     }
 
-    /** ViewHolder (shortened): a is the row's view. */
-    public static class a0_2 {
-        public final View a;
+    public abstract static class ViewHolder {
+        public final View itemView;
 
-        public a0_2(View itemView) {
-            a = itemView;
-        }
-    }
-
-    public static class ViewHolder extends a0_2 {
         public ViewHolder(View itemView) {
-            super(itemView);
+            this.itemView = itemView;
         }
+    }
+
+    /** A marker: rows are always listed vertically. */
+    public abstract static class LayoutManager {
+    }
+
+    /** A marker: rows appear without animation. */
+    public abstract static class ItemAnimator {
     }
 
     private final LinearLayout rows;
-    private e_2 adapter;
+    private Adapter<ViewHolder> adapter;
     private int pendingScroll = -1;
 
     public RecyclerView(Context context) {
@@ -116,26 +75,27 @@ public class RecyclerView extends ScrollView {
     }
 
     /** Rows are always listed vertically, whatever the manager. */
-    public void setLayoutManager(LinearLayoutManager layout) {
+    public void setLayoutManager(LayoutManager layout) {
     }
 
     /** Rows appear without animation. */
-    public void setItemAnimator(DefaultItemAnimator animator) {
+    public void setItemAnimator(ItemAnimator animator) {
     }
 
-    public void setAdapter(e_2 newAdapter) {
+    @SuppressWarnings("unchecked")
+    public void setAdapter(Adapter newAdapter) {
         if (adapter != null) {
-            adapter.a.lists.remove(this);
+            adapter.lists.remove(this);
         }
         adapter = newAdapter;
         if (adapter != null) {
-            adapter.a.lists.add(this);
+            adapter.lists.add(this);
         }
         rebuild();
     }
 
-    /** scrollToPosition: brings the row to the top at the next layout. */
-    public void h0(int position) {
+    /** Brings the row to the top at the next layout. */
+    public void scrollToPosition(int position) {
         pendingScroll = position;
         requestLayout();
     }
@@ -145,10 +105,10 @@ public class RecyclerView extends ScrollView {
         if (adapter == null) {
             return;
         }
-        for (int i = 0, n = adapter.a(); i < n; i++) {
-            a0_2 holder = adapter.f(this, adapter.c(i));
-            adapter.e(holder, i);
-            rows.addView(holder.a);
+        for (int i = 0, n = adapter.getItemCount(); i < n; i++) {
+            ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            rows.addView(holder.itemView);
         }
     }
 

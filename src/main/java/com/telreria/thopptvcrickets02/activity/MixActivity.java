@@ -140,7 +140,7 @@ public class MixActivity extends h_2 {
     }
 
 
-    public class MixAdapter extends RecyclerView.e_2 {
+    public class MixAdapter extends RecyclerView.Adapter {
 
         public ArrayList<Channel> items;
         public Context context;
@@ -152,29 +152,29 @@ public class MixActivity extends h_2 {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
         @Override
-        public RecyclerView.a0_2 f(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             return new ItemViewHolder(LayoutInflater.from(context).inflate(R.layout.item_row_channelnew,
                     parent, false));
         }
 
         @Override
-        public void e(RecyclerView.a0_2 viewHolder, @SuppressLint("RecyclerView") int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
 
             ItemViewHolder holder = (ItemViewHolder) viewHolder;
             holder.title.setText(items.get(position).name);
 
             // The click listener receives the adapter and the row position, not the Channel
             // itself.
-            holder.a.setOnClickListener(new ChannelClickListener(this, position));
+            holder.itemView.setOnClickListener(new ChannelClickListener(this, position));
         }
 
-        public class ItemViewHolder extends RecyclerView.a0_2 {
+        public class ItemViewHolder extends RecyclerView.ViewHolder {
 
             public TextView title;
 
