@@ -1,7 +1,7 @@
 package app.ui;
 
 /**
- * Every 3 seconds, passes currentPage to pager.v, then reschedules itself on autoScrollHandler.
+ * Every 3 seconds, passes currentPage to pager.setCurrentItem, then reschedules itself on autoScrollHandler.
  */
 public final class AutoScrollTask implements Runnable {
     public final MultiMatchFragment owner;
@@ -16,7 +16,7 @@ public final class AutoScrollTask implements Runnable {
             this.owner.currentPage = 0;
         }
 
-        owner.pager.v(owner.currentPage++, true);
+        owner.pager.setCurrentItem(owner.currentPage++, true);
         owner.autoScrollHandler.postDelayed(new AutoScrollTask(owner, i), 3000L);
     }
 

@@ -84,11 +84,11 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        v(item, false);
+        setCurrentItem(item, false);
     }
 
-    /** setCurrentItem(item, smoothScroll); the index is clamped to the pages there are. */
-    public void v(int item, boolean smoothScroll) {
+    /** The index is clamped to the pages there are; the page changes at once, smoothScroll or not. */
+    public void setCurrentItem(int item, boolean smoothScroll) {
         if (adapter == null || count == 0) {
             return;
         }
@@ -225,7 +225,7 @@ public class ViewPager extends ViewGroup {
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
             float dx = event.getX() - downX;
             if (Math.abs(dx) > touchSlop) {
-                v(current + (dx < 0 ? 1 : -1), true);
+                setCurrentItem(current + (dx < 0 ? 1 : -1), true);
             }
         }
         return adapter != null;
