@@ -103,8 +103,8 @@ public class BaseFragment extends o_2 {
 
     public void showRefresh(SwipeRefreshLayout swipeRefreshLayout) {
 
-        // s is checked first, so nothing is set when it already matches.
-        if (swipeRefreshLayout != null && !swipeRefreshLayout.s) {
+        // isRefreshing() is checked first, so nothing is set when it already matches.
+        if (swipeRefreshLayout != null && !swipeRefreshLayout.isRefreshing()) {
 
             swipeRefreshLayout.setRefreshing(true);
         }
@@ -113,7 +113,7 @@ public class BaseFragment extends o_2 {
 
     public void hideRefresh(SwipeRefreshLayout swipeRefreshLayout) {
 
-        if (swipeRefreshLayout != null && swipeRefreshLayout.s) {
+        if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
 
             swipeRefreshLayout.setRefreshing(false);
         }

@@ -1,7 +1,7 @@
 /**
  * Stand-in for androidx SwipeRefreshLayout: lays out its one child over its whole area; a pull
  * down (when enabled and the content is at its top) sets refreshing and calls the listener's
- * onRefresh; while refreshing (field s) a spinner shows at the top. With pullUp set (the
+ * onRefresh; while refreshing (isRefreshing()) a spinner shows at the top. With pullUp set (the
  * SwipyRefreshLayout stand-in) the same happens for a pull up at the bottom.
  */
 package androidx.swiperefreshlayout.widget;
@@ -20,8 +20,7 @@ public class SwipeRefreshLayout extends ViewGroup {
         void onRefresh();
     }
 
-    /** Whether the refresh spinner is showing. */
-    public boolean s;
+    private boolean refreshing;
     private final ProgressBar spinner;
     private final int touchSlop;
     private final float pullDistance;
@@ -48,11 +47,16 @@ public class SwipeRefreshLayout extends ViewGroup {
     }
 
     public void setRefreshing(boolean refreshing) {
-        s = refreshing;
+        this.refreshing = refreshing;
         if (refreshing && spinner.getParent() == null) {
             addView(spinner);
         }
         spinner.setVisibility(refreshing ? VISIBLE : GONE);
+    }
+
+    /** Whether the refresh spinner is showing. */
+    public boolean isRefreshing() {
+        return refreshing;
     }
 
     /** The spinner takes the first colour. */
@@ -94,7 +98,7 @@ public class SwipeRefreshLayout extends ViewGroup {
             downY = event.getY();
             pulling = false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !pulling) {
-            pulling = isEnabled() && !s && listener != null
+            pulling = isEnabled() && !refreshing && listener != null
                     && pulled(event) > touchSlop && !canScrollOn(content());
         }
     }

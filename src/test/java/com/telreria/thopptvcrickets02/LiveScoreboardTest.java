@@ -184,9 +184,9 @@ public class LiveScoreboardTest {
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 400, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 500, 0));
-        assertTrue(swipe.s);
+        assertTrue(swipe.isRefreshing());
         // The answer to the pull shows a newer poll and hides the spinner.
-        AppHarness.idleUntil(() -> Integer.parseInt(live.getText().toString()) > polls && !swipe.s);
+        AppHarness.idleUntil(() -> Integer.parseInt(live.getText().toString()) > polls && !swipe.isRefreshing());
         controller.resume();
     }
 

@@ -259,7 +259,7 @@ public class LiveScoresTest {
             }
             LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
             SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
-            AppHarness.idleUntil(() -> !swipe.s);
+            AppHarness.idleUntil(() -> !swipe.isRefreshing());
         }
     }
 
@@ -269,16 +269,16 @@ public class LiveScoresTest {
         answers.put("getNews", new MockResponse().setBody("{\"success\": false}"));
         tab(activity, "News");
         SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefreshLayout);
-        AppHarness.idleUntil(() -> count("getNews") == 1 && !swipe.s);
+        AppHarness.idleUntil(() -> count("getNews") == 1 && !swipe.isRefreshing());
         answers.put("getNews", new MockResponse().setResponseCode(500));
         pull(swipe, 20, 300);
-        AppHarness.idleUntil(() -> count("getNews") == 2 && !swipe.s);
+        AppHarness.idleUntil(() -> count("getNews") == 2 && !swipe.isRefreshing());
         // The server goes away; Upcoming is left before its failure comes back.
         server.shutdown();
         tab(activity, "Upcoming");
         tab(activity, "News");
         SwipeRefreshLayout shown = activity.findViewById(R.id.swipeRefreshLayout);
-        AppHarness.idleUntil(() -> activity.getString(R.string.inter_conn_weak).equals(ShadowToast.getTextOfLatestToast()) && !shown.s);
+        AppHarness.idleUntil(() -> activity.getString(R.string.inter_conn_weak).equals(ShadowToast.getTextOfLatestToast()) && !shown.isRefreshing());
         AppHarness.settle(500);
     }
 

@@ -265,7 +265,7 @@ public class MatchTabsTest {
         SplashActivity.streamKeyC = server.url("/api/").toString();
         LiveDataActivity a = open("Result", "ODI");
         SwipeRefreshLayout swipe = a.findViewById(R.id.swipeRefreshLayout);
-        AppHarness.idleUntil(() -> a.findViewById(R.id.noDataLy).getVisibility() == View.VISIBLE && !swipe.s);
+        AppHarness.idleUntil(() -> a.findViewById(R.id.noDataLy).getVisibility() == View.VISIBLE && !swipe.isRefreshing());
         assertEquals(View.GONE, a.findViewById(R.id.mainLL).getVisibility());
     }
 
