@@ -1,11 +1,12 @@
 package app.ui;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 /**
  * Bound to one MatchResultFragment, passed in when its refresh layout is set up.
  */
-public final class MatchRefreshListener implements SwipyRefreshLayout.g_2 {
+public final class MatchRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
     public final MatchResultFragment fragment;
 
     public MatchRefreshListener(MatchResultFragment fragment1) {
@@ -16,7 +17,7 @@ public final class MatchRefreshListener implements SwipyRefreshLayout.g_2 {
      * Pulling up at the end of the list loads the next 15 results.
      */
     @Override
-    public void onRefresh() {
+    public void onRefresh(SwipyRefreshLayoutDirection direction) {
         fragment.pageStart = fragment.pageEnd + 1;
         fragment.pageEnd += 15;
         fragment.loadMatches(fragment.pageStart, fragment.pageEnd);

@@ -1,6 +1,6 @@
 /**
  * Stand-in for SwipyRefreshLayout: the SwipeRefreshLayout stand-in, refreshing on a pull up at the
- * bottom of its content, with the spinner at the bottom.
+ * bottom of its content, with the spinner at the bottom; its listener hears the BOTTOM direction.
  */
 package com.orangegangsters.github.swipyrefreshlayout.library;
 
@@ -10,9 +10,8 @@ import android.util.AttributeSet;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public class SwipyRefreshLayout extends SwipeRefreshLayout {
-    /** OnRefreshListener (shortened). */
-    public interface g_2 {
-        void onRefresh();
+    public interface OnRefreshListener {
+        void onRefresh(SwipyRefreshLayoutDirection direction);
     }
 
     public SwipyRefreshLayout(Context context) {
@@ -24,7 +23,7 @@ public class SwipyRefreshLayout extends SwipeRefreshLayout {
         pullUp = 1;
     }
 
-    public void setOnRefreshListener(g_2 listener) {
-        super.setOnRefreshListener(listener::onRefresh);
+    public void setOnRefreshListener(OnRefreshListener listener) {
+        super.setOnRefreshListener(() -> listener.onRefresh(SwipyRefreshLayoutDirection.BOTTOM));
     }
 }
