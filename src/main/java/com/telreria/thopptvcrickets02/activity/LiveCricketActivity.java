@@ -20,7 +20,7 @@ import com.telreria.thopptvcrickets02.R;
 /**
  * Holds one match-list fragment at a time in main_container, chosen from the bottom navigation.
  */
-public class LiveCricketActivity extends BaseTabActivity implements BottomNavigationView.b_2 {
+public class LiveCricketActivity extends BaseTabActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,7 +35,7 @@ public class LiveCricketActivity extends BaseTabActivity implements BottomNaviga
     }
 
     @Override
-    public boolean d(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         BaseFragment baseFragment = null;
         String tag = null;
         switch (item.getItemId()) {

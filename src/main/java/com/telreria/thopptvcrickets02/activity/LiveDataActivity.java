@@ -35,7 +35,7 @@ import com.telreria.thopptvcrickets02.R;
  * Match detail screen. The intent must carry "Match" and "MatchType". "MatchT" is read when the
  * playing-XI tab is chosen.
  */
-public class LiveDataActivity extends BaseTabActivity implements BottomNavigationView.b_2 {
+public class LiveDataActivity extends BaseTabActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
 
 
     /**
@@ -90,7 +90,7 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
     }
 
     @Override
-    public boolean d(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         BaseFragment baseFragment = null;
         String tag = null;
         switch (item.getItemId()) {

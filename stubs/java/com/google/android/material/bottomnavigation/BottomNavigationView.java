@@ -1,7 +1,8 @@
 /**
  * Stand-in for Material BottomNavigationView: inflates the menu named by its layout attribute
  * "menu" into a real Menu and shows one clickable item per visible menu item, the checked one in a
- * distinct colour. A tap calls the listener's d(item) and, when it answers true, checks the item.
+ * distinct colour. A tap calls the listener's onNavigationItemSelected(item) and, when it answers
+ * true, checks the item.
  * Adding or removing items through getMenu() updates the item views.
  */
 package com.google.android.material.bottomnavigation;
@@ -21,14 +22,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 
 public class BottomNavigationView extends LinearLayout {
-    /** OnNavigationItemSelectedListener (shortened). */
-    public interface b_2 {
-        boolean d(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
     private final Menu items;
     private final Menu menu;
-    private b_2 listener;
+    private OnNavigationItemSelectedListener listener;
     private int checkedId;
 
     public BottomNavigationView(Context context) {
@@ -62,7 +62,7 @@ public class BottomNavigationView extends LinearLayout {
         rebuild();
     }
 
-    public void setOnNavigationItemSelectedListener(b_2 listener) {
+    public void setOnNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -71,7 +71,7 @@ public class BottomNavigationView extends LinearLayout {
     }
 
     private void tap(MenuItem item) {
-        if (listener == null || listener.d(item)) {
+        if (listener == null || listener.onNavigationItemSelected(item)) {
             checkedId = item.getItemId();
             rebuild();
         }
