@@ -56,7 +56,7 @@ public class TestPlayingXiFragment extends SwipeListFragment {
         contentLayout = rootView.findViewById(R.id.mainLL);
         noDataLayout = rootView.findViewById(R.id.noDataLy);
         tabLayout = rootView.findViewById(R.id.tabLayout);
-        tabLayout.r0.add(new TabSelectedListener(this));
+        tabLayout.selectedListeners.add(new TabSelectedListener(this));
         viewPager = rootView.findViewById(R.id.pager);
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
@@ -101,11 +101,11 @@ public class TestPlayingXiFragment extends SwipeListFragment {
                     return;
                 }
                 if (tabLayout.getTabCount() == 0) {
-                    tabLayout.a(tabLayout.h().b(aName), true);
-                    tabLayout.a(tabLayout.h().b(bName), false);
+                    tabLayout.addTab(tabLayout.newTab().setText(aName), true);
+                    tabLayout.addTab(tabLayout.newTab().setText(bName), false);
                 } else {
-                    tabLayout.g(0).b(aName);
-                    tabLayout.g(1).b(bName);
+                    tabLayout.getTabAt(0).setText(aName);
+                    tabLayout.getTabAt(1).setText(bName);
                 }
                 TeamRosterFragment pageA = (TeamRosterFragment) pagerAdapter.getItem(0);
                 pageA.recyclerView.setAdapter(new PlayerAdapter(pageA.j(), teamA, SplashActivity.streamKeyD));

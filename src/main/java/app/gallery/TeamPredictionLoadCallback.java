@@ -61,10 +61,10 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
         Objects.requireNonNull(iconActivity);
         for (; i < TeamPredictionActivity.matches.size(); i++) {
             try {
-                iconActivity.tabLayout.g(i).a(R.layout.custom_tab);
+                iconActivity.tabLayout.getTabAt(i).setCustomView(R.layout.custom_tab);
                 Glide.with(iconActivity).load(TeamPredictionActivity.matches.get(i).getImageUrl())
-                        .into((ImageView) iconActivity.tabLayout.g(i).e.findViewById(R.id.imgTab));
-                ((TextView) iconActivity.tabLayout.g(i).e.findViewById(R.id.tv_tabtitle)).setText(TeamPredictionActivity.matches.get(i).getTitle());
+                        .into((ImageView) iconActivity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.imgTab));
+                ((TextView) iconActivity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tabtitle)).setText(TeamPredictionActivity.matches.get(i).getTitle());
             } catch (Exception e) {
                 // A failure on one tab is logged and the loop moves on to the next tab.
                 try {

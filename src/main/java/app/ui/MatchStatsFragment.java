@@ -49,8 +49,8 @@ public class MatchStatsFragment extends BaseFragment {
         // setupTabs sets later.
         tabLayout.setupWithViewPager(viewPager);
         NoOpTabListener tabListener = new NoOpTabListener(this);
-        if (!tabLayout.r0.contains(tabListener)) {
-            tabLayout.r0.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
 
         // Without an attached context no request is sent, and both layouts keep their inflated

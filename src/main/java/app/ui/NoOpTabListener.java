@@ -2,7 +2,7 @@ package app.ui;
 
 import com.google.android.material.tabs.TabLayout;
 
-public class NoOpTabListener implements TabLayout.d_2 {
+public class NoOpTabListener implements TabLayout.BaseOnTabSelectedListener {
     /**
      * Ignores its owner and every tab event, so registering it changes nothing.
      */
@@ -10,14 +10,14 @@ public class NoOpTabListener implements TabLayout.d_2 {
     }
 
     @Override
-    public void b(TabLayout.g_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 }

@@ -103,21 +103,21 @@ public class PlayingXiFragment extends BaseFragment {
         try {
             if (tabLayout.getTabCount() == 0) {
                 TabLayout tabLayout = this.tabLayout;
-                TabLayout.Tab tab = tabLayout.h();
-                tab.b(a);
-                tabLayout.a(tab, tabLayout.q.isEmpty());
-                tab = tabLayout.h();
-                tab.b(b);
-                tabLayout.a(tab, tabLayout.q.isEmpty());
+                TabLayout.Tab tab = tabLayout.newTab();
+                tab.setText(a);
+                tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
+                tab = tabLayout.newTab();
+                tab.setText(b);
+                tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
 
             } else if (tabLayout.getTabCount() >= 0) {
-                TabLayout.Tab first = tabLayout.g(0);
+                TabLayout.Tab first = tabLayout.getTabAt(0);
                 if (first != null) {
-                    first.b(a);
+                    first.setText(a);
                 }
-                TabLayout.Tab second = tabLayout.g(1);
+                TabLayout.Tab second = tabLayout.getTabAt(1);
                 if (second != null) {
-                    second.b(b);
+                    second.setText(b);
                 }
             }
         } catch (Exception je) {

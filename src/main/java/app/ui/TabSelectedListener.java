@@ -4,21 +4,21 @@ import com.google.android.material.tabs.TabLayout;
 
 import ui.TestPlayingXiFragment;
 
-public class TabSelectedListener implements TabLayout.d_2 {
+public class TabSelectedListener implements TabLayout.BaseOnTabSelectedListener {
     public final TestPlayingXiFragment fragment;
 
     @Override
-    public void b(TabLayout.g_2 tab) {
-        // Moves the pager to item tab.d. The other two callbacks ignore their events.
-        fragment.viewPager.setCurrentItem(tab.d);
+    public void onTabSelected(TabLayout.Tab tab) {
+        // Moves the pager to item tab.getPosition(). The other two callbacks ignore their events.
+        fragment.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.g_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(TabLayout.g_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     public TabSelectedListener(TestPlayingXiFragment fragment) {

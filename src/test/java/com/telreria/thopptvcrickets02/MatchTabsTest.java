@@ -155,7 +155,7 @@ public class MatchTabsTest {
         LiveDataActivity a = open("Result", "Test");
         click(a.findViewById(R.id.bottom_navigation), a.getString(R.string.nav_playing11));
         TabLayout tabs = a.findViewById(R.id.tabLayout);
-        assertTrue(((TabSelectedListener) tabs.r0.get(0)).fragment instanceof TestPlayingXiFragment);
+        assertTrue(((TabSelectedListener) tabs.selectedListeners.get(0)).fragment instanceof TestPlayingXiFragment);
         ViewPager pager = a.findViewById(R.id.pager);
         AppHarness.idleUntil(() -> shownRows(pager) == 2 && tabs.getTabCount() == 2);
         assertEquals("Rohit*", AppHarness.text(rows(page(pager), R.id.recyclerTeamA).getChildAt(0), R.id.txtPlayerName));

@@ -73,7 +73,7 @@ public class TeamPredictionTest {
         AppHarness.idleUntil(() -> activity.tabLayout.getTabCount() == 2 && !activity.loadingDialog.isShowing());
         String[] names = {"ODI Series", "T20 Series"};
         for (int i = 0; i < 2; i++) {
-            View tab = activity.tabLayout.g(i).e;
+            View tab = activity.tabLayout.getTabAt(i).getCustomView();
             assertEquals(names[i], ((TextView) tab.findViewById(R.id.tv_tabtitle)).getText().toString());
             ImageView icon = tab.findViewById(R.id.imgTab);
             AppHarness.idleUntil(() -> AppHarness.served(icon));

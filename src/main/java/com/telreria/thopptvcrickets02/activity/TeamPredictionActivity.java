@@ -69,25 +69,25 @@ public class TeamPredictionActivity extends BaseTabActivity {
         categories.clear();
         categories = new ArrayList<>();
         TabLayout tabLayout2 = tabLayout;
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.BaseOnTabSelectedListener tabListener = new TabLayout.BaseOnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
-        if (!tabLayout2.r0.contains(tabListener)) {
-            tabLayout2.r0.add(tabListener);
+        if (!tabLayout2.selectedListeners.contains(tabListener)) {
+            tabLayout2.selectedListeners.add(tabListener);
         }
 
         if (loadingDialog.isShowing()) {

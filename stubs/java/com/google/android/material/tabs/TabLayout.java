@@ -2,8 +2,10 @@
  * Stand-in for Material TabLayout: a horizontal strip with one clickable view per tab (its text or
  * custom view), the selected tab drawn in a distinct colour. With a ViewPager it holds one tab per
  * page titled by the adapter, rebuilt when the adapter is replaced or notifies a change; a tap
- * moves the pager and a page change selects its tab. Selection is told to every r0 listener and
- * to the OnTabSelectedListener.
+ * moves the pager and a page change selects its tab. Selection is told to every listener in
+ * selectedListeners and to the OnTabSelectedListener. The fields tabs and selectedListeners are the
+ * library's own (private there); the app's build reads them where it inlined addTab and
+ * addOnTabSelectedListener.
  */
 package com.google.android.material.tabs;
 
@@ -27,16 +29,12 @@ import java.util.ArrayList;
 public class TabLayout extends HorizontalScrollView {
     public static final int GRAVITY_FILL = 0;
 
-    /** Tab (shortened): d position, e custom view. */
-    public static class g_2 {
-        public int d = -1;
-        public View e;
-    }
-
-    public static class Tab extends g_2 {
+    public static class Tab {
         final TabLayout parent;
         final FrameLayout view;
         CharSequence text;
+        int position = -1;
+        View customView;
 
         Tab(TabLayout parent) {
             this.parent = parent;
@@ -44,37 +42,37 @@ public class TabLayout extends HorizontalScrollView {
             view.setOnClickListener(v -> parent.select(this));
         }
 
-        /** setText. */
-        public Tab b(CharSequence text) {
+        public Tab setText(CharSequence text) {
             this.text = text;
             parent.bind(this);
             return this;
         }
 
-        /** setCustomView: inflates the layout into e. */
-        public Tab a(int layoutRes) {
-            e = LayoutInflater.from(parent.getContext()).inflate(layoutRes, view, false);
+        /** Inflates the layout as the tab's custom view. */
+        public Tab setCustomView(int layoutRes) {
+            customView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, view, false);
             parent.bind(this);
             return this;
         }
+
+        public View getCustomView() {
+            return customView;
+        }
+
+        public int getPosition() {
+            return position;
+        }
     }
 
-    /** OnTabSelectedListener (shortened): a unselected, b selected, c reselected. */
-    public interface d_2 {
-        void a(g_2 tab);
+    public interface BaseOnTabSelectedListener<T extends Tab> {
+        void onTabSelected(T tab);
 
-        void b(g_2 tab);
+        void onTabUnselected(T tab);
 
-        void c(g_2 tab);
+        void onTabReselected(T tab);
     }
 
-    /** a unselected, b selected, c reselected. */
-    public interface OnTabSelectedListener {
-        void a(Tab tab);
-
-        void b(Tab tab);
-
-        void c(Tab tab);
+    public interface OnTabSelectedListener extends BaseOnTabSelectedListener<Tab> {
     }
 
     private static final int SELECTED_BACKGROUND = 0xFF90CAF9;
@@ -82,8 +80,9 @@ public class TabLayout extends HorizontalScrollView {
     private static final int BACKGROUND = 0xFFECEFF1;
     private static final int TEXT = 0xFF37474F;
 
-    public final ArrayList<Tab> q = new ArrayList<>();
-    public final ArrayList<d_2> r0 = new ArrayList<>();
+    public final ArrayList<Tab> tabs = new ArrayList<>();
+    @SuppressWarnings("rawtypes")
+    public final ArrayList<BaseOnTabSelectedListener> selectedListeners = new ArrayList<>();
     private final LinearLayout strip;
     private final DataSetObserver adapterObserver = new DataSetObserver() {
         @Override
@@ -98,7 +97,7 @@ public class TabLayout extends HorizontalScrollView {
         if (adapterChanged) {
             setPagerAdapter(pager.getAdapter());
         } else {
-            Tab tab = g(pager.getCurrentItem());
+            Tab tab = getTabAt(pager.getCurrentItem());
             if (tab != null && tab != this.selected) {
                 select(tab);
             }
@@ -122,17 +121,15 @@ public class TabLayout extends HorizontalScrollView {
         addView(strip, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    /** newTab. */
-    public Tab h() {
+    public Tab newTab() {
         Tab tab = new Tab(this);
         bind(tab);
         return tab;
     }
 
-    /** addTab(tab, setSelected). */
-    public void a(Tab tab, boolean setSelected) {
-        tab.d = q.size();
-        q.add(tab);
+    public void addTab(Tab tab, boolean setSelected) {
+        tab.position = tabs.size();
+        tabs.add(tab);
         strip.addView(tab.view, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         if (setSelected) {
@@ -140,13 +137,13 @@ public class TabLayout extends HorizontalScrollView {
         }
     }
 
-    /** getTabAt: null out of range. */
-    public Tab g(int index) {
-        return index >= 0 && index < q.size() ? q.get(index) : null;
+    /** Null out of range. */
+    public Tab getTabAt(int index) {
+        return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
     public int getTabCount() {
-        return q.size();
+        return tabs.size();
     }
 
     /** GRAVITY_FILL spreads the tabs over the whole width. */
@@ -179,50 +176,51 @@ public class TabLayout extends HorizontalScrollView {
 
     private void populateFromPager() {
         strip.removeAllViews();
-        q.clear();
+        tabs.clear();
         selected = null;
         if (pagerAdapter == null) {
             return;
         }
         for (int i = 0; i < pagerAdapter.c(); i++) {
-            a(h().b(pagerAdapter.e(i)), false);
+            addTab(newTab().setText(pagerAdapter.e(i)), false);
         }
-        Tab current = g(pager.getCurrentItem());
+        Tab current = getTabAt(pager.getCurrentItem());
         if (current != null) {
             select(current);
         }
     }
 
+    @SuppressWarnings({"rawtypes", "unchecked"})
     void select(Tab tab) {
         Tab old = selected;
         if (old == tab) {
-            for (d_2 listener : new ArrayList<>(r0)) {
-                listener.c(tab);
+            for (BaseOnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
+                listener.onTabReselected(tab);
             }
             if (onTabSelected != null) {
-                onTabSelected.c(tab);
+                onTabSelected.onTabReselected(tab);
             }
             return;
         }
         selected = tab;
         if (old != null) {
             bind(old);
-            for (d_2 listener : new ArrayList<>(r0)) {
-                listener.a(old);
+            for (BaseOnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
+                listener.onTabUnselected(old);
             }
             if (onTabSelected != null) {
-                onTabSelected.a(old);
+                onTabSelected.onTabUnselected(old);
             }
         }
         bind(tab);
-        for (d_2 listener : new ArrayList<>(r0)) {
-            listener.b(tab);
+        for (BaseOnTabSelectedListener listener : new ArrayList<>(selectedListeners)) {
+            listener.onTabSelected(tab);
         }
         if (onTabSelected != null) {
-            onTabSelected.b(tab);
+            onTabSelected.onTabSelected(tab);
         }
         if (pager != null) {
-            pager.setCurrentItem(tab.d);
+            pager.setCurrentItem(tab.position);
         }
     }
 
@@ -230,7 +228,7 @@ public class TabLayout extends HorizontalScrollView {
     void bind(Tab tab) {
         boolean isSelected = tab == selected;
         tab.view.setBackgroundColor(isSelected ? SELECTED_BACKGROUND : BACKGROUND);
-        View content = tab.e;
+        View content = tab.customView;
         if (content == null) {
             TextView label = new TextView(getContext());
             label.setText(tab.text);
