@@ -12,15 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telreria.thopptvcrickets02.utility.ApiCall;
 
-import converter.JsonConverterFactory;
-import http.HttpClient;
-import logging.LoggingInterceptor;
+import retrofit2.converter.gson.GsonConverterFactory;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Retrofit;
-
-import util.TaskUtils;
 
 /**
  * Shared helpers for fragments: progress dialog, toast, connectivity check, refresh indicator and
@@ -82,22 +80,22 @@ public class BaseFragment extends o_2 {
      */
     public ApiCall buildApi(String url) {
 
-        LoggingInterceptor logging = new LoggingInterceptor();
-        logging.level = 4;
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(url)
-                .addConverterFactory(JsonConverterFactory.create());
+                .addConverterFactory(GsonConverterFactory.create());
 
-        HttpClient.Builder httpClientBuilder = new HttpClient.Builder();
+        OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         // Connect and read each allow up to 180 seconds.
-        httpClientBuilder.connectTimeout = TaskUtils.checkDuration("timeout", 180L, TimeUnit.SECONDS);
-        httpClientBuilder.readTimeout = TaskUtils.checkDuration("timeout", 180L, TimeUnit.SECONDS);
-        httpClientBuilder.interceptors.add(logging);
+        httpClientBuilder.connectTimeout(180L, TimeUnit.SECONDS);
+        httpClientBuilder.readTimeout(180L, TimeUnit.SECONDS);
+        httpClientBuilder.addInterceptor(logging);
 
-        httpClientBuilder.retryOnConnectionFailure = true;
+        httpClientBuilder.retryOnConnectionFailure(true);
 
-        HttpClient okhttpClient =  new HttpClient(httpClientBuilder);
+        OkHttpClient okhttpClient =  httpClientBuilder.build();
         return builder.client(okhttpClient).build().create(ApiCall.class);
     }
 

@@ -14,7 +14,7 @@ import com.telreria.thopptvcrickets02.activity.SplashActivity;
 import com.telreria.thopptvcrickets02.model.Catdatamodel;
 import com.telreria.thopptvcrickets02.utility.ApiCall;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class CategoryFragment extends o_2 {
         // returned.
         try {
             Retrofit retrofit = new Retrofit.Builder().baseUrl(SplashActivity.apiBaseUrl).
-                    addConverterFactory(JsonConverterFactory.create()).build();
+                    addConverterFactory(GsonConverterFactory.create()).build();
             ApiCall request = retrofit.create(ApiCall.class);
             request.geturl2(url).enqueue(new CategoryCallback(this));
         }catch (Exception e){

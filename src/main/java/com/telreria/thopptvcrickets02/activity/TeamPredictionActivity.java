@@ -25,7 +25,7 @@ import com.telreria.thopptvcrickets02.R;
 import com.telreria.thopptvcrickets02.model.Mainmodel;
 import com.telreria.thopptvcrickets02.utility.ApiCall;
 
-import ec.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import retrofit2.Retrofit;
 
@@ -93,7 +93,7 @@ public class TeamPredictionActivity extends BaseTabActivity {
         if (loadingDialog.isShowing()) {
             try {
                 new Retrofit.Builder().baseUrl(SplashActivity.apiBaseUrl)
-                        .addConverterFactory(a_2.a()).build()
+                        .addConverterFactory(GsonConverterFactory.create()).build()
                         .create(ApiCall.class).get_category_list().enqueue(new TeamPredictionLoadCallback(this));
             } catch (Exception e) {
                 e.printStackTrace();
