@@ -7,41 +7,41 @@ import com.telreria.thopptvcrickets02.activity.SplashActivity;
 
 import app.ads.AdManager;
 import app.gallery.SplashAdListener;
-import b8.d_2;
-import b8.i_2;
-import ma.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Completion handler of the splash's remote-config fetch: fills the app's settings from the config,
  * then tries the splash ad (SDK ads) or goes straight to the start screen (house ads).
  */
-public final class SplashConfigListener implements d_2 {
+public final class SplashConfigListener implements OnCompleteListener {
     public final SplashActivity activity;
-    public final c_2 config;
+    public final FirebaseRemoteConfig config;
 
-    public SplashConfigListener(SplashActivity activity, c_2 config) {
+    public SplashConfigListener(SplashActivity activity, FirebaseRemoteConfig config) {
         this.activity = activity;
         this.config = config;
     }
 
     @Override
-    public final void j(i_2 result) {
-        if (result.o()) {
-            SplashActivity.apiBaseUrl = config.c("apiBaseUrl");
-            SplashActivity.apiKeyValue = config.c("apiKeyValue");
-            SplashActivity.adsEnabled = Boolean.parseBoolean(config.c("adsEnabled"));
-            SplashActivity.streamKeyA = config.c("streamKeyA");
-            SplashActivity.streamKeyB = config.c("streamKeyB");
-            SplashActivity.streamKeyC = config.c("streamKeyC");
-            SplashActivity.streamKeyD = config.c("streamKeyD");
-            SplashActivity.streamKeyE = config.c("streamKeyE");
-            SplashActivity.streamKeyF = config.c("streamKeyF");
-            AdManager.nativeId = config.c("nativeId");
-            AdManager.placementId = config.c("placementId");
-            AdManager.bannerId = config.c("bannerId");
-            AdManager.targetUrl = config.c("targetUrl");
+    public final void onComplete(Task result) {
+        if (result.isSuccessful()) {
+            SplashActivity.apiBaseUrl = config.getString("apiBaseUrl");
+            SplashActivity.apiKeyValue = config.getString("apiKeyValue");
+            SplashActivity.adsEnabled = Boolean.parseBoolean(config.getString("adsEnabled"));
+            SplashActivity.streamKeyA = config.getString("streamKeyA");
+            SplashActivity.streamKeyB = config.getString("streamKeyB");
+            SplashActivity.streamKeyC = config.getString("streamKeyC");
+            SplashActivity.streamKeyD = config.getString("streamKeyD");
+            SplashActivity.streamKeyE = config.getString("streamKeyE");
+            SplashActivity.streamKeyF = config.getString("streamKeyF");
+            AdManager.nativeId = config.getString("nativeId");
+            AdManager.placementId = config.getString("placementId");
+            AdManager.bannerId = config.getString("bannerId");
+            AdManager.targetUrl = config.getString("targetUrl");
             if (!SplashActivity.adsEnabled) {
-                activity.splashAd = new ATSplashAd(activity, config.c("splashId"), new SplashAdListener(activity));
+                activity.splashAd = new ATSplashAd(activity, config.getString("splashId"), new SplashAdListener(activity));
                 activity.splashAd.loadAd();
             } else {
                 activity.goToStart();

@@ -9,7 +9,7 @@ import com.telreria.thopptvcrickets02.activity.MixActivity;
 /**
  * Stateless helpers. INSTANCE is the shared instance.
  */
-public final class CustomTabsHelper implements la.f_2.a_2 {
+public final class CustomTabsHelper implements com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor {
 
     public static final CustomTabsHelper INSTANCE = new CustomTabsHelper();
 
@@ -24,7 +24,7 @@ public final class CustomTabsHelper implements la.f_2.a_2 {
 
     // Reports the app's target SDK version, or an empty string if it is unknown
     @Override
-    public String a(Object client) {
+    public String extract(Object client) {
         android.content.Context context = (android.content.Context) client;
         android.content.pm.ApplicationInfo info = context.getApplicationInfo();
         // Returns the target SDK version as text, for example "33".

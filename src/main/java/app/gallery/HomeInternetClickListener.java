@@ -20,12 +20,12 @@ public final class HomeInternetClickListener implements View.OnClickListener {
         // The online path hands the result to LiveUrlLoader, which gets the same config
         // instance.
         if (NetworkUtils.isNetworkConnected(activity)) {
-            ma.c_2 config = ma.c_2.b();
-            ma.h_2.b_2 settingsBuilder = new ma.h_2.b_2();
-            settingsBuilder.a(5L);
-            ma.h_2 settings = new ma.h_2(settingsBuilder, null);
-            b8.l_2.c(config.b, new ma.b_2(config, settings));
-            config.a().c(new LiveUrlLoader(activity, config));
+            com.google.firebase.remoteconfig.FirebaseRemoteConfig config = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance();
+            com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder settingsBuilder = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder();
+            settingsBuilder.setMinimumFetchIntervalInSeconds(5L);
+            com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings = new com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings(settingsBuilder, null);
+            com.google.android.gms.tasks.Tasks.call(config.executor, new ma.b_2(config, settings));
+            config.fetchAndActivate().addOnCompleteListener(new LiveUrlLoader(activity, config));
         } else {
             // Offline: offer Wi-Fi settings or quitting.
             Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_LONG).show();

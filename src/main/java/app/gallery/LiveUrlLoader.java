@@ -11,30 +11,30 @@ import com.telreria.thopptvcrickets02.activity.HomeActivity;
 
 import java.util.Objects;
 
-import b8.d_2;
-import b8.i_2;
-import ma.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import r4.v_2;
 
 /**
- * Completion handler: when result.o() is true it builds the live data URL and requests it with
+ * Completion handler: when result.isSuccessful() is true it builds the live data URL and requests it with
  * Volley, otherwise it closes the activity.
  */
-public final class LiveUrlLoader implements d_2 {
+public final class LiveUrlLoader implements OnCompleteListener {
     public final HomeActivity activity;
-    public final c_2 prefs;
+    public final FirebaseRemoteConfig prefs;
 
     @Override
-    public final void j(i_2 result) {
+    public final void onComplete(Task result) {
         HomeActivity activity = this.activity;
-        c_2 prefs = this.prefs;
+        FirebaseRemoteConfig prefs = this.prefs;
         int flag = HomeActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
-        if (result.o()) {
-            prefs.a();
-            NetworkUtils.streamUrl = prefs.c("live_tv1");
-            NetworkUtils.streamTitle = prefs.c("live_tv2");
-            NetworkUtils.streamQuality = prefs.c("live_tv3");
+        if (result.isSuccessful()) {
+            prefs.fetchAndActivate();
+            NetworkUtils.streamUrl = prefs.getString("live_tv1");
+            NetworkUtils.streamTitle = prefs.getString("live_tv2");
+            NetworkUtils.streamQuality = prefs.getString("live_tv3");
             LiveDataCallback loader = new LiveDataCallback(activity);
             // The request URL is stored Base64-encoded, split across three config values.
             Log.e("initt: ",
@@ -56,7 +56,7 @@ public final class LiveUrlLoader implements d_2 {
         }
     }
 
-    public LiveUrlLoader(HomeActivity activity, c_2 prefs) {
+    public LiveUrlLoader(HomeActivity activity, FirebaseRemoteConfig prefs) {
         this.activity = activity;
         this.prefs = prefs;
     }

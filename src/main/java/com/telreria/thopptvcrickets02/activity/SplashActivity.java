@@ -12,14 +12,14 @@ import android.widget.RelativeLayout;
 
 import app.gallery.BaseTabActivity;
 
-import b8.l_2;
+import com.google.android.gms.tasks.Tasks;
 
 import com.anythink.splashad.api.ATSplashAd;
 import com.telreria.thopptvcrickets02.R;
 
 import ma.b_2;
-import ma.c_2;
-import ma.h_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import splash.SplashConfigListener;
 
@@ -66,18 +66,18 @@ public class SplashActivity extends BaseTabActivity {
             containerParams.height = (int) (getResources().getDisplayMetrics().heightPixels * 0.85);
         }
 
-        o9.c_2.e(activity);
+        com.google.firebase.FirebaseApp.initializeApp(activity);
 
-        c_2 splashManager = c_2.b();
+        FirebaseRemoteConfig splashManager = FirebaseRemoteConfig.getInstance();
 
-        h_2.b_2 builder = new h_2.b_2();
-        builder.a(5L);
-        h_2 config = new h_2(builder, null);
+        FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
+        builder.setMinimumFetchIntervalInSeconds(5L);
+        FirebaseRemoteConfigSettings config = new FirebaseRemoteConfigSettings(builder, null);
         {
-            l_2.c(splashManager.b, new b_2(splashManager, config));
+            Tasks.call(splashManager.executor, new b_2(splashManager, config));
         }
 
-        splashManager.a().b(this, new SplashConfigListener(this, splashManager));
+        splashManager.fetchAndActivate().addOnCompleteListener(this, new SplashConfigListener(this, splashManager));
 
         RelativeLayout rlLoading = (RelativeLayout) findViewById(R.id.rlloading);
     }

@@ -1,15 +1,15 @@
-/** Stand-in for the GMS Tasks helper (shortened build): c(executor, callable) runs the callable. */
-package b8;
+/** Stand-in for the GMS Tasks helper: call(executor, callable) runs the callable. */
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
-public final class l_2 {
-    private l_2() {
+public final class Tasks {
+    private Tasks() {
     }
 
-    public static i_2 c(Executor executor, Callable<?> callable) {
-        i_2 task = new i_2();
+    public static Task call(Executor executor, Callable<?> callable) {
+        Task task = new Task();
         executor.execute(() -> {
             try {
                 callable.call();

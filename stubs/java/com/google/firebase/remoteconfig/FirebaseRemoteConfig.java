@@ -1,10 +1,10 @@
 /**
- * Stand-in for the Firebase remote-config client (shortened build): a() fetches a JSON object of
- * string values from system property remoteconfig.url (default
- * http://localhost:8089/remote_config.json) off the main thread and activates it; the task
- * succeeds when the object was fetched and parsed. c(key) reads the active values ("" when absent).
+ * Stand-in for FirebaseRemoteConfig: fetchAndActivate() fetches a JSON object of string values from
+ * system property remoteconfig.url (default http://localhost:8089/remote_config.json) off the main
+ * thread and activates it; the task succeeds when the object was fetched and parsed. getString(key)
+ * reads the active values ("" when absent).
  */
-package ma;
+package com.google.firebase.remoteconfig;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -17,16 +17,16 @@ import java.util.Map.Entry;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import b8.i_2;
+import com.google.android.gms.tasks.Task;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class c_2 {
-    private static final c_2 INSTANCE = new c_2();
+public class FirebaseRemoteConfig {
+    private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
-    /** Executor for config work. */
-    public final Executor b = Executors.newSingleThreadExecutor(runnable -> {
+    /** Executor for config work (private in the library; the app's inlined setConfigSettingsAsync reads it). */
+    public final Executor executor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "remote-config");
         thread.setDaemon(true);
         return thread;
@@ -34,14 +34,13 @@ public class c_2 {
     private final OkHttpClient client = new OkHttpClient();
     private volatile Map<String, String> active = Collections.emptyMap();
 
-    public static c_2 b() {
+    public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
-    /** Fetch and activate. */
-    public i_2 a() {
-        i_2 task = new i_2();
-        b.execute(() -> {
+    public Task fetchAndActivate() {
+        Task task = new Task();
+        executor.execute(() -> {
             String url = System.getProperty("remoteconfig.url", "http://localhost:8089/remote_config.json");
             try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
@@ -63,7 +62,7 @@ public class c_2 {
         return task;
     }
 
-    public String c(String key) {
+    public String getString(String key) {
         String value = active.get(key);
         return value == null ? "" : value;
     }

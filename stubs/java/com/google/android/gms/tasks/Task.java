@@ -1,8 +1,8 @@
 /**
- * Stand-in for the GMS Task (shortened build): completes once; each listener runs once on the main
+ * Stand-in for the GMS Task: completes once; each listener runs once on the main
  * looper after completion (posted at once when it is added to a completed task).
  */
-package b8;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -11,23 +11,21 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class i_2 {
-    private final List<d_2> listeners = new ArrayList<>();
+public class Task {
+    private final List<OnCompleteListener> listeners = new ArrayList<>();
     private boolean complete;
     private boolean successful;
 
-    /** isSuccessful. */
-    public synchronized boolean o() {
+    public synchronized boolean isSuccessful() {
         return successful;
     }
 
-    /** addOnCompleteListener tied to an activity. */
-    public i_2 b(Activity activity, d_2 listener) {
-        return c(listener);
+    /** Tied to an activity. */
+    public Task addOnCompleteListener(Activity activity, OnCompleteListener listener) {
+        return addOnCompleteListener(listener);
     }
 
-    /** addOnCompleteListener. */
-    public synchronized i_2 c(d_2 listener) {
+    public synchronized Task addOnCompleteListener(OnCompleteListener listener) {
         if (complete) {
             post(listener);
         } else {
@@ -43,13 +41,13 @@ public class i_2 {
         }
         complete = true;
         successful = success;
-        for (d_2 listener : listeners) {
+        for (OnCompleteListener listener : listeners) {
             post(listener);
         }
         listeners.clear();
     }
 
-    private void post(d_2 listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.j(this));
+    private void post(OnCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(this));
     }
 }
