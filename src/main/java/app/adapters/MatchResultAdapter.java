@@ -99,7 +99,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             viewHolder.timeText.setText(matchResult.getMatchTime());
             // A null image name skips loading and shows the placeholder instead.
             if (matchResult.getTeamAImage() != null) {
-                m3.g_2 requestOptions = new m3.g_2().k(R.drawable.noti_icon).c().g(R.drawable.noti_icon);
+                com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.noti_icon).c().error(R.drawable.noti_icon);
                 // The URL is imageBaseUrl immediately followed by the image name, with no
                 // separator added.
                 Glide.with(this.activity).load(this.imageBaseUrl + matchResult.getTeamAImage()).apply(requestOptions).into(viewHolder.leftTeamImage);}
@@ -108,7 +108,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             if (matchResult.getTeamBImage() != null) {
-                m3.g_2 options = new m3.g_2().k(R.drawable.noti_icon).c().g(R.drawable.noti_icon);
+                com.bumptech.glide.request.RequestOptions options = new com.bumptech.glide.request.RequestOptions().placeholder(R.drawable.noti_icon).c().error(R.drawable.noti_icon);
                 Glide.with(this.activity).load(this.imageBaseUrl + matchResult.getTeamBImage()).apply(options).into(viewHolder.rightTeamImage);
             } else {
                 viewHolder.rightTeamImage.setImageResource(R.drawable.noti_icon);

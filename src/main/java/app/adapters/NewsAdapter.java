@@ -68,7 +68,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holder1.newsHeading.setText(news.getTitle());
         holder1.newsText.setText(news.getDescription());
         // The launcher icon is used as both the loading placeholder and the error image.
-        com.bumptech.glide.b_2.d(activity).j(news.getUrlToImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.newsImage);
+        com.bumptech.glide.Glide.with(activity).load(news.getUrlToImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(holder1.newsImage);
 
         holder1.cardView.setOnClickListener(new NewsClick(this, news));
     }

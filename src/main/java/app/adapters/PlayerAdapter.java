@@ -83,7 +83,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
             {
                 // Loads only when a path is present; otherwise the view shows the placeholder.
                 if (!TextUtils.isEmpty(playerInfo.getPlayerImage())) {
-                    com.bumptech.glide.b_2.e(context).j(baseUrl + playerInfo.getPlayerImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.playerImage);
+                    com.bumptech.glide.Glide.with(context).load(baseUrl + playerInfo.getPlayerImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(holder1.playerImage);
                 } else {
                     holder1.playerImage.setImageResource(R.mipmap.ic_launcher);
                 }

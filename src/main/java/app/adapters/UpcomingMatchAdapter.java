@@ -77,12 +77,12 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Image URL is getImageUrl() plus the team image path. When the path is null the
             // placeholder is shown instead.
             if (matchData.getTeamAImage() != null) {
-                com.bumptech.glide.b_2.d(activity).j(matchData.getImageUrl()+ matchData.getTeamAImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.leftTeamImage);
+                com.bumptech.glide.Glide.with(activity).load(matchData.getImageUrl()+ matchData.getTeamAImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(holder1.leftTeamImage);
             } else {
                 holder1.leftTeamImage.setImageResource(R.mipmap.ic_launcher);
             }
             if (matchData.getTeamBImage() != null) {
-                com.bumptech.glide.b_2.d(activity).j(matchData.getImageUrl()+matchData.getTeamBImage()).a(new m3.g_2().k(R.mipmap.ic_launcher).c().g(R.mipmap.ic_launcher)).A(holder1.rightTeamImage);
+                com.bumptech.glide.Glide.with(activity).load(matchData.getImageUrl()+matchData.getTeamBImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(holder1.rightTeamImage);
             } else {
                 holder1.rightTeamImage.setImageResource(R.mipmap.ic_launcher);
             }

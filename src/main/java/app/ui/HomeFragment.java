@@ -447,17 +447,17 @@ public class HomeFragment extends BaseFragment {
                                 // recovery paths below request both images again on every pass.
                                 if (getContext() != null && !TextUtils.isEmpty(data.getTeamABanner()) && !data.getTeamABanner().equals(teamAImagePath)) {
                                     teamAImagePath = data.getTeamABanner();
-                                    com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamABanner()).a(new m3.g_2()
-                                            .k(R.mipmap.ic_launcher)
-                                            .b().g(R.mipmap.ic_launcher)).A(teamAImage);
+                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                                 }
                                 // Same per-change caching for team B. An empty banner matches the
                                 // initial empty path, so nothing is requested for it.
                                 if (getContext() != null && !data.getTeamBBanner().equals(teamBImagePath)) {
                                     teamBImagePath = data.getTeamBBanner();
-                                    com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamBBanner()).a(new m3.g_2()
-                                            .k(R.mipmap.ic_launcher)
-                                            .b().g(R.mipmap.ic_launcher)).A(teamBImage);
+                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                                 }
                                 // Run rates come as "C.RR: x R.RR: y|..."
                                 if (data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR")) {
@@ -604,13 +604,13 @@ public class HomeFragment extends BaseFragment {
                                     oversText.setText(data.getOversA());
                                     updateViews(data);
                                     teamAImagePath = data.getTeamABanner();
-                                    com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamABanner()).a(new m3.g_2()
-                                            .k(R.mipmap.ic_launcher)
-                                            .b().g(R.mipmap.ic_launcher)).A(teamAImage);
+                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                                     teamBImagePath = data.getTeamBBanner();
-                                    com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamBBanner()).a(new m3.g_2()
-                                            .k(R.mipmap.ic_launcher)
-                                            .b().g(R.mipmap.ic_launcher)).A(teamBImage);
+                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                            .placeholder(R.mipmap.ic_launcher)
+                                            .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                                     data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
                                     strikerBatsmanText.setText(data.getBatsman().substring(0, data.getBatsman().indexOf("|")));
                                     batsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
@@ -653,13 +653,13 @@ public class HomeFragment extends BaseFragment {
                                         oversText.setText(data.getOversA());
                                         updateViews(data);
                                         teamAImagePath = data.getTeamABanner();
-                                        com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamABanner()).a(new m3.g_2()
-                                                .k(R.mipmap.ic_launcher)
-                                                .b().g(R.mipmap.ic_launcher)).A(teamAImage);
+                                        com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                                .placeholder(R.mipmap.ic_launcher)
+                                                .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                                         teamBImagePath = data.getTeamBBanner();
-                                        com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamBBanner()).a(new m3.g_2()
-                                                .k(R.mipmap.ic_launcher)
-                                                .b().g(R.mipmap.ic_launcher)).A(teamBImage);
+                                        com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                                .placeholder(R.mipmap.ic_launcher)
+                                                .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                                         data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
                                         strikerBatsmanText.setText(data.getBatsman().substring(0, data.getBatsman().indexOf("|")));
                                         batsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
@@ -722,13 +722,13 @@ public class HomeFragment extends BaseFragment {
                             oversText.setText(data.getOversA());
                             updateViews(data);
                             teamAImagePath = data.getTeamABanner();
-                            com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamABanner()).a(new m3.g_2()
-                                    .k(R.mipmap.ic_launcher)
-                                    .b().g(R.mipmap.ic_launcher)).A(teamAImage);
+                            com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                    .placeholder(R.mipmap.ic_launcher)
+                                    .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                             teamBImagePath = data.getTeamBBanner();
-                            com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamBBanner()).a(new m3.g_2()
-                                    .k(R.mipmap.ic_launcher)
-                                    .b().g(R.mipmap.ic_launcher)).A(teamBImage);
+                            com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                    .placeholder(R.mipmap.ic_launcher)
+                                    .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                             try {
                                 data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
                             } catch (Exception e) {
@@ -783,13 +783,13 @@ public class HomeFragment extends BaseFragment {
                         oversText.setText(data.getOversA());
                         updateViews(data);
                         teamAImagePath = data.getTeamABanner();
-                        com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamABanner()).a(new m3.g_2()
-                                .k(R.mipmap.ic_launcher)
-                                .b().g(R.mipmap.ic_launcher)).A(teamAImage);
+                        com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.mipmap.ic_launcher)
+                                .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                         teamBImagePath = data.getTeamBBanner();
-                        com.bumptech.glide.b_2.e(context).j(SplashActivity.streamKeyE + data.getTeamBBanner()).a(new m3.g_2()
-                                .k(R.mipmap.ic_launcher)
-                                .b().g(R.mipmap.ic_launcher)).A(teamBImage);
+                        com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                .placeholder(R.mipmap.ic_launcher)
+                                .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                         data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
                         strikerBatsmanText.setText(data.getBatsman().substring(0, data.getBatsman().indexOf("|")));
                         batsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));

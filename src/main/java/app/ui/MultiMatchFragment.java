@@ -275,12 +275,12 @@ public class MultiMatchFragment extends BaseFragment {
                 // Image URL is SplashActivity.streamKeyE followed by the team image path.
                 if (item.getTeamAImage() != null) {
                     androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
-                    com.bumptech.glide.b_2.b(activity).v.d(activity).j(SplashActivity.streamKeyE + item.getTeamAImage()).a(((m3.g_2) (new m3.g_2()).k(R.mipmap.ic_launcher).c()).g(R.mipmap.ic_launcher)).A(leftSideTeamImg);
+                    com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + item.getTeamAImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
                 }
 
                 if (item.getTeamBImage() != null) {
                     androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
-                    com.bumptech.glide.b_2.b(activity).v.d(activity).j(SplashActivity.streamKeyE + item.getTeamBImage()).a(((m3.g_2) (new m3.g_2()).k(R.mipmap.ic_launcher).c()).g(R.mipmap.ic_launcher)).A(rightSideTeamImg);
+                    com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + item.getTeamBImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
                 }
 
                 // A non-blank result marks the match finished and hides scores, overs and rates.
@@ -337,12 +337,12 @@ public class MultiMatchFragment extends BaseFragment {
 
                             if (model.getTeamABanner() != null) {
                                 androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
-                                com.bumptech.glide.b_2.b(activity).v.d(activity).j(SplashActivity.streamKeyE + model.getTeamABanner()).a(((m3.g_2) (new m3.g_2()).k(R.mipmap.ic_launcher).c()).g(R.mipmap.ic_launcher)).A(leftSideTeamImg);
+                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + model.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
                             }
 
                             if (model.getTeamBBanner() != null) {
                                 androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
-                                com.bumptech.glide.b_2.b(activity).v.d(activity).j(SplashActivity.streamKeyE + model.getTeamBBanner()).a(((m3.g_2) (new m3.g_2()).k(R.mipmap.ic_launcher).c()).g(R.mipmap.ic_launcher)).A(rightSideTeamImg);
+                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + model.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
                             }
 
                             // Marker rule, with case ignored: a favourite equal to team A shows

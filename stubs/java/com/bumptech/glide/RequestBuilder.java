@@ -1,34 +1,26 @@
-/** Stand-in for Glide's request builder: apply(options) / a(options), then into(view) / A(view). */
+/** Stand-in for Glide's request builder: apply(options), then into(view). */
 package com.bumptech.glide;
 
 import android.widget.ImageView;
 
-import m3.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class RequestBuilder {
     private final RequestManager manager;
     final String url;
-    g_2 options = new g_2();
+    RequestOptions options = new RequestOptions();
 
     RequestBuilder(RequestManager manager, String url) {
         this.manager = manager;
         this.url = url;
     }
 
-    public RequestBuilder apply(g_2 options) {
+    public RequestBuilder apply(RequestOptions options) {
         this.options = options;
         return this;
     }
 
-    public RequestBuilder a(g_2 options) {
-        return apply(options);
-    }
-
     public void into(ImageView view) {
         manager.start(this, view);
-    }
-
-    public void A(ImageView view) {
-        into(view);
     }
 }

@@ -1,5 +1,5 @@
 /**
- * Stand-in for Glide's request manager: load(url) / j(url) start a request. Images are downloaded
+ * Stand-in for Glide's request manager: load(url) starts a request. Images are downloaded
  * with OkHttp and decoded off the main thread and set on the main looper; the newest request for
  * an ImageView wins.
  */
@@ -38,10 +38,6 @@ public final class RequestManager {
 
     public RequestBuilder load(String url) {
         return new RequestBuilder(this, url);
-    }
-
-    public RequestBuilder j(String url) {
-        return load(url);
     }
 
     void start(RequestBuilder request, ImageView view) {

@@ -13,7 +13,7 @@ import app.gallery.NewsShareClickListener;
 
 import com.telreria.thopptvcrickets02.R;
 
-import m3.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class NewsDetailsActivity extends BaseTabActivity {
 
@@ -51,11 +51,11 @@ public class NewsDetailsActivity extends BaseTabActivity {
 		// the network apart from the image.
 		titleView.setText(getIntent().getStringExtra("newsTitle"));
 		descView.setText(getIntent().getStringExtra("newsDesc"));
-		// The launcher icon is passed to both k and g on the request options.
-		com.bumptech.glide.b_2.b(this).v.d(this)
-				.j(getIntent().getStringExtra("newsImage"))
-				.a(new g_2().k(R.mipmap.ic_launcher)
-						.c().g(R.mipmap.ic_launcher))
-				.A(newsImageView);
+		// The launcher icon is passed to both placeholder and error on the request options.
+		com.bumptech.glide.Glide.get(this).getRequestManagerRetriever().get(this)
+				.load(getIntent().getStringExtra("newsImage"))
+				.apply(new RequestOptions().placeholder(R.mipmap.ic_launcher)
+						.c().error(R.mipmap.ic_launcher))
+				.into(newsImageView);
 	}
 }

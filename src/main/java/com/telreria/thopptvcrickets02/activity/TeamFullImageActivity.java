@@ -38,7 +38,7 @@ public class TeamFullImageActivity extends BaseTabActivity {
         this.imagePath = getIntent().getStringExtra("imgpath");
         ImageView imageView = findViewById(R.id.fullimg);
         this.fullimg = imageView;
-        com.bumptech.glide.b_2.b(this).v.d(this).j(this.imagePath).A(this.fullimg);
+        com.bumptech.glide.Glide.get(this).getRequestManagerRetriever().get(this).load(this.imagePath).into(this.fullimg);
     }
 
 

@@ -72,7 +72,7 @@ public class TestTeamInfoView {
             if (mInfo.getPlayerImage() != null) {
                 Glide.with(mContext)
                         .load(SplashActivity.streamKeyD + mInfo.getPlayerImage())
-                        .apply(new RequestOptions().k(R.drawable.erroe_img).c().g(R.drawable.erroe_img))
+                        .apply(new RequestOptions().placeholder(R.drawable.erroe_img).c().error(R.drawable.erroe_img))
                         .into(img_player);
             }
 
