@@ -23,8 +23,8 @@ public final class StartPrivacyPolicyClickListener implements View.OnClickListen
     public final void onClick(View view) {
         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         customTabsIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
-        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", c0.a_2.b(activity, R.color.colorPrimary) | 0xff000000);
+        customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary) | 0xff000000);
         customTabsIntent.setData(Uri.parse(SplashActivity.streamKeyF));
-        c0.a_2.a_3.b(activity, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 }

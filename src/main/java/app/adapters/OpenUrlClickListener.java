@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.gallery.IntentExtrasHelper;
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.telreria.thopptvcrickets02.R;
 
@@ -31,7 +31,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
         if (matchAdapter.adCounter != -1) {
             Intent intent = new Intent("android.intent.action.VIEW");
             // Forces full alpha so the toolbar color is opaque.
-            Integer color = a_2.b(matchAdapter.activity, R.color.colorPrimary) | -16777216;
+            Integer color = ContextCompat.getColor(matchAdapter.activity, R.color.colorPrimary) | -16777216;
             // The session extra, even when null, marks the intent as a Custom Tabs request.
             if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
                 o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
@@ -45,8 +45,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
             intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
             Activity activity = matchAdapter.activity;
             intent.setData(Uri.parse(url));
-            Object instance = a_2.a;
-            a_2.a_3.b(activity, intent, null);
+            ContextCompat.startActivity(activity, intent, null);
         }
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.e0_2;
 
 import app.ads.AdManager;
 import app.gallery.IntentExtrasHelper;
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.anythink.expressad.video.signal.communication.c_2;
 import com.onesignal.h3_2;
@@ -41,7 +41,7 @@ public final class ShareTabListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) forces full alpha, so the toolbar color is always
         // opaque.
-        Integer color = a_2.b(matchAdapter.activity, R.color.black) | -16777216;
+        Integer color = ContextCompat.getColor(matchAdapter.activity, R.color.black) | -16777216;
         Bitmap icon = BitmapFactory.decodeResource(matchAdapter.activity.getResources(), R.drawable.ic_launcher_background);
         // actionIntent is what the toolbar action button fires. It is wrapped in a PendingIntent
         // below so the browser can launch it later.
@@ -85,8 +85,7 @@ public final class ShareTabListener implements View.OnClickListener {
         // Both intents target AdManager.targetUrl. This one uses the value read at the start of
         // onClick.
         intent.setData(Uri.parse(url));
-        Object instance = a_2.a;
-        a_2.a_3.b(activity, intent, null);
+        ContextCompat.startActivity(activity, intent, null);
     }
 
     public final UpcomingMatchAdapter adapter;

@@ -55,8 +55,8 @@ public final class AdSlotClickListener implements View.OnClickListener {
         o1_2.a("android.support.customtabs.extra.SESSION", null, intent);
         Bundle colorScheme = IntentExtrasHelper.putBooleanExtraAndGetBundle(intent,
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", c0.a_2.b(context, R.color.black) | 0xff000000);
+        colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", androidx.core.content.ContextCompat.getColor(context, R.color.black) | 0xff000000);
         CustomTabsHelper.applyCustomTabExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
-        c0.a_2.a_3.b(context, intent, null);
+        androidx.core.content.ContextCompat.startActivity(context, intent, null);
     }
 }

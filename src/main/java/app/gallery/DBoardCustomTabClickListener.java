@@ -28,7 +28,7 @@ public final class DBoardCustomTabClickListener implements View.OnClickListener 
         String targetUrl = SplashActivity.streamKeyA;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 forces an opaque alpha byte onto the colour.
-        Integer toolbarColor1 = Integer.valueOf(c0.a_2.b(a, R.color.colorPrimary) | -16777216);
+        Integer toolbarColor1 = Integer.valueOf(androidx.core.content.ContextCompat.getColor(a, R.color.colorPrimary) | -16777216);
         // A null session extra is still required to mark the intent as a Custom Tab.
         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             customTabsIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
@@ -43,6 +43,6 @@ public final class DBoardCustomTabClickListener implements View.OnClickListener 
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         customTabsIntent.setData(Uri.parse(targetUrl));
         // Open the URL in a Custom Tab
-        c0.a_2.a_3.b(a, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(a, customTabsIntent, null);
     }
 }

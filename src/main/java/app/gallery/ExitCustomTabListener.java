@@ -30,7 +30,7 @@ public final class ExitCustomTabListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // ORing in 0xff000000 forces a fully opaque toolbar colour, e.g. 0x00202020 becomes
         // 0xff202020.
-        Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
         // Checked first so that a session already on the intent is kept, not replaced.
@@ -66,6 +66,6 @@ public final class ExitCustomTabListener implements View.OnClickListener {
         }
         // The action-button intent got share state 0; the tab intent gets 1.
         CustomTabsHelper.applyCustomTabExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
-        c0.a_2.a_3.b(activity, intent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, intent, null);
     }
 }

@@ -30,7 +30,7 @@ public final class ExitCustomTabShareListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // ORing in 0xff000000 forces a fully opaque toolbar colour, e.g. 0x00336699 becomes
         // 0xff336699.
-        Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
         // Checked first so that a session already present is kept, not overwritten.
@@ -66,6 +66,6 @@ public final class ExitCustomTabShareListener implements View.OnClickListener {
         }
         // The tab intent gets share state 1, while the action-button intent got 0.
         CustomTabsHelper.applyCustomTabExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
-        c0.a_2.a_3.b(activity, intent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, intent, null);
     }
 }

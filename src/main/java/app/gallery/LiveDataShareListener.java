@@ -15,7 +15,7 @@ import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 import g.h_2;
 import m6.o1_2;
 
@@ -34,7 +34,7 @@ public final class LiveDataShareListener implements View.OnClickListener {
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // OR with 0xff000000 gives an opaque toolbar color, e.g. 0x00654321 becomes 0xff654321.
-        Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
+        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = androidx.appcompat.widget.e0_2.b(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The SESSION key is required by the Custom Tabs protocol; it is set only when absent so
@@ -66,8 +66,7 @@ public final class LiveDataShareListener implements View.OnClickListener {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
-        Object session = a_2.a;
-        a_2.a_3.b(activity, customTabsIntent, null);
+        ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 
     public LiveDataShareListener(LiveDataActivity activity) {

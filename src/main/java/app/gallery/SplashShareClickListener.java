@@ -32,7 +32,7 @@ public final class SplashShareClickListener implements View.OnClickListener {
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) makes the colour opaque. For example, 0x00445566
         // becomes 0xFF445566.
-        Integer toolbarColor1 = Integer.valueOf(c0.a_2.b(a.activity, R.color.black) | -16777216);
+        Integer toolbarColor1 = Integer.valueOf(androidx.core.content.ContextCompat.getColor(a.activity, R.color.black) | -16777216);
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
         if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -70,6 +70,6 @@ public final class SplashShareClickListener implements View.OnClickListener {
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         customTabsIntent.setData(Uri.parse(targetUrl1));
         // Open the URL in a Custom Tab
-        c0.a_2.a_3.b(a.activity, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(a.activity, customTabsIntent, null);
     }
 }

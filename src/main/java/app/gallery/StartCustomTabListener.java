@@ -29,7 +29,7 @@ public final class StartCustomTabListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // ORing in 0xff000000 makes the toolbar colour fully opaque, e.g. 0x00101010 becomes
         // 0xff101010.
-        Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
         // Checked first so that an existing session on the intent is kept rather than replaced.
@@ -65,6 +65,6 @@ public final class StartCustomTabListener implements View.OnClickListener {
         }
         // The action-button intent got share state 0; this tab intent gets 1.
         CustomTabsHelper.applyCustomTabExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
-        c0.a_2.a_3.b(activity, intent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, intent, null);
     }
 }

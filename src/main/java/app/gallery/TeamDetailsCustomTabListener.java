@@ -29,7 +29,7 @@ public final class TeamDetailsCustomTabListener implements View.OnClickListener{
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // ORing in 0xff000000 forces the toolbar colour to be fully opaque, e.g. 0x00abcdef
         // becomes 0xffabcdef.
-        Integer toolbarColor = c0.a_2.b(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent actionIntent = androidx.appcompat.widget.e0_2.b(intent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, Intent.ACTION_VIEW);
         // Checked first so that a session already attached is kept, not replaced.
@@ -65,6 +65,6 @@ public final class TeamDetailsCustomTabListener implements View.OnClickListener{
         }
         // The tab intent gets share state 1, unlike the 0 given to the action-button intent.
         CustomTabsHelper.applyCustomTabExtras(intent, colorScheme, "androidx.browser.customtabs.extra.SHARE_STATE", 1, url);
-        c0.a_2.a_3.b(activity, intent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, intent, null);
     }
 }

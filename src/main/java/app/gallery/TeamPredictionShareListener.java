@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import c0.a_2;
+import androidx.core.content.ContextCompat;
 import g.h_2;
 import m6.o1_2;
 
@@ -38,7 +38,7 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // Forcing the top byte to 0xff makes the toolbar color opaque, e.g. 0x00112233 becomes
         // 0xff112233.
-        Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
+        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = androidx.appcompat.widget.e0_2.b(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The Custom Tabs protocol checks for the SESSION key; adding it only when absent keeps
@@ -70,8 +70,7 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
-        Object session = a_2.a;
-        a_2.a_3.b(activity, customTabsIntent, null);
+        ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 
     public TeamPredictionShareListener(TeamPredictionActivity activity) {
