@@ -33,15 +33,15 @@ public final class HomeInternetClickListener implements View.OnClickListener {
             // screen.
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             AlertController.AlertParams params = builder.P;
-            // Each button label is set right before its listener, so keep g with h and i with j.
-            params.f = "Connect to Wifi/Internet or Quit";
-            params.k = false;
+            // Each button label is set right before its listener; keep text and listener together.
+            params.mMessage = "Connect to Wifi/Internet or Quit";
+            params.mCancelable = false;
             WifiSettingsDialogListener settingsListener = new WifiSettingsDialogListener(activity);
-            params.g = "Settings";
-            params.h = settingsListener;
+            params.mPositiveButtonText = "Settings";
+            params.mPositiveButtonListener = settingsListener;
             HomeQuitDialogListener quitListener = new HomeQuitDialogListener(activity);
-            params.i = "Quit";
-            params.j = quitListener;
+            params.mNegativeButtonText = "Quit";
+            params.mNegativeButtonListener = quitListener;
             builder.create().show();
         }
     }

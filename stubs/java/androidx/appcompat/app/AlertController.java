@@ -8,34 +8,31 @@ public class AlertController {
     }
 
     public static class AlertParams {
-        /** Message. */
-        public CharSequence f;
-        /** Positive button text and listener. */
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        /** Negative button text and listener. */
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        /** Cancelable. */
-        public boolean k = true;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
 
         AlertParams() {
         }
 
-        void apply(android.app.AlertDialog dialog, CharSequence title) {
-            if (title != null) {
-                dialog.setTitle(title);
+        void apply(android.app.AlertDialog dialog) {
+            if (mTitle != null) {
+                dialog.setTitle(mTitle);
             }
-            if (f != null) {
-                dialog.setMessage(f);
+            if (mMessage != null) {
+                dialog.setMessage(mMessage);
             }
-            if (g != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, g, h);
+            if (mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, mPositiveButtonText, mPositiveButtonListener);
             }
-            if (i != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, i, j);
+            if (mNegativeButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, mNegativeButtonText, mNegativeButtonListener);
             }
-            dialog.setCancelable(k);
+            dialog.setCancelable(mCancelable);
         }
     }
 }

@@ -1,4 +1,4 @@
-/** Stand-in for androidx AlertDialog: a framework AlertDialog built from the Builder's params P. */
+/** Stand-in for androidx AlertDialog: a framework AlertDialog built by the Builder from its params P. */
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -16,9 +16,14 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
+        public Builder setTitle(CharSequence title) {
+            P.mTitle = title;
+            return this;
+        }
+
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
-            P.apply(dialog, null);
+            P.apply(dialog);
             return dialog;
         }
     }

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ads.AdManager;
 
@@ -252,13 +252,13 @@ public class ChannelClickListener implements View.OnClickListener {
             Toast.makeText(owner.mixActivity, "No Internet Connection", Toast.LENGTH_SHORT).show();
 
         } else {
-            b_2.a_2 builder = new b_2.a_2(owner.mixActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(owner.mixActivity);
 
             builder.setTitle("Alert!");
-            builder.a.f = "We have detected some data capture application on your device. Please uninstall it to proceed further. Thanks!";
+            builder.P.mMessage = "We have detected some data capture application on your device. Please uninstall it to proceed further. Thanks!";
             ExitDialogListener nvAlertDialogLisner = new ExitDialogListener(owner.mixActivity);
-            builder.a.i = "Exit";
-            builder.a.j = nvAlertDialogLisner;
+            builder.P.mNegativeButtonText = "Exit";
+            builder.P.mNegativeButtonListener = nvAlertDialogLisner;
             builder.create().show();
         }
     }
