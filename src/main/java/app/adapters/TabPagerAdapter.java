@@ -24,12 +24,12 @@ public class TabPagerAdapter extends l0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragmentList.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return titleList.get(position);
     }
 

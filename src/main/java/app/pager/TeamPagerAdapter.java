@@ -30,7 +30,7 @@ public class TeamPagerAdapter extends i0_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return fragments.size();
     }
 }

@@ -214,15 +214,15 @@ public class MultiMatchFragment extends BaseFragment {
     }
 
     /**
-     * Each page object is the inflated view itself. This is why g compares by identity and a
-     * removes the object as a view.
+     * Each page object is the inflated view itself. This is why isViewFromObject compares by
+     * identity and destroyItem removes the object as a view.
      */
-    public class MatchPagerAdapter extends o1.a_2 {
+    public class MatchPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public ArrayList<MultimatchModel> matches = new ArrayList<>();
 
         @Override
         @SuppressLint("SetTextI18n")
-        public Object f(ViewGroup vg, final int position) {
+        public Object instantiateItem(ViewGroup vg, final int position) {
             View rawLiveMatch = LayoutInflater.from(MultiMatchFragment.this.j()).inflate(R.layout.raw_live_matches, vg, false);
             CardView card_ads = rawLiveMatch.findViewById(R.id.card_ads);
             RelativeLayout relative_main = rawLiveMatch.findViewById(R.id.relative_main);
@@ -399,36 +399,36 @@ public class MultiMatchFragment extends BaseFragment {
             matches.clear();
             matches.addAll(items);
             synchronized (this) {
-                DataSetObserver observer = b;
+                DataSetObserver observer = mViewPagerObserver;
                 if (observer != null) {
                     observer.onChanged();
                 }
             }
-            a.notifyChanged();
+            mObservable.notifyChanged();
 
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return matches.size();
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             int position = matches.indexOf(object);
-            // The objects passed here are the page views returned by f, not MultimatchModel
-            // entries. Any object not found in matches gives -2.
-            return position == -1 ? -2 /*POSITION_NONE*/ : position;
+            // The objects passed here are the page views returned by instantiateItem, not
+            // MultimatchModel entries. Any object not found in matches gives POSITION_NONE.
+            return position == -1 ? POSITION_NONE : position;
         }
 
     }

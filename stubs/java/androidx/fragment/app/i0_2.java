@@ -7,7 +7,9 @@ package androidx.fragment.app;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class i0_2 extends o1.a_2 {
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class i0_2 extends PagerAdapter {
     private final d0_2 manager;
 
     public i0_2(d0_2 manager) {
@@ -18,19 +20,19 @@ public abstract class i0_2 extends o1.a_2 {
     public abstract o_2 l(int position);
 
     @Override
-    public Object f(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         o_2 page = l(position);
         manager.add(page, container);
         return page;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         manager.remove((o_2) object);
     }
 
     @Override
-    public boolean g(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).view == view;
     }
 }

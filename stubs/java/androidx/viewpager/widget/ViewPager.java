@@ -1,7 +1,7 @@
 /**
  * Stand-in for androidx ViewPager: while attached to a window, keeps the current page and its
  * neighbours instantiated through the adapter, shows only the current one, follows the adapter's
- * changes (its observer b) and turns a horizontal swipe into a page change. A TabLayout follows it
+ * changes (its observer) and turns a horizontal swipe into a page change. A TabLayout follows it
  * through OnChangeListener.
  */
 package androidx.viewpager.widget;
@@ -41,7 +41,7 @@ public class ViewPager extends ViewGroup {
         }
     };
     private final int touchSlop;
-    private o1.a_2 adapter;
+    private PagerAdapter adapter;
     private int count;
     private int current;
     private float downX;
@@ -56,26 +56,26 @@ public class ViewPager extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setAdapter(o1.a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
             for (Page page : pages) {
-                adapter.a(this, page.position, page.object);
+                adapter.destroyItem(this, page.position, page.object);
             }
             pages.clear();
-            adapter.b = null;
+            adapter.setViewPagerObserver(null);
         }
         adapter = newAdapter;
         current = 0;
         count = 0;
         if (adapter != null) {
-            adapter.b = observer;
-            count = adapter.c();
+            adapter.setViewPagerObserver(observer);
+            count = adapter.getCount();
             populate();
         }
         notifyListeners(true);
     }
 
-    public o1.a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -107,12 +107,12 @@ public class ViewPager extends ViewGroup {
     }
 
     private void dataSetChanged() {
-        count = adapter.c();
+        count = adapter.getCount();
         for (Page page : new ArrayList<>(pages)) {
-            int position = adapter.d(page.object);
-            if (position == -2) {
+            int position = adapter.getItemPosition(page.object);
+            if (position == PagerAdapter.POSITION_NONE) {
                 pages.remove(page);
-                adapter.a(this, page.position, page.object);
+                adapter.destroyItem(this, page.position, page.object);
             } else if (position >= 0) {
                 page.position = position;
             }
@@ -141,18 +141,18 @@ public class ViewPager extends ViewGroup {
         for (Page page : new ArrayList<>(pages)) {
             if (page.position >= count || Math.abs(page.position - current) > 1) {
                 pages.remove(page);
-                adapter.a(this, page.position, page.object);
+                adapter.destroyItem(this, page.position, page.object);
             }
         }
         for (int position = Math.max(0, current - 1); position <= Math.min(count - 1, current + 1); position++) {
             if (pageAt(position) == null) {
-                pages.add(new Page(position, adapter.f(this, position)));
+                pages.add(new Page(position, adapter.instantiateItem(this, position)));
             }
         }
         Page shown = pageAt(current);
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            child.setVisibility(shown != null && adapter.g(child, shown.object) ? VISIBLE : GONE);
+            child.setVisibility(shown != null && adapter.isViewFromObject(child, shown.object) ? VISIBLE : GONE);
         }
         requestLayout();
         invalidate();

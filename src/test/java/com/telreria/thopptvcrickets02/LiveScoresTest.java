@@ -110,7 +110,7 @@ public class LiveScoresTest {
         ViewPager pager = activity.findViewById(R.id.mViewPager);
         ViewGroup results = activity.findViewById(R.id.recyclerUpcommingMatches);
         // Four live matches and the ad page at index 2; the two sample results under the carousel.
-        AppHarness.idleUntil(() -> pager.getAdapter().c() == 5 && rows(results).size() == 2);
+        AppHarness.idleUntil(() -> pager.getAdapter().getCount() == 5 && rows(results).size() == 2);
         View page = shown(pager);
         AppHarness.idleUntil(() -> AppHarness.served(page.findViewById(R.id.leftSideTeamImg)) && AppHarness.served(page.findViewById(R.id.rightSideTeamImg)));
         assertEquals("India vs Australia, 1st ODI", AppHarness.text(page, R.id.txtTitle));
@@ -137,7 +137,7 @@ public class LiveScoresTest {
     public void carouselScrollsEveryThreeSecondsReloadsAndKeepsItsAdPage() throws Exception {
         LiveCricketActivity activity = Robolectric.buildActivity(LiveCricketActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.mViewPager);
-        AppHarness.idleUntil(() -> pager.getAdapter().c() == 5 && rows(activity.findViewById(R.id.recyclerUpcommingMatches)).size() == 2);
+        AppHarness.idleUntil(() -> pager.getAdapter().getCount() == 5 && rows(activity.findViewById(R.id.recyclerUpcommingMatches)).size() == 2);
         // A step every 3 s: the first (3 s) passes page 0, so page 1 shows from 6 s on, not before.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(0, pager.getCurrentItem());
@@ -169,7 +169,7 @@ public class LiveScoresTest {
         for (String other : new String[] {"Results", "Upcoming", "News"}) {
             tab(activity, "Home");
             ViewPager live = activity.findViewById(R.id.mViewPager);
-            AppHarness.idleUntil(() -> live.getAdapter().c() == 5 && rows(activity.findViewById(R.id.recyclerUpcommingMatches)).size() == 2);
+            AppHarness.idleUntil(() -> live.getAdapter().getCount() == 5 && rows(activity.findViewById(R.id.recyclerUpcommingMatches)).size() == 2);
             tab(activity, other);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         }

@@ -113,13 +113,13 @@ public class TeamPredictionActivity extends BaseTabActivity {
 
         // page count
         @Override
-        public int c() {
+        public int getCount() {
             return this.fragments.size();
         }
 
         // page title
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             return this.pageTitles.get(position);
         }
 

@@ -107,7 +107,7 @@ public class TabLayout extends HorizontalScrollView {
     private OnTabSelectedListener onTabSelected;
     private Tab selected;
     private ViewPager pager;
-    private o1.a_2 pagerAdapter;
+    private androidx.viewpager.widget.PagerAdapter pagerAdapter;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -166,13 +166,13 @@ public class TabLayout extends HorizontalScrollView {
         setPagerAdapter(viewPager == null ? null : viewPager.getAdapter());
     }
 
-    private void setPagerAdapter(o1.a_2 adapter) {
+    private void setPagerAdapter(androidx.viewpager.widget.PagerAdapter adapter) {
         if (pagerAdapter != null) {
-            pagerAdapter.a.unregisterObserver(adapterObserver);
+            pagerAdapter.unregisterDataSetObserver(adapterObserver);
         }
         pagerAdapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(adapterObserver);
+            adapter.registerDataSetObserver(adapterObserver);
         }
         populateFromPager();
     }
@@ -184,8 +184,8 @@ public class TabLayout extends HorizontalScrollView {
         if (pagerAdapter == null) {
             return;
         }
-        for (int i = 0; i < pagerAdapter.c(); i++) {
-            a(h().b(pagerAdapter.e(i)), false);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            a(h().b(pagerAdapter.getPageTitle(i)), false);
         }
         Tab current = g(pager.getCurrentItem());
         if (current != null) {
