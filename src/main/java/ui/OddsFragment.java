@@ -33,7 +33,7 @@ public class OddsFragment extends SwipeListFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_upcoming_match, container, false);
         recyclerView = view.findViewById(R.id.recyclerUpcoming);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         loadData();
@@ -51,7 +51,7 @@ public class OddsFragment extends SwipeListFragment {
             public void onResponse(Call<MatchOddsModel> call, Response<MatchOddsModel> response) {
                 hideRefresh(swipeRefreshLayout);
                 if (response.body() != null && response.body().getMatches() != null) {
-                    recyclerView.setAdapter(new MatchOddsAdapter(j(), new ArrayList<>(response.body().getMatches())));
+                    recyclerView.setAdapter(new MatchOddsAdapter(getActivity(), new ArrayList<>(response.body().getMatches())));
                 }
             }
 

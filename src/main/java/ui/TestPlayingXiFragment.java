@@ -50,7 +50,7 @@ public class TestPlayingXiFragment extends SwipeListFragment {
         ImageView banner = rootView.findViewById(R.id.QurekaAds_banner);
         if (!SplashActivity.adsEnabled) {
             banner.setVisibility(View.GONE);
-            AdManager.showBanner(j(), rootView.findViewById(R.id.relative_banner));
+            AdManager.showBanner(getActivity(), rootView.findViewById(R.id.relative_banner));
         }
         banner.setOnClickListener(new BannerClickListener(this, 1));
         contentLayout = rootView.findViewById(R.id.mainLL);
@@ -62,7 +62,7 @@ public class TestPlayingXiFragment extends SwipeListFragment {
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
         fragments.add(new TeamRosterFragment());
         fragments.add(new TeamRosterFragmentC());
-        pagerAdapter = new TeamPagerAdapter(j().o(), fragments.size(), fragments);
+        pagerAdapter = new TeamPagerAdapter(getActivity().getSupportFragmentManager(), fragments.size(), fragments);
         viewPager.setAdapter(pagerAdapter);
         loadData();
         return rootView;
@@ -108,9 +108,9 @@ public class TestPlayingXiFragment extends SwipeListFragment {
                     tabLayout.g(1).b(bName);
                 }
                 TeamRosterFragment pageA = (TeamRosterFragment) pagerAdapter.getItem(0);
-                pageA.recyclerView.setAdapter(new PlayerAdapter(pageA.j(), teamA, SplashActivity.streamKeyD));
+                pageA.recyclerView.setAdapter(new PlayerAdapter(pageA.getActivity(), teamA, SplashActivity.streamKeyD));
                 TeamRosterFragmentC pageB = (TeamRosterFragmentC) pagerAdapter.getItem(1);
-                pageB.recyclerView.setAdapter(new PlayerAdapter(pageB.j(), teamB, SplashActivity.streamKeyD));
+                pageB.recyclerView.setAdapter(new PlayerAdapter(pageB.getActivity(), teamB, SplashActivity.streamKeyD));
             }
 
             @Override

@@ -9,12 +9,12 @@ import com.telreria.thopptvcrickets02.utility.MyApplication;
 
 import java.util.Objects;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that listens for connectivity changes while it is started.
  */
-public class BaseTabActivity extends h_2 implements com.telreria.thopptvcrickets02.utility.NetworkChangeReceiver.ConnectivityListener {
+public class BaseTabActivity extends AppCompatActivity implements com.telreria.thopptvcrickets02.utility.NetworkChangeReceiver.ConnectivityListener {
     public Activity hostActivity;
     public com.telreria.thopptvcrickets02.utility.NetworkChangeReceiver networkReceiver;
     public Dialog progressDialog;

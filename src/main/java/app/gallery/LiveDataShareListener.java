@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import app.ads.AdManager;
 import androidx.core.content.ContextCompat;
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import m6.o1_2;
 
 /**
@@ -28,7 +28,7 @@ public final class LiveDataShareListener implements View.OnClickListener {
     // Opens the target URL in a Custom Tab with a share action button.
     @Override
     public final void onClick(View view) {
-        h_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         String matchId = LiveDataActivity.matchId;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;

@@ -41,7 +41,7 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
         ViewPager pager = teamActivity.viewPager;
         Objects.requireNonNull(teamActivity);
         teamActivity.categories = new ArrayList<>();
-        teamActivity.pagerAdapter = teamActivity.new CategoryPagerAdapter(teamActivity.o());
+        teamActivity.pagerAdapter = teamActivity.new CategoryPagerAdapter(teamActivity.getSupportFragmentManager());
         int i = 0;
         // fragments and pageTitles grow together, so page i and title i always describe the same
         // match.

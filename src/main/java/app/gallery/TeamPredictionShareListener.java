@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import app.ads.AdManager;
 import androidx.core.content.ContextCompat;
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 import m6.o1_2;
 
 /**
@@ -31,7 +31,7 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
     // Opens the target URL in a Custom Tab with a share action button.
     @Override
     public final void onClick(View view) {
-        h_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         ArrayList<Mainmodel> list = TeamPredictionActivity.matches;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;

@@ -1,32 +1,27 @@
 package app.pager;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * One roster page per team, from the given fragment list.
  */
-public class TeamPagerAdapter extends i0_2 {
+public class TeamPagerAdapter extends FragmentPagerAdapter {
     public final int tabCount;
     public final List<Fragment> fragments;
 
-    public TeamPagerAdapter(d0_2 manager, int tabCount, List<Fragment> fragments) {
+    public TeamPagerAdapter(FragmentManager manager, int tabCount, List<Fragment> fragments) {
         super(manager);
         this.tabCount = tabCount;
         this.fragments = fragments;
     }
 
+    @Override
     public Fragment getItem(int position) {
         return fragments.get(position);
-    }
-
-    @Override
-    public o_2 l(int position) {
-        return (o_2) fragments.get(position);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.telreria.thopptvcrickets02.utility.ApiCall;
@@ -26,14 +26,14 @@ import util.TaskUtils;
  * Shared helpers for fragments: progress dialog, toast, connectivity check, refresh indicator and
  * API building.
  */
-public class BaseFragment extends o_2 {
+public class BaseFragment extends Fragment {
 
     public ProgressDialog progressDialog;
 
     public void showProgress(String msg)
     {
 
-        // Context is only assigned in K, so calling this before then passes null.
+        // Context is only assigned in onCreate, so calling this before then passes null.
         progressDialog = new ProgressDialog(context);
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage(msg);
@@ -52,8 +52,8 @@ public class BaseFragment extends o_2 {
 
     public void showToast(Context context, String message) {
 
-        // Nothing is shown when j() returns null.
-        if(j() != null) {
+        // Nothing is shown when getActivity() returns null.
+        if(getActivity() != null) {
             Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
@@ -62,12 +62,12 @@ public class BaseFragment extends o_2 {
 
     public boolean isNetworkConnected() {
 
-        if(j() != null) {
+        if(getActivity() != null) {
 
-            ConnectivityManager cm = (ConnectivityManager) j().getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 
-            // A missing network or one not yet connected counts as offline, as does a null j().
+            // A missing network or one not yet connected counts as offline, as does a null getActivity().
             return activeNetwork != null && activeNetwork.isConnected();
         } else {
 
@@ -121,8 +121,8 @@ public class BaseFragment extends o_2 {
     }
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        context = m();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = getContext();
     }
 }

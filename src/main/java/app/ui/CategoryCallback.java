@@ -38,14 +38,14 @@ public class CategoryCallback implements Callback<Catdatamodel> {
             fragment.loader.setVisibility(View.GONE);
         }
 
-        fragment.recyclerView.setAdapter(new MainMatchesAdapter(CategoryFragment.categories, fragment.j()));
+        fragment.recyclerView.setAdapter(new MainMatchesAdapter(CategoryFragment.categories, fragment.getActivity()));
     }
 
     @Override
     public void onFailure(Call<Catdatamodel> call, Throwable t) {
         // Every failure shows the same connection message, unless the fragment has been detached.
-        if (fragment.j() != null) {
-            Toast.makeText(fragment.j(), "please check your internet connection", Toast.LENGTH_SHORT).show();
+        if (fragment.getActivity() != null) {
+            Toast.makeText(fragment.getActivity(), "please check your internet connection", Toast.LENGTH_SHORT).show();
         }
     }
 }

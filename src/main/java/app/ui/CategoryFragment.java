@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telreria.thopptvcrickets02.R;
@@ -24,7 +24,7 @@ import retrofit2.Retrofit;
  * Shows categories fetched from the url given at construction. CategoryCallback handles the
  * response.
  */
-public class CategoryFragment extends o_2 {
+public class CategoryFragment extends Fragment {
     /**
      * Static, so the list is shared by every CategoryFragment and outlives each one.
      */
@@ -43,11 +43,11 @@ public class CategoryFragment extends o_2 {
         url=videoCato;
         Bundle args = new Bundle();
         args.putString("url", videoCato);
-        h0(args);
+        setArguments(args);
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         rootView = inflater.inflate(R.layout.fragment_dynamic, container, false);
         recyclerView = rootView.findViewById(R.id.rvBottom);
         loader = rootView.findViewById(R.id.loader);

@@ -145,7 +145,7 @@ public class HomeFragment extends BaseFragment {
         if (!SplashActivity.adsEnabled) {
             qurekaCard.setVisibility(View.GONE);
             RelativeLayout nativeAdContainerAdmob = rootView.findViewById(R.id.ry_native);
-            AdManager.loadNativeAd(j(), nativeAdContainerAdmob);
+            AdManager.loadNativeAd(getActivity(), nativeAdContainerAdmob);
         } else {
             qurekaCard.setVisibility(View.VISIBLE);
         }

@@ -37,14 +37,14 @@ public class MatchResultFragment extends BaseFragment {
     public SwipyRefreshLayout refreshLayout;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_match_result, container, false);
         // A new list each time the view is created, so results from an earlier view are dropped.
         matchResults = new ArrayList<>();
 
         recyclerView = rootView.findViewById(R.id.recyclerMatches);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         refreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         refreshLayout.setOnRefreshListener(new MatchRefreshListener(this));
@@ -83,7 +83,7 @@ public class MatchResultFragment extends BaseFragment {
                                     // Results accumulate: each load appends, then a new adapter is
                                     // made over the whole list.
                                     matchResults.addAll(response.body().getAllMatches());
-                                    adapter = new MatchResultAdapter(j(), matchResults, SplashActivity.streamKeyE);
+                                    adapter = new MatchResultAdapter(getActivity(), matchResults, SplashActivity.streamKeyE);
                                     recyclerView.setAdapter(adapter);
                                     recyclerView.h0(start);
                                 }

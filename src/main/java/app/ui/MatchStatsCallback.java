@@ -54,7 +54,7 @@ public class MatchStatsCallback implements Callback<MatchStatsModel> {
 
                 fragment.dismissProgress();
             } else {
-                fragment.showToast(fragment.context3, fragment.D(R.string.api_error));
+                fragment.showToast(fragment.context3, fragment.getString(R.string.api_error));
                 fragment.dismissProgress();
             }
         } catch (Exception ex) {

@@ -37,7 +37,7 @@ public class MatchStatsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_match_stats, container, false);
-        context3 = j();
+        context3 = getActivity();
 
         mainLayout = view.findViewById(R.id.mainLy);
         noDataLayout = view.findViewById(R.id.noDataLy);
@@ -55,7 +55,7 @@ public class MatchStatsFragment extends BaseFragment {
 
         // Without an attached context no request is sent, and both layouts keep their inflated
         // visibility.
-        if (j() != null) {
+        if (getActivity() != null) {
             try {
                 if (isNetworkConnected()) {
                     showProgress("Loading..");
@@ -69,7 +69,7 @@ public class MatchStatsFragment extends BaseFragment {
                     // On success the callback fills stats and calls setupTabs.
                     call.enqueue(new MatchStatsCallback(this));
                 } else {
-                    showToast(context3, D(R.string.no_internet));
+                    showToast(context3, getString(R.string.no_internet));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -84,7 +84,7 @@ public class MatchStatsFragment extends BaseFragment {
      * a new adapter that replaces the previous one.
      */
     public void setupTabs() {
-        TabPagerAdapter adapter = new TabPagerAdapter(j().o());
+        TabPagerAdapter adapter = new TabPagerAdapter(getActivity().getSupportFragmentManager());
 
         // A null or empty name skips this tab even when a description is present. The description
         // itself is passed as is, even if null.
@@ -92,7 +92,7 @@ public class MatchStatsFragment extends BaseFragment {
             WebViewFragment webViewFragment = new WebViewFragment();
             Bundle args = new Bundle();
             args.putSerializable("webViewData", stats.get(0).getStat1Descr());
-            webViewFragment.h0(args);
+            webViewFragment.setArguments(args);
 
             String tabTitle = stats.get(0).getStat1Name();
             String description = stats.get(0).getStat1Descr();
@@ -106,7 +106,7 @@ public class MatchStatsFragment extends BaseFragment {
             WebViewFragment webViewFragment = new WebViewFragment();
             Bundle args = new Bundle();
             args.putSerializable("webViewData", stats.get(0).getStat2Descr());
-            webViewFragment.h0(args);
+            webViewFragment.setArguments(args);
 
             String tabTitle = stats.get(0).getStat2Name();
             String description = stats.get(0).getStat2Descr();
@@ -120,7 +120,7 @@ public class MatchStatsFragment extends BaseFragment {
             WebViewFragment webViewFragment = new WebViewFragment();
             Bundle args = new Bundle();
             args.putSerializable("webViewData", stats.get(0).getStat3Descr());
-            webViewFragment.h0(args);
+            webViewFragment.setArguments(args);
 
             String tabTitle = stats.get(0).getStat3Name();
             String description = stats.get(0).getStat3Descr();

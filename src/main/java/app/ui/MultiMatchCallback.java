@@ -30,7 +30,7 @@ public class MultiMatchCallback implements Callback<MatchResultModel> {
     @Override
     public void onResponse(Call<MatchResultModel> call, Response<MatchResultModel> response) {
         // An answer that comes after the tab was left has no activity to show its list in.
-        if (fragment.j() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         if (response.code() == 200) {
@@ -40,7 +40,7 @@ public class MultiMatchCallback implements Callback<MatchResultModel> {
             if (response.body().getAllMatches().size() > 0) {
                 fragment.results.addAll(response.body().getAllMatches());
 
-                fragment.resultAdapter = new MatchResultAdapter(fragment.b0(), fragment.results, SplashActivity.streamKeyE);
+                fragment.resultAdapter = new MatchResultAdapter(fragment.requireActivity(), fragment.results, SplashActivity.streamKeyE);
                 fragment.matchList.setAdapter(fragment.resultAdapter);
                 fragment.matchList.h0(1);
                 fragment.resultAdapter.a.b();

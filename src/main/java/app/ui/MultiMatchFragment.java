@@ -83,7 +83,7 @@ public class MultiMatchFragment extends BaseFragment {
         pager.setAdapter(liveAdapter);
 
         matchList = rootView.findViewById(R.id.recyclerUpcommingMatches);
-        matchList.setLayoutManager(new LinearLayoutManager(j()));
+        matchList.setLayoutManager(new LinearLayoutManager(getActivity()));
         matchList.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
@@ -116,8 +116,8 @@ public class MultiMatchFragment extends BaseFragment {
         }
 
         handler = new Handler();
-        // Run directly rather than posted, so its first pass happens during onCreateView. R and V
-        // remove it from handler, and S runs it again.
+        // Run directly rather than posted, so its first pass happens during onCreateView. onPause
+        // and onStop remove it from handler, and onResume runs it again.
         scrollTask = new RepeatingTask(this, 1);
         scrollTask.run();
 
@@ -125,21 +125,21 @@ public class MultiMatchFragment extends BaseFragment {
     }
 
     @Override
-    public void R() {
-        T = true;
+    public void onPause() {
+        mCalled = true;
         if (handler != null)
             handler.removeCallbacks(scrollTask);
     }
 
     @Override
-    public void S() {
-        T = true;
+    public void onResume() {
+        mCalled = true;
         scrollTask.run();
     }
 
     @Override
-    public void V() {
-        T = true;
+    public void onStop() {
+        mCalled = true;
         if (handler != null)
             handler.removeCallbacks(scrollTask);
     }
@@ -223,7 +223,7 @@ public class MultiMatchFragment extends BaseFragment {
         @Override
         @SuppressLint("SetTextI18n")
         public Object instantiateItem(ViewGroup vg, final int position) {
-            View rawLiveMatch = LayoutInflater.from(MultiMatchFragment.this.j()).inflate(R.layout.raw_live_matches, vg, false);
+            View rawLiveMatch = LayoutInflater.from(MultiMatchFragment.this.getActivity()).inflate(R.layout.raw_live_matches, vg, false);
             CardView card_ads = rawLiveMatch.findViewById(R.id.card_ads);
             RelativeLayout relative_main = rawLiveMatch.findViewById(R.id.relative_main);
 
@@ -274,12 +274,12 @@ public class MultiMatchFragment extends BaseFragment {
 
                 // Image URL is SplashActivity.streamKeyE followed by the team image path.
                 if (item.getTeamAImage() != null) {
-                    androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
+                    androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
                     com.bumptech.glide.b_2.b(activity).v.d(activity).j(SplashActivity.streamKeyE + item.getTeamAImage()).a(((m3.g_2) (new m3.g_2()).k(R.mipmap.ic_launcher).c()).g(R.mipmap.ic_launcher)).A(leftSideTeamImg);
                 }
 
                 if (item.getTeamBImage() != null) {
-                    androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
+                    androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
                     com.bumptech.glide.b_2.b(activity).v.d(activity).j(SplashActivity.streamKeyE + item.getTeamBImage()).a(((m3.g_2) (new m3.g_2()).k(R.mipmap.ic_launcher).c()).g(R.mipmap.ic_launcher)).A(rightSideTeamImg);
                 }
 
@@ -336,12 +336,12 @@ public class MultiMatchFragment extends BaseFragment {
                             txtRightSideTeam.setText("" + model.getTeamB());
 
                             if (model.getTeamABanner() != null) {
-                                androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
+                                androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
                                 com.bumptech.glide.b_2.b(activity).v.d(activity).j(SplashActivity.streamKeyE + model.getTeamABanner()).a(((m3.g_2) (new m3.g_2()).k(R.mipmap.ic_launcher).c()).g(R.mipmap.ic_launcher)).A(leftSideTeamImg);
                             }
 
                             if (model.getTeamBBanner() != null) {
-                                androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
+                                androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
                                 com.bumptech.glide.b_2.b(activity).v.d(activity).j(SplashActivity.streamKeyE + model.getTeamBBanner()).a(((m3.g_2) (new m3.g_2()).k(R.mipmap.ic_launcher).c()).g(R.mipmap.ic_launcher)).A(rightSideTeamImg);
                             }
 

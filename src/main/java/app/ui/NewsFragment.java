@@ -33,7 +33,7 @@ public class NewsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_news, container, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerUpcoming);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
@@ -50,7 +50,7 @@ public class NewsFragment extends BaseFragment {
         try {
             // With no network nothing is requested and the refresh spinner is never shown, so
             // nothing needs hiding.
-            if (j() != null && isNetworkConnected()) {
+            if (getActivity() != null && isNetworkConnected()) {
                 showRefresh(swipeRefresh);
                 Call<NewsModel> call = buildApi(SplashActivity.apiKeyValue).getNews();
                 call.enqueue(new Callback<NewsModel>() {
@@ -68,7 +68,7 @@ public class NewsFragment extends BaseFragment {
                                 // an earlier load stay on screen.
                                 if (response.body().getNewsList().size() > 0) {
                                     newsList.addAll(response.body().getNewsList());
-                                    newsAdapter = new NewsAdapter(j(), newsList);
+                                    newsAdapter = new NewsAdapter(getActivity(), newsList);
                                     recyclerView.setAdapter(newsAdapter);
                                     newsAdapter.a.b();
                                 }

@@ -55,14 +55,14 @@ public class PlayingXiFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_playing_xi, container, false);
-        context = j();
+        context = getActivity();
         ImageView quriekaAdsBanaer = (ImageView) rootView.findViewById(R.id.QurekaAds_banner);
         // When adsEnabled is false the image banner is hidden and AdManager fills relative_banner;
         // otherwise only the image banner shows.
         if (!SplashActivity.adsEnabled) {
             quriekaAdsBanaer.setVisibility(View.GONE);
             RelativeLayout relativeLayout = rootView.findViewById(R.id.relative_banner);
-            AdManager.showBanner(j(), relativeLayout);
+            AdManager.showBanner(getActivity(), relativeLayout);
         } else {
             quriekaAdsBanaer.setVisibility(View.VISIBLE);
         }
@@ -88,7 +88,7 @@ public class PlayingXiFragment extends BaseFragment {
         fragments.add(new TeamRosterFragmentB());
         fragments.add(new TeamRosterFragmentD());
         // The tab count is passed as it is now; setTabTitles may add tabs after this.
-        pagerAdapter = new TeamPagerAdapter(j().o(), tabLayout.getTabCount(), fragments);
+        pagerAdapter = new TeamPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), fragments);
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setOnTabSelectedListener(new TabSelectionListener(this));
 
@@ -129,8 +129,8 @@ public class PlayingXiFragment extends BaseFragment {
 
     public void loadPlayers() {
         try {
-            // When j() returns null the method returns before any request or toast.
-            if (j() == null) return;
+            // When getActivity() returns null the method returns before any request or toast.
+            if (getActivity() == null) return;
             if (isNetworkConnected()) {
                 showRefresh(swipeRefresh);
                 Map<String, String> jsonParams = new HashMap<>();
@@ -172,10 +172,10 @@ public class PlayingXiFragment extends BaseFragment {
                                     // A page at 0 or 1 of another type makes the cast throw into
                                     // the catch below, which only hides the spinner.
                                     TeamRosterFragmentB itemOne = (TeamRosterFragmentB) pagerAdapter.getItem(0);
-                                    PlayerAdapter itemPlayerAdapter = new PlayerAdapter(itemOne.j(), teamAPlayers, SplashActivity.streamKeyD);
+                                    PlayerAdapter itemPlayerAdapter = new PlayerAdapter(itemOne.getActivity(), teamAPlayers, SplashActivity.streamKeyD);
                                     itemOne.recyclerView.setAdapter(itemPlayerAdapter);
                                     TeamRosterFragmentD itemTwo = (TeamRosterFragmentD) pagerAdapter.getItem(1);
-                                    PlayerAdapter itemPlayerAdapter2 = new PlayerAdapter(itemTwo.j(), teamBPlayers, SplashActivity.streamKeyD);
+                                    PlayerAdapter itemPlayerAdapter2 = new PlayerAdapter(itemTwo.getActivity(), teamBPlayers, SplashActivity.streamKeyD);
                                     itemTwo.recyclerView.setAdapter(itemPlayerAdapter2);
                                     hideRefresh(swipeRefresh);
                                 } else {
@@ -206,7 +206,7 @@ public class PlayingXiFragment extends BaseFragment {
                     }
                 });
             } else {
-                showToast(context, D(R.string.no_internet));
+                showToast(context, getString(R.string.no_internet));
             }
 
 

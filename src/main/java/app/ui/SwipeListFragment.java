@@ -20,11 +20,11 @@ public abstract class SwipeListFragment extends BaseFragment {
      * when offline (after the no-internet toast).
      */
     public HashMap<String, String> matchRequest() {
-        if (j() == null) {
+        if (getActivity() == null) {
             return null;
         }
         if (!isNetworkConnected()) {
-            showToast(j(), D(R.string.no_internet));
+            showToast(getActivity(), getString(R.string.no_internet));
             return null;
         }
         showRefresh(swipeRefreshLayout);
@@ -36,6 +36,6 @@ public abstract class SwipeListFragment extends BaseFragment {
     /** A request that failed: the spinner stops and a weak connection is reported while attached. */
     public void requestFailed() {
         hideRefresh(swipeRefreshLayout);
-        showToast(j(), context.getString(R.string.inter_conn_weak));
+        showToast(getActivity(), context.getString(R.string.inter_conn_weak));
     }
 }

@@ -19,13 +19,13 @@ public class TeamRosterFragmentC extends BaseFragment {
     public RecyclerView recyclerView;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(R.layout.fragment_team, container, false);
 
         recyclerView = rootView.findViewById(R.id.recyclerTeamA);
-        // If j() returns null, getApplicationContext throws.
-        recyclerView.setLayoutManager(new LinearLayoutManager(j().getApplicationContext()));
+        // If getActivity() returns null, getApplicationContext throws.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         return rootView;

@@ -36,12 +36,12 @@ public class UpcomingMatchesFragment extends BaseFragment {
 
 
     @Override
-    public View L(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_upcoming_match, viewGroup, false);
-        this.hostContext = j();
+        this.hostContext = getActivity();
         RecyclerView recycler = (RecyclerView) view.findViewById(R.id.recyclerUpcoming);
         this.recyclerView = recycler;
-        recycler.setLayoutManager(new LinearLayoutManager(j().getApplicationContext()));
+        recycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         this.swipeRefreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
@@ -52,12 +52,12 @@ public class UpcomingMatchesFragment extends BaseFragment {
     }
 
     /**
-     * Does nothing when j() is null. Offline, it only shows a toast. Otherwise the spinner stays
+     * Does nothing when getActivity() is null. Offline, it only shows a toast. Otherwise the spinner stays
      * up until one of the callbacks hides it.
      */
     public void loadMatches() {
         try {
-            if (j() == null) {
+            if (getActivity() == null) {
                 return;
             }
             if (isNetworkConnected()) {
@@ -97,7 +97,7 @@ public class UpcomingMatchesFragment extends BaseFragment {
                                     UpcomingMatchesFragment adapterHost = UpcomingMatchesFragment.this;
                                     // A new adapter is built on every successful load with
                                     // non-empty data.
-                                    adapterHost.adapter = new UpcomingMatchAdapter(adapterHost.j(), UpcomingMatchesFragment.this.matches, false);
+                                    adapterHost.adapter = new UpcomingMatchAdapter(adapterHost.getActivity(), UpcomingMatchesFragment.this.matches, false);
                                     UpcomingMatchesFragment.this.recyclerView.setAdapter(UpcomingMatchesFragment.this.adapter);
                                     UpcomingMatchesFragment.this.adapter.a.b();
                                     UpcomingMatchesFragment loadedFragment = UpcomingMatchesFragment.this;
@@ -110,7 +110,7 @@ public class UpcomingMatchesFragment extends BaseFragment {
                             UpcomingMatchesFragment failedFragment = UpcomingMatchesFragment.this;
                             failedFragment.hideRefresh(failedFragment.swipeRefreshLayout);
                             UpcomingMatchesFragment toastFragment = UpcomingMatchesFragment.this;
-                            toastFragment.showToast(toastFragment.hostContext, toastFragment.D(R.string.api_error));
+                            toastFragment.showToast(toastFragment.hostContext, toastFragment.getString(R.string.api_error));
                         } catch (Exception e) {
                             UpcomingMatchesFragment errorFragment = UpcomingMatchesFragment.this;
                             errorFragment.hideRefresh(errorFragment.swipeRefreshLayout);
@@ -130,7 +130,7 @@ public class UpcomingMatchesFragment extends BaseFragment {
                 return;
             }
             // No request is made, so the spinner was never shown here.
-            showToast(this.hostContext, D(R.string.no_internet));
+            showToast(this.hostContext, getString(R.string.no_internet));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 /**
- * Stand-in for androidx Fragment (the real-named members): lifecycle hooks a subclass may
- * override, and the host state the fragment manager (d0_2) keeps for it.
+ * Stand-in for androidx Fragment: lifecycle hooks a subclass may override, which the fragment
+ * manager calls, and the host state the manager keeps for it.
  */
 package androidx.fragment.app;
 
@@ -11,10 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class Fragment {
-    r_2 host;
+    /** Set by overriding hooks; has no effect here. */
+    public boolean mCalled;
+    FragmentActivity host;
     ViewGroup container;
     View view;
     Bundle arguments;
+
+    public void onCreate(Bundle savedInstanceState) {
+    }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
@@ -33,8 +38,24 @@ public class Fragment {
     }
 
     /** The host activity, or null while not attached. */
+    public final FragmentActivity getActivity() {
+        return host;
+    }
+
+    public final FragmentActivity requireActivity() {
+        if (host == null) {
+            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        }
+        return host;
+    }
+
+    /** The host activity, or null while not attached. */
     public Context getContext() {
         return host;
+    }
+
+    public void setArguments(Bundle args) {
+        arguments = args;
     }
 
     public final Bundle getArguments() {
@@ -42,13 +63,6 @@ public class Fragment {
     }
 
     public final String getString(int resId) {
-        return requireHost().getString(resId);
-    }
-
-    final r_2 requireHost() {
-        if (host == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
-        }
-        return host;
+        return requireActivity().getString(resId);
     }
 }

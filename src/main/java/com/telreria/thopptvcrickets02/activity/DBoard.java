@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView;
 
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ads.AdManager;
 
@@ -31,14 +31,14 @@ import org.json.JSONObject;
  * Dashboard screen. It shows either the house ad card or a native ad, and adds a live-match card
  * when the stored dashboard JSON asks for one.
  */
-public class DBoard extends h_2 {
+public class DBoard extends AppCompatActivity {
     public LinearLayout actionContainer;
     public JSONObject dashboardData;
     public SharedPreferences prefs;
     private static final int DEFAULT_MODE = Activity.MODE_PRIVATE;
     @Override
     public void onBackPressed() {
-        v.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @SuppressLint("SetTextI18n")

@@ -15,7 +15,7 @@ import android.widget.VideoView;
 
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.gallery.VideoCompletionListener;
 import app.gallery.VideoErrorListener;
@@ -27,7 +27,7 @@ import java.util.HashMap;
  * Plays the stored "yuchanelstreamlink" entry, either by handing it to an external player package
  * or in the in-app VideoView.
  */
-public class Exo11 extends h_2 {
+public class Exo11 extends AppCompatActivity {
 
     public ProgressDialog bufferDialog;
     public VideoView videoView;

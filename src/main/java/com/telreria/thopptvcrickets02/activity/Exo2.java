@@ -17,7 +17,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j5.f0_2;
 
@@ -37,7 +37,7 @@ import y5.k_2;
  * Full-screen stream player for the stored "chanelstreamlink". The player is created in
  * startPlayer and torn down in releasePlayer.
  */
-public class Exo2 extends h_2 {
+public class Exo2 extends AppCompatActivity {
 
 
     public ProgressBar watchProgressBar;

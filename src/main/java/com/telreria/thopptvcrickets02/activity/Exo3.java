@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j5.f0_2;
 
@@ -36,7 +36,7 @@ import y5.k_2;
  * Stream player for the stored "mlinkstream" link. Unlike Exo2, it does not set the window
  * full-screen flag in onCreate.
  */
-public class Exo3 extends h_2 {
+public class Exo3 extends AppCompatActivity {
 
     public ProgressBar watchProgressBar;
     // for exoplayer

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j5.f0_2;
 
@@ -37,7 +37,7 @@ import y5.k_2;
  * A player is built lazily and dropped in releasePlayer, which saves the playback state that the
  * next initializePlayer restores.
  */
-public class Exo4 extends h_2 {
+public class Exo4 extends AppCompatActivity {
     public PlayerView playerView;
     public p1_2 player;
     public ProgressBar loadingBar;

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j5.f0_2;
 
@@ -41,7 +41,7 @@ import y5.k_2;
  * request headers. Lifecycle handling matches Exo4: state saved in releasePlayer is restored by
  * the next initializePlayer.
  */
-public class Exo5 extends h_2 {
+public class Exo5 extends AppCompatActivity {
     public PlayerView playerView;
     public p1_2 player;
     public ProgressBar loadingBar;

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j5.f0_2;
 
@@ -36,7 +36,7 @@ import y5.k_2;
  * Full-screen HLS player for the link stored under "chstreamlink". Lifecycle handling matches
  * Exo4, except that resumePlayback tolerates a released player.
  */
-public class Exo6 extends h_2 {
+public class Exo6 extends AppCompatActivity {
     public PlayerView playerView;
     public p1_2 player;
     public ProgressBar loadingBar;

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import j5.f0_2;
 
@@ -38,7 +38,7 @@ import y5.k_2;
  * Stream player activity that builds its player and HLS source from values stored in "LiveSpPref"
  * and from intent extras.
  */
-public class Exo7 extends h_2 {
+public class Exo7 extends AppCompatActivity {
 
     public PlayerView playerView;
     public p1_2 player;

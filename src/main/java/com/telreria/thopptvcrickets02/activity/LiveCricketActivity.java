@@ -3,8 +3,8 @@ package com.telreria.thopptvcrickets02.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.gallery.BaseTabActivity;
 
@@ -71,18 +71,18 @@ public class LiveCricketActivity extends BaseTabActivity implements BottomNaviga
      * The tag given here is the one each tab passes. Keep it the same between startup and the
      * matching tab.
      */
-    public final void swichFragment(o_2 fragment,
+    public final void swichFragment(Fragment fragment,
                                String tag) {
-        d0_2 fragmentManager = o();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-        transaction.f(R.id.main_container, fragment, tag);
-        transaction.i();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.main_container, fragment, tag);
+        transaction.commit();
 
     }
 
     @Override
     public void onBackPressed() {
-        v.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 }

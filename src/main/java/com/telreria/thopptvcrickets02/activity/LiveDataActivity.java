@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.Fragment;
 
 import app.ads.AdManager;
 
@@ -129,12 +129,12 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
 
     }
 
-    public final void swichFragment(o_2 fragment,
+    public final void swichFragment(Fragment fragment,
                                String tag) {
-        d0_2 fragmentManager = o();
-        androidx.fragment.app.b_2 transaction = new androidx.fragment.app.b_2(fragmentManager);
-        transaction.f(R.id.main_container, fragment, tag);
-        transaction.i();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.main_container, fragment, tag);
+        transaction.commit();
 
     }
 

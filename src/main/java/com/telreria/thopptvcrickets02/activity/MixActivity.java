@@ -23,7 +23,7 @@ import app.gallery.MixShareClickListener;
 
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import model.Channel;
 
@@ -35,7 +35,7 @@ import org.json.JSONObject;
 /**
  * Lists the entries stored under "mmshikidata". The activity closes if none can be built.
  */
-public class MixActivity extends h_2 {
+public class MixActivity extends AppCompatActivity {
 
     public ArrayList<Channel> matches;
     public LinearLayout headerProgress;

@@ -23,7 +23,7 @@ public class NewsDetailsActivity extends BaseTabActivity {
 
 	@Override
 	public void onBackPressed() {
-		v.b();
+		getOnBackPressedDispatcher().onBackPressed();
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public class TeamDetailsActivity extends BaseTabActivity {
 
     @Override
     public void onBackPressed() {
-        v.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
 

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.AdManager;
@@ -42,7 +42,7 @@ public class TeamPredictionActivity extends BaseTabActivity {
 
     @Override
     public void onBackPressed() {
-        v.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -102,11 +102,11 @@ public class TeamPredictionActivity extends BaseTabActivity {
 
     }
 
-    public class CategoryPagerAdapter extends i0_2 {
-        public final List<o_2> fragments = new ArrayList();
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList();
         public final List<String> pageTitles = new ArrayList();
 
-        public CategoryPagerAdapter(d0_2 fm) {
+        public CategoryPagerAdapter(FragmentManager fm) {
 
             super(fm);
         }
@@ -125,7 +125,7 @@ public class TeamPredictionActivity extends BaseTabActivity {
 
         // page
         @Override
-        public o_2 l(int position) {
+        public Fragment getItem(int position) {
             return this.fragments.get(position);
         }
 

@@ -13,9 +13,9 @@ import android.widget.Toast;
 
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class mWebView extends h_2 {
+public class mWebView extends AppCompatActivity {
 
     public WebView webView = null;
 

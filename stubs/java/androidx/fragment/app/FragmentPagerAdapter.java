@@ -1,6 +1,6 @@
 /**
- * Stand-in for androidx FragmentPagerAdapter (shortened build): each page is the fragment l(position)
- * returns, hosted by the fragment manager with the pager as its container.
+ * Stand-in for androidx FragmentPagerAdapter: each page is the fragment getItem(position) returns,
+ * hosted by the fragment manager with the pager as its container.
  */
 package androidx.fragment.app;
 
@@ -9,26 +9,25 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class i0_2 extends PagerAdapter {
-    private final d0_2 manager;
+public abstract class FragmentPagerAdapter extends PagerAdapter {
+    private final FragmentManager manager;
 
-    public i0_2(d0_2 manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
-    /** getItem. */
-    public abstract o_2 l(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        o_2 page = l(position);
+        Fragment page = getItem(position);
         manager.add(page, container);
         return page;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        manager.remove((o_2) object);
+        manager.remove((Fragment) object);
     }
 
     @Override

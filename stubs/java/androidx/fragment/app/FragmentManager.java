@@ -1,8 +1,8 @@
 /**
- * Stand-in for androidx FragmentManager (shortened build). It really hosts fragments: attaches
- * them to the activity, builds their views with the activity's inflater into the given container
- * and drives their lifecycle with the host's (resume, pause, stop, destroy). Removing a fragment
- * also removes the pages hosted inside its view.
+ * Stand-in for androidx FragmentManager. It really hosts fragments: attaches them to the activity,
+ * builds their views with the activity's inflater into the given container and drives their
+ * lifecycle with the host's (resume, pause, stop, destroy). Removing a fragment also removes the
+ * pages hosted inside its view.
  */
 package androidx.fragment.app;
 
@@ -13,22 +13,26 @@ import android.view.ViewParent;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d0_2 {
-    private final r_2 host;
-    private final List<o_2> added = new ArrayList<>();
+public class FragmentManager {
+    private final FragmentActivity host;
+    private final List<Fragment> added = new ArrayList<>();
     private boolean resumed;
 
-    d0_2(r_2 host) {
+    FragmentManager(FragmentActivity host) {
         this.host = host;
     }
 
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(this);
+    }
+
     /** Removes every fragment shown in the container with the given id, then adds this one. */
-    void replace(int containerId, o_2 fragment) {
+    void replace(int containerId, Fragment fragment) {
         ViewGroup container = host.findViewById(containerId);
         if (container == null) {
             throw new IllegalArgumentException("No view found for id 0x" + Integer.toHexString(containerId));
         }
-        for (o_2 f : new ArrayList<>(added)) {
+        for (Fragment f : new ArrayList<>(added)) {
             if (f.container == container && f != fragment) {
                 remove(f);
             }
@@ -36,7 +40,7 @@ public class d0_2 {
         add(fragment, container);
     }
 
-    void add(o_2 fragment, ViewGroup container) {
+    void add(Fragment fragment, ViewGroup container) {
         if (added.contains(fragment)) {
             if (fragment.container == container) {
                 return;
@@ -46,29 +50,29 @@ public class d0_2 {
         fragment.host = host;
         fragment.container = container;
         added.add(fragment);
-        fragment.K(null);
-        fragment.view = fragment.L(host.getLayoutInflater(), container, null);
+        fragment.onCreate(null);
+        fragment.view = fragment.onCreateView(host.getLayoutInflater(), container, null);
         if (fragment.view != null) {
             container.addView(fragment.view);
         }
         if (resumed) {
-            fragment.S();
+            fragment.onResume();
         }
     }
 
-    void remove(o_2 fragment) {
+    void remove(Fragment fragment) {
         if (!added.remove(fragment)) {
             return;
         }
-        for (o_2 page : new ArrayList<>(added)) {
+        for (Fragment page : new ArrayList<>(added)) {
             if (fragment.view != null && isInside(page.container, fragment.view)) {
                 remove(page);
             }
         }
         if (resumed) {
-            fragment.R();
+            fragment.onPause();
         }
-        fragment.V();
+        fragment.onStop();
         fragment.onDestroy();
         if (fragment.view != null) {
             fragment.container.removeView(fragment.view);
@@ -80,26 +84,26 @@ public class d0_2 {
 
     void resume() {
         resumed = true;
-        for (o_2 f : new ArrayList<>(added)) {
-            f.S();
+        for (Fragment f : new ArrayList<>(added)) {
+            f.onResume();
         }
     }
 
     void pause() {
         resumed = false;
-        for (o_2 f : new ArrayList<>(added)) {
-            f.R();
+        for (Fragment f : new ArrayList<>(added)) {
+            f.onPause();
         }
     }
 
     void stop() {
-        for (o_2 f : new ArrayList<>(added)) {
-            f.V();
+        for (Fragment f : new ArrayList<>(added)) {
+            f.onStop();
         }
     }
 
     void destroy() {
-        for (o_2 f : new ArrayList<>(added)) {
+        for (Fragment f : new ArrayList<>(added)) {
             f.onDestroy();
             f.host = null;
         }
