@@ -15,8 +15,8 @@ import com.telreria.thopptvcrickets02.activity.HomeActivity;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import c0.a_2;
-import g.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.IntentParcelableUtil;
 
 /**
@@ -28,14 +28,14 @@ public final class HomeShareListener implements View.OnClickListener {
     // Opens the target URL in a Custom Tab with a share action button.
     @Override
     public final void onClick(View view) {
-        h_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         int flag = HomeActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // The OR with 0xff000000 sets the alpha byte to full opacity, e.g. 0x00abcdef becomes
         // 0xffabcdef.
-        Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
+        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The SESSION key must be present for the Custom Tabs protocol; it is only added when
@@ -67,8 +67,7 @@ public final class HomeShareListener implements View.OnClickListener {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
-        Object session = a_2.a;
-        a_2.a_3.b(activity, customTabsIntent, null);
+        ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 
     public HomeShareListener(HomeActivity activity) {

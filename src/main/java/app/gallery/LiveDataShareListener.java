@@ -15,8 +15,8 @@ import com.telreria.thopptvcrickets02.activity.LiveDataActivity;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import c0.a_2;
-import g.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.IntentParcelableUtil;
 
 /**
@@ -28,13 +28,13 @@ public final class LiveDataShareListener implements View.OnClickListener {
     // Opens the target URL in a Custom Tab with a share action button.
     @Override
     public final void onClick(View view) {
-        h_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         String matchId = LiveDataActivity.matchId;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // OR with 0xff000000 gives an opaque toolbar color, e.g. 0x00654321 becomes 0xff654321.
-        Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
+        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The SESSION key is required by the Custom Tabs protocol; it is set only when absent so
@@ -66,8 +66,7 @@ public final class LiveDataShareListener implements View.OnClickListener {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
-        Object session = a_2.a;
-        a_2.a_3.b(activity, customTabsIntent, null);
+        ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 
     public LiveDataShareListener(LiveDataActivity activity) {

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ads.AdManager;
-import c0.a_2;
-import g.h_2;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AppCompatActivity;
 import app.util.IntentParcelableUtil;
 
 /**
@@ -31,14 +31,14 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
     // Opens the target URL in a Custom Tab with a share action button.
     @Override
     public final void onClick(View view) {
-        h_2 activity = this.activity;
+        AppCompatActivity activity = this.activity;
         ArrayList<Mainmodel> list = TeamPredictionActivity.matches;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // Forcing the top byte to 0xff makes the toolbar color opaque, e.g. 0x00112233 becomes
         // 0xff112233.
-        Integer integer = a_2.b(activity, R.color.black) | 0xff000000;
+        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The Custom Tabs protocol checks for the SESSION key; adding it only when absent keeps
@@ -70,8 +70,7 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
-        Object session = a_2.a;
-        a_2.a_3.b(activity, customTabsIntent, null);
+        ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 
     public TeamPredictionShareListener(TeamPredictionActivity activity) {

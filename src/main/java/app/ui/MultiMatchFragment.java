@@ -83,7 +83,7 @@ public class MultiMatchFragment extends BaseFragment {
         pager.setAdapter(liveAdapter);
 
         matchList = rootView.findViewById(R.id.recyclerUpcommingMatches);
-        matchList.setLayoutManager(new LinearLayoutManager(j()));
+        matchList.setLayoutManager(new LinearLayoutManager(getActivity()));
         matchList.setItemAnimator(new DefaultItemAnimator());
 
         swipeRefresh = rootView.findViewById(R.id.swipeRefreshLayout);
@@ -116,8 +116,8 @@ public class MultiMatchFragment extends BaseFragment {
         }
 
         handler = new Handler();
-        // Run directly rather than posted, so its first pass happens during onCreateView. R and V
-        // remove it from handler, and S runs it again.
+        // Run directly rather than posted, so its first pass happens during onCreateView. onPause
+        // and onStop remove it from handler, and onResume runs it again.
         scrollTask = new RepeatingTask(this, 1);
         scrollTask.run();
 
@@ -125,21 +125,21 @@ public class MultiMatchFragment extends BaseFragment {
     }
 
     @Override
-    public void R() {
-        T = true;
+    public void onPause() {
+        mCalled = true;
         if (handler != null)
             handler.removeCallbacks(scrollTask);
     }
 
     @Override
-    public void S() {
-        T = true;
+    public void onResume() {
+        mCalled = true;
         scrollTask.run();
     }
 
     @Override
-    public void V() {
-        T = true;
+    public void onStop() {
+        mCalled = true;
         if (handler != null)
             handler.removeCallbacks(scrollTask);
     }
@@ -214,16 +214,16 @@ public class MultiMatchFragment extends BaseFragment {
     }
 
     /**
-     * Each page object is the inflated view itself. This is why g compares by identity and a
-     * removes the object as a view.
+     * Each page object is the inflated view itself. This is why isViewFromObject compares by
+     * identity and destroyItem removes the object as a view.
      */
-    public class MatchPagerAdapter extends o1.a_2 {
+    public class MatchPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
         public ArrayList<MultimatchModel> matches = new ArrayList<>();
 
         @Override
         @SuppressLint("SetTextI18n")
-        public Object f(ViewGroup vg, final int position) {
-            View rawLiveMatch = LayoutInflater.from(MultiMatchFragment.this.j()).inflate(R.layout.raw_live_matches, vg, false);
+        public Object instantiateItem(ViewGroup vg, final int position) {
+            View rawLiveMatch = LayoutInflater.from(MultiMatchFragment.this.getActivity()).inflate(R.layout.raw_live_matches, vg, false);
             CardView card_ads = rawLiveMatch.findViewById(R.id.card_ads);
             RelativeLayout relative_main = rawLiveMatch.findViewById(R.id.relative_main);
 
@@ -274,12 +274,12 @@ public class MultiMatchFragment extends BaseFragment {
 
                 // Image URL is SplashActivity.streamKeyE followed by the team image path.
                 if (item.getTeamAImage() != null) {
-                    androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
+                    androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
                     com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + item.getTeamAImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
                 }
 
                 if (item.getTeamBImage() != null) {
-                    androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
+                    androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
                     com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + item.getTeamBImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
                 }
 
@@ -336,12 +336,12 @@ public class MultiMatchFragment extends BaseFragment {
                             txtRightSideTeam.setText("" + model.getTeamB());
 
                             if (model.getTeamABanner() != null) {
-                                androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
+                                androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
                                 com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + model.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
                             }
 
                             if (model.getTeamBBanner() != null) {
-                                androidx.fragment.app.r_2 activity = MultiMatchFragment.this.b0();
+                                androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
                                 com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + model.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
                             }
 
@@ -399,36 +399,36 @@ public class MultiMatchFragment extends BaseFragment {
             matches.clear();
             matches.addAll(items);
             synchronized (this) {
-                DataSetObserver observer = b;
+                DataSetObserver observer = mViewPagerObserver;
                 if (observer != null) {
                     observer.onChanged();
                 }
             }
-            a.notifyChanged();
+            mObservable.notifyChanged();
 
         }
 
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
         }
 
         @Override
-        public boolean g(View view, Object object) {
+        public boolean isViewFromObject(View view, Object object) {
             return view == object;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return matches.size();
         }
 
         @Override
-        public int d(Object object) {
+        public int getItemPosition(Object object) {
             int position = matches.indexOf(object);
-            // The objects passed here are the page views returned by f, not MultimatchModel
-            // entries. Any object not found in matches gives -2.
-            return position == -1 ? -2 /*POSITION_NONE*/ : position;
+            // The objects passed here are the page views returned by instantiateItem, not
+            // MultimatchModel entries. Any object not found in matches gives POSITION_NONE.
+            return position == -1 ? POSITION_NONE : position;
         }
 
     }

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
@@ -37,7 +37,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
  * A player is built lazily and dropped in releasePlayer, which saves the playback state that the
  * next initializePlayer restores.
  */
-public class Exo4 extends h_2 {
+public class Exo4 extends AppCompatActivity {
     public PlayerView playerView;
     public SimpleExoPlayer player;
     public ProgressBar loadingBar;

@@ -18,7 +18,7 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.telreria.thopptvcrickets02.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
@@ -41,7 +41,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
  * request headers. Lifecycle handling matches Exo4: state saved in releasePlayer is restored by
  * the next initializePlayer.
  */
-public class Exo5 extends h_2 {
+public class Exo5 extends AppCompatActivity {
     public PlayerView playerView;
     public SimpleExoPlayer player;
     public ProgressBar loadingBar;

@@ -106,7 +106,7 @@ public class TabLayout extends HorizontalScrollView {
     private OnTabSelectedListener onTabSelected;
     private Tab selected;
     private ViewPager pager;
-    private o1.a_2 pagerAdapter;
+    private androidx.viewpager.widget.PagerAdapter pagerAdapter;
 
     public TabLayout(Context context) {
         this(context, null);
@@ -163,13 +163,13 @@ public class TabLayout extends HorizontalScrollView {
         setPagerAdapter(viewPager == null ? null : viewPager.getAdapter());
     }
 
-    private void setPagerAdapter(o1.a_2 adapter) {
+    private void setPagerAdapter(androidx.viewpager.widget.PagerAdapter adapter) {
         if (pagerAdapter != null) {
-            pagerAdapter.a.unregisterObserver(adapterObserver);
+            pagerAdapter.unregisterDataSetObserver(adapterObserver);
         }
         pagerAdapter = adapter;
         if (adapter != null) {
-            adapter.a.registerObserver(adapterObserver);
+            adapter.registerDataSetObserver(adapterObserver);
         }
         populateFromPager();
     }
@@ -181,8 +181,8 @@ public class TabLayout extends HorizontalScrollView {
         if (pagerAdapter == null) {
             return;
         }
-        for (int i = 0; i < pagerAdapter.c(); i++) {
-            addTab(newTab().setText(pagerAdapter.e(i)), false);
+        for (int i = 0; i < pagerAdapter.getCount(); i++) {
+            addTab(newTab().setText(pagerAdapter.getPageTitle(i)), false);
         }
         Tab current = getTabAt(pager.getCurrentItem());
         if (current != null) {
