@@ -566,7 +566,7 @@ public class HomeFragment extends BaseFragment {
                                 sessionText.setText(runs.getSession());
                                 sessionBText.setText(runs.getSessionB());
                                 sessionOverText.setText(runs.getSessionOver());
-                                favouriteText.setText(runs.getFav());
+                                favouriteText.setText(runs.getFavouriteTeam());
                                 summaryText.setText(runs.getSummary().trim());
                                 sessionRunText.setText(runs.getSessionRunX());
                                 sessionBallText.setText(runs.getSessionBallX());
@@ -621,7 +621,7 @@ public class HomeFragment extends BaseFragment {
                                     sessionText.setText(runs.getSession());
                                     sessionBText.setText(runs.getSessionB());
                                     sessionOverText.setText(runs.getSessionOver());
-                                    favouriteText.setText(runs.getFav());
+                                    favouriteText.setText(runs.getFavouriteTeam());
                                     summaryText.setText(runs.getSummary().trim());
                                     sessionRunText.setText(runs.getSessionRunX());
                                     sessionBallText.setText(runs.getSessionBallX());
@@ -670,7 +670,7 @@ public class HomeFragment extends BaseFragment {
                                         sessionText.setText(runs.getSession());
                                         sessionBText.setText(runs.getSessionB());
                                         sessionOverText.setText(runs.getSessionOver());
-                                        favouriteText.setText(runs.getFav());
+                                        favouriteText.setText(runs.getFavouriteTeam());
                                         summaryText.setText(runs.getSummary().trim());
                                         sessionRunText.setText(runs.getSessionRunX());
                                         sessionBallText.setText(runs.getSessionBallX());
@@ -743,7 +743,7 @@ public class HomeFragment extends BaseFragment {
                             sessionText.setText(runs.getSession());
                             sessionBText.setText(runs.getSessionB());
                             sessionOverText.setText(runs.getSessionOver());
-                            favouriteText.setText(runs.getFav());
+                            favouriteText.setText(runs.getFavouriteTeam());
                             summaryText.setText(runs.getSummary().trim());
                             sessionRunText.setText(runs.getSessionRunX());
                             sessionBallText.setText(runs.getSessionBallX());
@@ -800,7 +800,7 @@ public class HomeFragment extends BaseFragment {
                         sessionText.setText(runs.getSession());
                         sessionBText.setText(runs.getSessionB());
                         sessionOverText.setText(runs.getSessionOver());
-                        favouriteText.setText(runs.getFav());
+                        favouriteText.setText(runs.getFavouriteTeam());
                         summaryText.setText(runs.getSummary().trim());
                         sessionRunText.setText(runs.getSessionRunX());
                         sessionBallText.setText(runs.getSessionBallX());

@@ -329,8 +329,8 @@ public class MultiMatchFragment extends BaseFragment {
                             overs.setText("Overs (" + model.getOversA().trim() + ")");
                             oversb.setText("" + model.getOversB());
 
-                            rate.setText("" + jsonRuns.getRate());
-                            rate2.setText("" + jsonRuns.getRate2());
+                            rate.setText("" + jsonRuns.getRateA());
+                            rate2.setText("" + jsonRuns.getRateB());
 
                             txtLeftSideTeam.setText("" + model.getTeamA());
                             txtRightSideTeam.setText("" + model.getTeamB());
@@ -364,7 +364,7 @@ public class MultiMatchFragment extends BaseFragment {
                             // Order matters here. The match-type check that runs next has the
                             // final say on rateLL. So for a non-Test match the rate row shows even
                             // when the rate is "0"; only the markers stay hidden.
-                            if (jsonRuns.getRate().equalsIgnoreCase("0")) {
+                            if (jsonRuns.getRateA().equalsIgnoreCase("0")) {
                                 rateLL.setVisibility(View.GONE);
                                 favTeamA.setVisibility(View.GONE);
                                 favTeamB.setVisibility(View.GONE);

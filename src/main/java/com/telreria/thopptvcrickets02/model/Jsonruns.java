@@ -4,8 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Rates, sessions and favourite of a live match. The match cards read the rates and the favourite
- * under their own getter names.
+ * Rates, sessions and favourite of a live match.
  */
 public class Jsonruns {
     @Expose
@@ -25,7 +24,7 @@ public class Jsonruns {
     private String sessionOver;
     @Expose
     @SerializedName("fav")
-    private String fav;
+    private String favouriteTeam;
     @Expose
     @SerializedName("summary")
     private String summary;
@@ -56,8 +55,8 @@ public class Jsonruns {
         return sessionOver;
     }
 
-    public String getFav() {
-        return fav;
+    public String getFavouriteTeam() {
+        return favouriteTeam;
     }
 
     public String getSummary() {
@@ -70,17 +69,5 @@ public class Jsonruns {
 
     public String getSessionBallX() {
         return sessionBallX;
-    }
-
-    public String getRate() {
-        return rateA;
-    }
-
-    public String getRate2() {
-        return rateB;
-    }
-
-    public String getFavouriteTeam() {
-        return fav;
     }
 }
