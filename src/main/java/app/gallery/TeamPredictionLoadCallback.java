@@ -49,7 +49,7 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
             CategoryFragment fragment = new CategoryFragment(TeamPredictionActivity.matches.get(index).getCategoryId());
             teamActivity.categories.add(fragment);
             TeamPredictionActivity.CategoryPagerAdapter adapter = teamActivity.pagerAdapter;
-            String title = TeamPredictionActivity.matches.get(index).getTitle();
+            String title = TeamPredictionActivity.matches.get(index).getCategoryName();
             adapter.fragments.add(fragment);
             adapter.pageTitles.add(title);
         }
@@ -62,9 +62,9 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
         for (; i < TeamPredictionActivity.matches.size(); i++) {
             try {
                 iconActivity.tabLayout.getTabAt(i).setCustomView(R.layout.custom_tab);
-                Glide.with(iconActivity).load(TeamPredictionActivity.matches.get(i).getImageUrl())
+                Glide.with(iconActivity).load(TeamPredictionActivity.matches.get(i).getCategoryLogo())
                         .into((ImageView) iconActivity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.imgTab));
-                ((TextView) iconActivity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tabtitle)).setText(TeamPredictionActivity.matches.get(i).getTitle());
+                ((TextView) iconActivity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tabtitle)).setText(TeamPredictionActivity.matches.get(i).getCategoryName());
             } catch (Exception e) {
                 // A failure on one tab is logged and the loop moves on to the next tab.
                 try {

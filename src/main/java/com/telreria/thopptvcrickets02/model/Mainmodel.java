@@ -32,11 +32,11 @@ public class Mainmodel {
         return categoryId;
     }
 
-    public String getImageUrl() {
+    public String getCategoryLogo() {
         return categoryLogo;
     }
 
-    public String getTitle() {
+    public String getCategoryName() {
         return categoryName;
     }
 }
