@@ -343,10 +343,10 @@ public class HomeFragment extends BaseFragment {
                             // Both data and runs are assigned by this point. Any exception before
                             // here goes to the outer handler, which hides the refresh indicator
                             // and returns, so every recovery path below can rely on both.
-                            strikerFoursText.setText(data.getS4());
-                            nonStrikerFoursText.setText(data.getNs4());
-                            strikerSixesText.setText(data.getS6());
-                            nonStrikerSixesText.setText(data.getNs6());
+                            strikerFoursText.setText(data.getStrikerFours());
+                            nonStrikerFoursText.setText(data.getNonStrikerFours());
+                            strikerSixesText.setText(data.getStrikerSixes());
+                            nonStrikerSixesText.setText(data.getNonStrikerSixes());
                             // Only a match type of "Test", in any case, shows the test layout with
                             // its rate and draw fields. Any other type shows the ODI layout. The
                             // fours and sixes above are set in both cases.
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment {
                                 }
                                 Log.e("LLL_SCORE_FLAG", "" + scoreChanged + " ====");
                                 if ((data.getScore().contains("break") || data.getScore().contains("time"))
-                                        && !data.getLastBalls().equalsIgnoreCase("------")) {
+                                        && !data.getLast6Balls().equalsIgnoreCase("------")) {
                                     data.getTotalBalls().equalsIgnoreCase("00");
                                 }
                                 if (liveScoreText.getText() != null && data.getScore().length() > 0) {
@@ -834,11 +834,11 @@ public class HomeFragment extends BaseFragment {
         teamBText.setText(data.getTeamB());
         // A null value skips the ball views. An empty string splits into one empty element and
         // blanks only the first ball.
-        if (data.getLastBalls() != null || !TextUtils.isEmpty(data.getLastBalls())) {
+        if (data.getLast6Balls() != null || !TextUtils.isEmpty(data.getLast6Balls())) {
             // Balls are separated by "-": "1-4-0-w-6-2" fills the six views in order, lowercased.
             // Parts beyond six are ignored. With fewer parts, the later views keep their previous
             // text.
-            String[] arrScore = data.getLastBalls().split("-");
+            String[] arrScore = data.getLast6Balls().split("-");
             if (arrScore.length > 0) {
                 firstBallText.setText(arrScore[0].toLowerCase());
                 if (arrScore.length > 1) {

@@ -23,16 +23,16 @@ public class Jsondata {
     private String teamB;
     @Expose
     @SerializedName("s4")
-    private String s4;
+    private String strikerFours;
     @Expose
     @SerializedName("s6")
-    private String s6;
+    private String strikerSixes;
     @Expose
     @SerializedName("ns4")
-    private String ns4;
+    private String nonStrikerFours;
     @Expose
     @SerializedName("ns6")
-    private String ns6;
+    private String nonStrikerSixes;
     @Expose
     @SerializedName("totalballs")
     private String totalBalls;
@@ -199,7 +199,7 @@ public class Jsondata {
         return criclivefooterUrl;
     }
 
-    public String getLastBalls() {
+    public String getLast6Balls() {
         return last6Balls;
     }
 
@@ -207,13 +207,13 @@ public class Jsondata {
         return matchType;
     }
 
-    public String getNs4() {
-        return ns4;
+    public String getNonStrikerFours() {
+        return nonStrikerFours;
     }
 
 
-    public String getNs6() {
-        return ns6;
+    public String getNonStrikerSixes() {
+        return nonStrikerSixes;
     }
 
     public String getOversA() {
@@ -224,12 +224,12 @@ public class Jsondata {
         return oversB;
     }
 
-    public String getS4() {
-        return s4;
+    public String getStrikerFours() {
+        return strikerFours;
     }
 
-    public String getS6() {
-        return s6;
+    public String getStrikerSixes() {
+        return strikerSixes;
     }
 
     public String getScore() {
