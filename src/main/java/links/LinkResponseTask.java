@@ -12,31 +12,30 @@ import app.ads.AdManager;
 import app.gallery.CustomTabsHelper;
 
 /**
- * Channel type 10: the answer to the request for items[1] completes the stream link items[0],
- * which Exo3 plays.
+ * Channel type 10: the answer to the request for linkParts[1] completes the stream link
+ * linkParts[0], which Exo3 plays.
  */
 public final class LinkResponseTask {
     public final MixActivity activity;
-    public final String[] items;
+    public final String[] linkParts;
 
-    public LinkResponseTask(MixActivity activity, String[] items) {
+    public LinkResponseTask(MixActivity activity, String[] linkParts) {
         this.activity = activity;
-        this.items = items;
+        this.linkParts = linkParts;
     }
 
     public void onLinkResponse(String response) {
-        MixActivity a = activity;
-        a.headerProgress.setVisibility(View.GONE);
+        activity.headerProgress.setVisibility(View.GONE);
         if (!response.equalsIgnoreCase("fail")) {
-            a.editor.putString("mlinkstream", items[0] + response.trim());
-            Intent intent = CustomTabsHelper.commitAndCreateIntent(a.editor, a, Exo3.class);
+            activity.editor.putString("mlinkstream", linkParts[0] + response.trim());
+            Intent intent = CustomTabsHelper.commitAndCreateIntent(activity.editor, activity, Exo3.class);
             if (SplashActivity.adsEnabled) {
-                AdManager.showAdDialog(a, intent);
+                AdManager.showAdDialog(activity, intent);
             } else {
-                AdManager.showInterstitial(a, intent, false);
+                AdManager.showInterstitial(activity, intent, false);
             }
         } else {
-            Toast.makeText(a, "Server not responding", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Server not responding", Toast.LENGTH_SHORT).show();
         }
     }
 }
