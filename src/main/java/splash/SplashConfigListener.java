@@ -25,8 +25,8 @@ public final class SplashConfigListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task result) {
-        if (result.isSuccessful()) {
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
             SplashActivity.apiBaseUrl = config.getString("apiBaseUrl");
             SplashActivity.apiKeyValue = config.getString("apiKeyValue");
             SplashActivity.adsEnabled = Boolean.parseBoolean(config.getString("adsEnabled"));

@@ -83,14 +83,14 @@ public class TestPlayingXiFragment extends SwipeListFragment {
                 }
                 ArrayList<AllPlayersModel.PlayerInfo> teamA = new ArrayList<>();
                 ArrayList<AllPlayersModel.PlayerInfo> teamB = new ArrayList<>();
-                String aName = null, bName = null;
+                String teamATitle = null, teamBTitle = null;
                 for (AllPlayersModel.PlayerInfo player : response.body().getPlayers()) {
                     String title = player.getTeamName() + " (" + player.getTeamRuns() + ") ";
                     if (player.getTeamSide().equalsIgnoreCase("Team A")) {
-                        aName = title;
+                        teamATitle = title;
                         teamA.add(player);
                     } else {
-                        bName = title;
+                        teamBTitle = title;
                         teamB.add(player);
                     }
                 }
@@ -101,11 +101,11 @@ public class TestPlayingXiFragment extends SwipeListFragment {
                     return;
                 }
                 if (tabLayout.getTabCount() == 0) {
-                    tabLayout.addTab(tabLayout.newTab().setText(aName), true);
-                    tabLayout.addTab(tabLayout.newTab().setText(bName), false);
+                    tabLayout.addTab(tabLayout.newTab().setText(teamATitle), true);
+                    tabLayout.addTab(tabLayout.newTab().setText(teamBTitle), false);
                 } else {
-                    tabLayout.getTabAt(0).setText(aName);
-                    tabLayout.getTabAt(1).setText(bName);
+                    tabLayout.getTabAt(0).setText(teamATitle);
+                    tabLayout.getTabAt(1).setText(teamBTitle);
                 }
                 TeamRosterFragment pageA = (TeamRosterFragment) pagerAdapter.getItem(0);
                 pageA.recyclerView.setAdapter(new PlayerAdapter(pageA.getActivity(), teamA, SplashActivity.streamKeyD));
