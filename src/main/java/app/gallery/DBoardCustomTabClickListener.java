@@ -28,15 +28,15 @@ public final class DBoardCustomTabClickListener implements View.OnClickListener 
         String targetUrl = SplashActivity.streamKeyA;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 forces an opaque alpha byte onto the colour.
-        Integer toolbarColor1 = Integer.valueOf(androidx.core.content.ContextCompat.getColor(a, R.color.colorPrimary) | -16777216);
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a, R.color.colorPrimary) | -16777216;
         // A null session extra is still required to mark the intent as a Custom Tab.
         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             customTabsIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
         }
         Bundle extrasBundle = new Bundle();
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (toolbarColor1 != null) {
-            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor1.intValue());
+        if (toolbarColor != null) {
+            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
         }
         customTabsIntent.putExtras(extrasBundle);
         // 0 leaves the share state at the browser default.

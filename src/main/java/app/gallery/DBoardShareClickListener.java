@@ -32,7 +32,7 @@ public final class DBoardShareClickListener implements View.OnClickListener {
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) makes the colour opaque, so 0x00ABCDEF becomes
         // 0xFFABCDEF.
-        Integer toolbarColor1 = Integer.valueOf(androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216);
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
         if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -59,8 +59,8 @@ public final class DBoardShareClickListener implements View.OnClickListener {
         }
         Bundle extrasBundle = new Bundle();
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (toolbarColor1 != null) {
-            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor1.intValue());
+        if (toolbarColor != null) {
+            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
         }
         customTabsIntent.putExtras(extrasBundle);
         // 1 turns sharing on. It comes after putExtras so the bundle cannot override it.

@@ -35,7 +35,7 @@ public final class HomeShareListener implements View.OnClickListener {
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // The OR with 0xff000000 sets the alpha byte to full opacity, e.g. 0x00abcdef becomes
         // 0xffabcdef.
-        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The SESSION key must be present for the Custom Tabs protocol; it is only added when
@@ -63,8 +63,8 @@ public final class HomeShareListener implements View.OnClickListener {
             IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, customTabsIntent);
         }
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (integer != null) {
-            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
+        if (toolbarColor != null) {
+            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
         ContextCompat.startActivity(activity, customTabsIntent, null);

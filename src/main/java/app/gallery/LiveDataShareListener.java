@@ -34,7 +34,7 @@ public final class LiveDataShareListener implements View.OnClickListener {
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // OR with 0xff000000 gives an opaque toolbar color, e.g. 0x00654321 becomes 0xff654321.
-        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The SESSION key is required by the Custom Tabs protocol; it is set only when absent so
@@ -62,8 +62,8 @@ public final class LiveDataShareListener implements View.OnClickListener {
             IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, customTabsIntent);
         }
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (integer != null) {
-            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
+        if (toolbarColor != null) {
+            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
         ContextCompat.startActivity(activity, customTabsIntent, null);

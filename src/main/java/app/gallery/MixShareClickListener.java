@@ -32,7 +32,7 @@ public final class MixShareClickListener implements View.OnClickListener {
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) forces full alpha. For example, 0x00123456 becomes
         // 0xFF123456.
-        Integer toolbarColor1 = Integer.valueOf(androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216);
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
         // A fresh Intent never has this extra, so the null session is always added.
@@ -63,8 +63,8 @@ public final class MixShareClickListener implements View.OnClickListener {
         }
         Bundle extrasBundle = new Bundle();
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (toolbarColor1 != null) {
-            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor1.intValue());
+        if (toolbarColor != null) {
+            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
         }
         // The toolbar colour travels in this bundle, merged into the intent's extras.
         customTabsIntent.putExtras(extrasBundle);

@@ -32,7 +32,7 @@ public final class NewsShareClickListener implements View.OnClickListener {
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) forces full alpha. For example, 0x00112233 becomes
         // 0xFF112233.
-        Integer toolbarColor1 = Integer.valueOf(androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216);
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         // A separate intent for the action button, wrapped into the PendingIntent below.
         Intent shareIntent = new Intent("android.intent.action.VIEW");
@@ -61,8 +61,8 @@ public final class NewsShareClickListener implements View.OnClickListener {
         }
         Bundle extrasBundle = new Bundle();
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (toolbarColor1 != null) {
-            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor1.intValue());
+        if (toolbarColor != null) {
+            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
         }
         customTabsIntent.putExtras(extrasBundle);
         // 1 enables sharing. It is placed after putExtras so the bundle cannot override it.

@@ -28,11 +28,11 @@ public final class SplashShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SplashActivity a = activity;
-        String targetUrl1 = AdManager.targetUrl;
+        String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) makes the colour opaque. For example, 0x00445566
         // becomes 0xFF445566.
-        Integer toolbarColor1 = Integer.valueOf(androidx.core.content.ContextCompat.getColor(a.activity, R.color.black) | -16777216);
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a.activity, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
         if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -62,13 +62,13 @@ public final class SplashShareClickListener implements View.OnClickListener {
         }
         Bundle extrasBundle = new Bundle();
         customTabsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (toolbarColor1 != null) {
-            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor1.intValue());
+        if (toolbarColor != null) {
+            extrasBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor.intValue());
         }
         customTabsIntent.putExtras(extrasBundle);
         // 1 enables sharing. This comes after putExtras so the bundle cannot override it.
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
-        customTabsIntent.setData(Uri.parse(targetUrl1));
+        customTabsIntent.setData(Uri.parse(targetUrl));
         // Open the URL in a Custom Tab
         androidx.core.content.ContextCompat.startActivity(a.activity, customTabsIntent, null);
     }

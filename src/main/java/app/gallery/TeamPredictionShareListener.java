@@ -38,7 +38,7 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // Forcing the top byte to 0xff makes the toolbar color opaque, e.g. 0x00112233 becomes
         // 0xff112233.
-        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The Custom Tabs protocol checks for the SESSION key; adding it only when absent keeps
@@ -66,8 +66,8 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
             IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, customTabsIntent);
         }
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (integer != null) {
-            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
+        if (toolbarColor != null) {
+            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
         ContextCompat.startActivity(activity, customTabsIntent, null);
