@@ -46,9 +46,9 @@ public final class LiveDataShareListener implements View.OnClickListener {
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         shareIntent.setData(Uri.parse(AdManager.targetUrl));
-        // 134217728 is FLAG_UPDATE_CURRENT. Sharing request code 100 with the other share
+        // Sharing request code 100 with the other share
         // listeners means each click replaces the same PendingIntent's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle bundle = app.util.BundleUtil.withIntAndBitmap("android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", bitmap);
         bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");

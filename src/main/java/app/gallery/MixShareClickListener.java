@@ -44,9 +44,9 @@ public final class MixShareClickListener implements View.OnClickListener {
         // The icon shown on the action button.
         Bitmap bitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.ic_launcher_background);
         ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
-        // 134217728 is FLAG_UPDATE_CURRENT. Request code 100 is also used by the other share
+        // Request code 100 is also used by the other share
         // listeners, so each call refreshes that one PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(a, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(a, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButtonBundle = new Bundle();
         actionButtonBundle.putInt("android.support.customtabs.customaction.ID", 0);
         actionButtonBundle.putParcelable("android.support.customtabs.customaction.ICON", bitmap);

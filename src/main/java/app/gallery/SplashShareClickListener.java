@@ -44,9 +44,9 @@ public final class SplashShareClickListener implements View.OnClickListener {
         // launch use a.activity.
         Bitmap bitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.ic_launcher_background);
         ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
-        // 134217728 is FLAG_UPDATE_CURRENT. Request code 100 is shared with the other share
+        // Request code 100 is shared with the other share
         // listeners, so one PendingIntent is updated.
-        PendingIntent pendingIntent = PendingIntent.getActivity(a.activity, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(a.activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButtonBundle = new Bundle();
         actionButtonBundle.putInt("android.support.customtabs.customaction.ID", 0);
         actionButtonBundle.putParcelable("android.support.customtabs.customaction.ICON", bitmap);
