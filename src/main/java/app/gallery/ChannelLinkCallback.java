@@ -26,13 +26,11 @@ public final class ChannelLinkCallback implements StringResultCallback {
 
     @Override
     public void onComplete(String str) {
-        MixActivity a = activity;
-        int i = channelIndex;
         Log.e("oncomplete:***** ", str);
-        a.headerProgress.setVisibility(View.GONE);
+        activity.headerProgress.setVisibility(View.GONE);
         if (!str.equalsIgnoreCase("fail")) {
-            // channelIndex must be a valid index into a.matches.
-            String prefix = a.matches.get(i).link;
+            // channelIndex must be a valid index into activity.matches.
+            String prefix = activity.matches.get(channelIndex).link;
             String trimmed = str.trim();
             // Drop the characters at fixed offsets counted from the end of the link
             StringBuilder builder = new StringBuilder(trimmed);
@@ -45,17 +43,17 @@ public final class ChannelLinkCallback implements StringResultCallback {
             builder.deleteCharAt(last - 44 + 2);
             builder.deleteCharAt(last - 54 + 3);
             builder.deleteCharAt(last - 62 + 4);
-            a.editor.putString("chanelstreamlink", prefix + builder.toString());
+            activity.editor.putString("chanelstreamlink", prefix + builder.toString());
             // Committed before the intent is built, so Exo2 can read "chanelstreamlink".
-            Intent intent = CustomTabsHelper.commitAndCreateIntent(a.editor, a, Exo2.class);
+            Intent intent = CustomTabsHelper.commitAndCreateIntent(activity.editor, activity, Exo2.class);
             if (SplashActivity.adsEnabled) {
-                AdManager.showAdDialog(a, intent);
+                AdManager.showAdDialog(activity, intent);
             } else {
-                AdManager.showInterstitial(a, intent, false);
+                AdManager.showInterstitial(activity, intent, false);
             }
         } else {
-            a.headerProgress.setVisibility(View.GONE);
-            Toast.makeText(a, "Server not responding", Toast.LENGTH_SHORT).show();
+            activity.headerProgress.setVisibility(View.GONE);
+            Toast.makeText(activity, "Server not responding", Toast.LENGTH_SHORT).show();
         }
     }
 }

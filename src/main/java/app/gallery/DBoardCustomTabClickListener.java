@@ -23,12 +23,11 @@ public final class DBoardCustomTabClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        DBoard a = activity;
         // Must be set before the click, because it is parsed as the URL.
         String targetUrl = SplashActivity.streamKeyA;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 forces an opaque alpha byte onto the colour.
-        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a, R.color.colorPrimary) | -16777216;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary) | -16777216;
         // A null session extra is still required to mark the intent as a Custom Tab.
         if (!customTabsIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             customTabsIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
@@ -43,6 +42,6 @@ public final class DBoardCustomTabClickListener implements View.OnClickListener 
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         customTabsIntent.setData(Uri.parse(targetUrl));
         // Open the URL in a Custom Tab
-        androidx.core.content.ContextCompat.startActivity(a, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 }

@@ -21,13 +21,12 @@ public final class DBoardMixClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DBoard a = activity;
-        Intent intent = new Intent(a, MixActivity.class);
+        Intent intent = new Intent(activity, MixActivity.class);
         // The flag only chooses the ad path. Both paths receive the same intent.
         if (SplashActivity.adsEnabled) {
-            AdManager.showAdDialog(a, intent);
+            AdManager.showAdDialog(activity, intent);
         } else {
-            AdManager.showInterstitial(a, intent, false);
+            AdManager.showInterstitial(activity, intent, false);
         }
     }
 }

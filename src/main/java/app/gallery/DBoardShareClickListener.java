@@ -27,12 +27,11 @@ public final class DBoardShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DBoard a = activity;
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) makes the colour opaque, so 0x00ABCDEF becomes
         // 0xFFABCDEF.
-        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
         if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -40,11 +39,11 @@ public final class DBoardShareClickListener implements View.OnClickListener {
         }
         ((Intent) shareIntent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         ((Intent) shareIntent).putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        Bitmap bitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.ic_launcher_background);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
         // With request code 100 shared with the other share
         // listeners, the extras of one PendingIntent are replaced each time.
-        PendingIntent pendingIntent = PendingIntent.getActivity(a, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButtonBundle = new Bundle();
         actionButtonBundle.putInt("android.support.customtabs.customaction.ID", 0);
         actionButtonBundle.putParcelable("android.support.customtabs.customaction.ICON", bitmap);
@@ -67,6 +66,6 @@ public final class DBoardShareClickListener implements View.OnClickListener {
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         customTabsIntent.setData(Uri.parse(targetUrl));
         // Open the URL in a Custom Tab
-        androidx.core.content.ContextCompat.startActivity(a, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 }

@@ -16,7 +16,6 @@ public final class ExitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ExitActivity a = activity;
-        a.finishAffinity();
+        activity.finishAffinity();
     }
 }

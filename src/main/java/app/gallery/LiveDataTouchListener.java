@@ -18,12 +18,11 @@ public final class LiveDataTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        LiveDataActivity a = activity;
         // Only the release is checked, so a press that slides off the left area still counts if it
         // is lifted there.
         if (event.getAction() == MotionEvent.ACTION_UP) {
-            if (event.getRawX() <= (a.txt_title.getTotalPaddingLeft())) {
-                a.finish();
+            if (event.getRawX() <= (activity.txt_title.getTotalPaddingLeft())) {
+                activity.finish();
             }
         }
         // Every event is consumed, so the view's own touch and click handling never runs.

@@ -27,12 +27,11 @@ public final class MixShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MixActivity a = activity;
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) forces full alpha. For example, 0x00123456 becomes
         // 0xFF123456.
-        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
         // A fresh Intent never has this extra, so the null session is always added.
@@ -42,11 +41,11 @@ public final class MixShareClickListener implements View.OnClickListener {
         ((Intent) shareIntent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         ((Intent) shareIntent).putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         // The icon shown on the action button.
-        Bitmap bitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.ic_launcher_background);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
         // Request code 100 is also used by the other share
         // listeners, so each call refreshes that one PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(a, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButtonBundle = new Bundle();
         actionButtonBundle.putInt("android.support.customtabs.customaction.ID", 0);
         actionButtonBundle.putParcelable("android.support.customtabs.customaction.ICON", bitmap);
@@ -72,6 +71,6 @@ public final class MixShareClickListener implements View.OnClickListener {
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         customTabsIntent.setData(Uri.parse(targetUrl));
         // Open the URL in a Custom Tab
-        androidx.core.content.ContextCompat.startActivity(a, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 }

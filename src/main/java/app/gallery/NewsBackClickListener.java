@@ -16,7 +16,6 @@ public final class NewsBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NewsDetailsActivity a = activity;
-        a.onBackPressed();
+        activity.onBackPressed();
     }
 }

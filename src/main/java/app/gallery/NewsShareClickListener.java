@@ -27,12 +27,11 @@ public final class NewsShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NewsDetailsActivity a = activity;
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) forces full alpha. For example, 0x00112233 becomes
         // 0xFF112233.
-        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a, R.color.black) | -16777216;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         // A separate intent for the action button, wrapped into the PendingIntent below.
         Intent shareIntent = new Intent("android.intent.action.VIEW");
@@ -41,11 +40,11 @@ public final class NewsShareClickListener implements View.OnClickListener {
         }
         ((Intent) shareIntent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         ((Intent) shareIntent).putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        Bitmap bitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.ic_launcher_background);
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
         // Request code 100 is shared with the other share
         // listeners, so this call refreshes that PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(a, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButtonBundle = new Bundle();
         actionButtonBundle.putInt("android.support.customtabs.customaction.ID", 0);
         actionButtonBundle.putParcelable("android.support.customtabs.customaction.ICON", bitmap);
@@ -69,6 +68,6 @@ public final class NewsShareClickListener implements View.OnClickListener {
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         customTabsIntent.setData(Uri.parse(targetUrl));
         // Open the URL in a Custom Tab
-        androidx.core.content.ContextCompat.startActivity(a, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 }

@@ -27,12 +27,11 @@ public final class SplashShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        SplashActivity a = activity;
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 (0xFF000000) makes the colour opaque. For example, 0x00445566
         // becomes 0xFF445566.
-        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(a.activity, R.color.black) | -16777216;
+        Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity.activity, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
         if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -41,12 +40,12 @@ public final class SplashShareClickListener implements View.OnClickListener {
         ((Intent) shareIntent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
         ((Intent) shareIntent).putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         // Resources come from the SplashActivity itself, while the colour, PendingIntent and
-        // launch use a.activity.
-        Bitmap bitmap = BitmapFactory.decodeResource(a.getResources(), R.drawable.ic_launcher_background);
+        // launch use activity.activity.
+        Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
         // Request code 100 is shared with the other share
         // listeners, so one PendingIntent is updated.
-        PendingIntent pendingIntent = PendingIntent.getActivity(a.activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity.activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle actionButtonBundle = new Bundle();
         actionButtonBundle.putInt("android.support.customtabs.customaction.ID", 0);
         actionButtonBundle.putParcelable("android.support.customtabs.customaction.ICON", bitmap);
@@ -70,6 +69,6 @@ public final class SplashShareClickListener implements View.OnClickListener {
         customTabsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 1);
         customTabsIntent.setData(Uri.parse(targetUrl));
         // Open the URL in a Custom Tab
-        androidx.core.content.ContextCompat.startActivity(a.activity, customTabsIntent, null);
+        androidx.core.content.ContextCompat.startActivity(activity.activity, customTabsIntent, null);
     }
 }
