@@ -71,8 +71,8 @@ public class AdManager {
         int adPadding = dpToPx(10, activity);
 
         int nativeAdHeight = dpToPx(340, activity);
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        int width = dm.widthPixels - (adPadding * 2);
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
+        int width = displayMetrics.widthPixels - (adPadding * 2);
         int height = nativeAdHeight - (adPadding * 2);
 
         NativeAdHolder nativeAdRender = new NativeAdHolder(activity);
@@ -90,9 +90,9 @@ public class AdManager {
             @Override
             public void onNativeAdLoaded() {
                 Log.e("c", "onNativeAdLoaded");
-                NativeAd nativead = loader[0].getNativeAd();
+                NativeAd nativeAd = loader[0].getNativeAd();
 
-                if (nativead != null) {
+                if (nativeAd != null) {
                     // nativeAdView is made before the loader, so it is set when this callback runs.
                     if (nativeAdView != null) {
                         // The container is cleared, then the ad view is detached from any old
@@ -111,7 +111,7 @@ public class AdManager {
                     }
 
 
-                    nativead.setNativeEventListener(new ATNativeEventExListener() {
+                    nativeAd.setNativeEventListener(new ATNativeEventExListener() {
 
                         @Override
                         public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
@@ -134,8 +134,8 @@ public class AdManager {
                         }
 
                         @Override
-                        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-                            Log.e("c", "native ad onAdVideoProgress:" + i);
+                        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+                            Log.e("c", "native ad onAdVideoProgress:" + progress);
                         }
 
                         @Override
@@ -143,7 +143,7 @@ public class AdManager {
                             Log.e("c", "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + isSuccess);
                         }
                     });
-                    nativead.setDislikeCallbackListener(new ATNativeDislikeListener() {
+                    nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                         @Override
                         public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                             Log.i("c", "native ad onAdCloseButtonClick");
@@ -159,7 +159,7 @@ public class AdManager {
                     // A rendering exception is logged and ends here: an unrendered view gets no
                     // close button, visibility change or prepare.
                     try {
-                        nativead.renderAdView(nativeAdView, nativeAdRender);
+                        nativeAd.renderAdView(nativeAdView, nativeAdRender);
                     } catch (Exception e) {
                         Log.e("c", "native ad render failed", e);
                         return;
@@ -171,7 +171,7 @@ public class AdManager {
                     }
                     nativeAdView.addView(closeButton); // em cima de tudo
                     nativeAdView.setVisibility(View.VISIBLE);
-                    nativead.prepare(nativeAdView, nativeAdRender.clickViews, null);
+                    nativeAd.prepare(nativeAdView, nativeAdRender.clickViews, null);
 
 
 
@@ -218,8 +218,8 @@ public class AdManager {
         int adPadding = dpToPx(10, activity);
 
         int nativeAdHeight = dpToPx(340, activity);
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        int width = dm.widthPixels - (adPadding * 2);
+        DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
+        int width = displayMetrics.widthPixels - (adPadding * 2);
         int height = nativeAdHeight - (adPadding * 2);
 
         NativeAdHolder nativeAdRender = new NativeAdHolder(activity);
@@ -235,9 +235,9 @@ public class AdManager {
             @Override
             public void onNativeAdLoaded() {
                 Log.e("c", "onNativeAdLoaded");
-                NativeAd nativead = loader[0].getNativeAd();
+                NativeAd nativeAd = loader[0].getNativeAd();
 
-                if (nativead != null) {
+                if (nativeAd != null) {
                     if (nativeAdView != null) {
                         containerLayout.removeAllViews();
                         if (nativeAdView.getParent() != null) {
@@ -251,7 +251,7 @@ public class AdManager {
                     }
 
 
-                    nativead.setNativeEventListener(new ATNativeEventExListener() {
+                    nativeAd.setNativeEventListener(new ATNativeEventExListener() {
 
                         @Override
                         public void onAdImpressed(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
@@ -274,8 +274,8 @@ public class AdManager {
                         }
 
                         @Override
-                        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
-                            Log.e("c", "native ad onAdVideoProgress:" + i);
+                        public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
+                            Log.e("c", "native ad onAdVideoProgress:" + progress);
                         }
 
                         @Override
@@ -283,7 +283,7 @@ public class AdManager {
                             Log.e("c", "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + isSuccess);
                         }
                     });
-                    nativead.setDislikeCallbackListener(new ATNativeDislikeListener() {
+                    nativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
                         @Override
                         public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                             Log.i("c", "native ad onAdCloseButtonClick");
@@ -295,7 +295,7 @@ public class AdManager {
                     });
 
                     try {
-                        nativead.renderAdView(nativeAdView, nativeAdRender);
+                        nativeAd.renderAdView(nativeAdView, nativeAdRender);
                     } catch (Exception e) {
                         Log.e("c", "native ad render failed", e);
                         return;
@@ -305,7 +305,7 @@ public class AdManager {
                     }
                     nativeAdView.addView(closeButton); // em cima de tudo
                     nativeAdView.setVisibility(View.VISIBLE);
-                    nativead.prepare(nativeAdView, nativeAdRender.clickViews, null);
+                    nativeAd.prepare(nativeAdView, nativeAdRender.clickViews, null);
 
 
 

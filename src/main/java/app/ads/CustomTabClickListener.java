@@ -35,27 +35,27 @@ public final class CustomTabClickListener implements View.OnClickListener {
         // to one browser package, or, when that package is not installed and startActivity throws,
         // without a package, so that the system chooses a handler.
         try {
-            final Intent intent3 = new Intent("android.intent.action.VIEW");
-            final Bundle bundle2 = new Bundle();
-            bundle2.putBinder("android.support.customtabs.extra.SESSION", null);
-            intent3.putExtras(bundle2);
-            intent3.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));                    //custom tab color
-            intent3.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            intent3.setPackage("com.android.chrome");
-            intent3.setData(Uri.parse(AdManager.targetUrl));
-            intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activity.startActivity(intent3, bundle2);
+            final Intent tabIntent = new Intent("android.intent.action.VIEW");
+            final Bundle tabBundle = new Bundle();
+            tabBundle.putBinder("android.support.customtabs.extra.SESSION", null);
+            tabIntent.putExtras(tabBundle);
+            tabIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));                    //custom tab color
+            tabIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            tabIntent.setPackage("com.android.chrome");
+            tabIntent.setData(Uri.parse(AdManager.targetUrl));
+            tabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(tabIntent, tabBundle);
         } catch (Exception e2) {
             e2.printStackTrace();
-            final Intent intent4 = new Intent("android.intent.action.VIEW");
-            final Bundle bundle3 = new Bundle();
-            bundle3.putBinder("android.support.customtabs.extra.SESSION", null);
-            intent4.putExtras(bundle3);
-            intent4.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));                    //custom tab color
-            intent4.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-            intent4.setData(Uri.parse(AdManager.targetUrl));
-            intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            activity.startActivity(intent4, bundle3);
+            final Intent fallbackIntent = new Intent("android.intent.action.VIEW");
+            final Bundle fallbackBundle = new Bundle();
+            fallbackBundle.putBinder("android.support.customtabs.extra.SESSION", null);
+            fallbackIntent.putExtras(fallbackBundle);
+            fallbackIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", activity.getResources().getColor(R.color.black));                    //custom tab color
+            fallbackIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+            fallbackIntent.setData(Uri.parse(AdManager.targetUrl));
+            fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(fallbackIntent, fallbackBundle);
         }
         // The dismiss waits 250 ms so the dialog stays up while the tab comes forward. Handler()
         // binds to the calling thread's looper, which for onClick is the main thread.
