@@ -47,8 +47,8 @@ public class BaseTabActivity extends AppCompatActivity implements com.telreria.t
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         hostActivity = this;
         networkReceiver = new com.telreria.thopptvcrickets02.utility.NetworkChangeReceiver();
     }

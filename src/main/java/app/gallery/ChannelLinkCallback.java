@@ -25,13 +25,13 @@ public final class ChannelLinkCallback implements StringResultCallback {
     }
 
     @Override
-    public void onComplete(String str) {
-        Log.e("oncomplete:***** ", str);
+    public void onComplete(String response) {
+        Log.e("oncomplete:***** ", response);
         activity.headerProgress.setVisibility(View.GONE);
-        if (!str.equalsIgnoreCase("fail")) {
+        if (!response.equalsIgnoreCase("fail")) {
             // channelIndex must be a valid index into activity.matches.
             String prefix = activity.matches.get(channelIndex).link;
-            String trimmed = str.trim();
+            String trimmed = response.trim();
             // Drop the characters at fixed offsets counted from the end of the link
             StringBuilder builder = new StringBuilder(trimmed);
             int last = trimmed.length() - 1;

@@ -18,7 +18,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
      * The context must be an Activity, otherwise the cast throws.
      */
     @Override
-    public final void onClick(DialogInterface i, int j) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ((Activity) context).finishAffinity();
     }
 }

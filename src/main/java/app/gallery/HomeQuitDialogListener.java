@@ -12,7 +12,7 @@ public final class HomeQuitDialogListener implements DialogInterface.OnClickList
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Quit finishes only the home screen; activities below it stay on the stack.
         activity.finish();
     }

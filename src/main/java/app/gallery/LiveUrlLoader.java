@@ -22,20 +22,20 @@ import app.network.RequestErrorListener;
  */
 public final class LiveUrlLoader implements OnCompleteListener {
     public final HomeActivity activity;
-    public final FirebaseRemoteConfig prefs;
+    public final FirebaseRemoteConfig remoteConfig;
 
     @Override
     public final void onComplete(Task result) {
         HomeActivity activity = this.activity;
-        FirebaseRemoteConfig prefs = this.prefs;
+        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         int flag = HomeActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         if (result.isSuccessful()) {
-            prefs.fetchAndActivate();
-            NetworkUtils.streamUrl = prefs.getString("live_tv1");
-            NetworkUtils.streamTitle = prefs.getString("live_tv2");
-            NetworkUtils.streamQuality = prefs.getString("live_tv3");
-            LiveDataCallback loader = new LiveDataCallback(activity);
+            remoteConfig.fetchAndActivate();
+            NetworkUtils.streamUrl = remoteConfig.getString("live_tv1");
+            NetworkUtils.streamTitle = remoteConfig.getString("live_tv2");
+            NetworkUtils.streamQuality = remoteConfig.getString("live_tv3");
+            LiveDataCallback callback = new LiveDataCallback(activity);
             // The request URL is stored Base64-encoded, split across three config values.
             Log.e("initt: ",
                     app.util.StringBuilderUtil.startingWith("url::::")
@@ -44,7 +44,7 @@ public final class LiveUrlLoader implements OnCompleteListener {
             // decoding; a single piece alone need not be valid Base64. Flag 0 is Base64.DEFAULT.
             String url = new String(Base64.decode(NetworkUtils.streamUrl + NetworkUtils.streamTitle + NetworkUtils.streamQuality, 0));
             SharedPreferences.Editor editor = activity.getSharedPreferences("LiveSpPref", 0).edit();
-            Request<String> request = new StringRequest(url, new VolleyResponseListener(editor, loader), new RequestErrorListener(loader));
+            Request<String> request = new StringRequest(url, new VolleyResponseListener(editor, callback), new RequestErrorListener(callback));
             // Caching is off so every request reaches the server; the last good body is kept in
             // LiveSpPref instead.
             request.setShouldCache(false);
@@ -56,8 +56,8 @@ public final class LiveUrlLoader implements OnCompleteListener {
         }
     }
 
-    public LiveUrlLoader(HomeActivity activity, FirebaseRemoteConfig prefs) {
+    public LiveUrlLoader(HomeActivity activity, FirebaseRemoteConfig remoteConfig) {
         this.activity = activity;
-        this.prefs = prefs;
+        this.remoteConfig = remoteConfig;
     }
 }

@@ -25,44 +25,44 @@ public class NetworkUtils {
      * Returns true if any Wi-Fi or mobile network reports connected. Other network types are
      * ignored.
      */
-    public static boolean isNetworkConnected(Activity baseActivity) {
+    public static boolean isNetworkConnected(Activity activity) {
         boolean isWiFi = false;
-        boolean is3g = false;
-        ConnectivityManager connec = (ConnectivityManager) baseActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo[] netInfo = connec.getAllNetworkInfo();
-        for (NetworkInfo ni : netInfo) {
-            if (ni.getTypeName().equalsIgnoreCase("WIFI"))
-                if (ni.isConnected())
+        boolean isMobile = false;
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo[] networks = connectivityManager.getAllNetworkInfo();
+        for (NetworkInfo network : networks) {
+            if (network.getTypeName().equalsIgnoreCase("WIFI"))
+                if (network.isConnected())
                     isWiFi = true;
-            if (ni.getTypeName().equalsIgnoreCase("MOBILE"))
-                if (ni.isConnected())
-                    is3g = true;
+            if (network.getTypeName().equalsIgnoreCase("MOBILE"))
+                if (network.isConnected())
+                    isMobile = true;
         }
-        return isWiFi || is3g;
+        return isWiFi || isMobile;
     }
 
     /**
      * Fetches the URL as a string. Success goes to callback.onComplete through
      * StreamResponseHandler, and errors go through RequestErrorListener.
      */
-    public static void requestString(Context ctx, StringResultCallback callback, String url){
+    public static void requestString(Context context, StringResultCallback callback, String url){
         Log.e("mservice2: ","str****"+url);
         StreamResponseHandler listener = new StreamResponseHandler(callback);
         RequestErrorListener errorListener = new RequestErrorListener(callback);
-        StringRequest str = new StringRequest(url,listener,errorListener);
+        StringRequest stringRequest = new StringRequest(url,listener,errorListener);
         // Caching is off, so every call goes to the network.
-        str.setShouldCache(false);
+        stringRequest.setShouldCache(false);
         // One queue, made on the first request, serves every call.
-        RequestQueue queue = requestQueue(ctx);
-        queue.add(str);
+        RequestQueue queue = requestQueue(context);
+        queue.add(stringRequest);
     }
 
     private static RequestQueue sharedQueue;
 
     /** The app's one Volley queue; made once, so its dispatcher threads are started once. */
-    public static synchronized RequestQueue requestQueue(Context ctx) {
+    public static synchronized RequestQueue requestQueue(Context context) {
         if (sharedQueue == null) {
-            sharedQueue = Volley.newRequestQueue(ctx.getApplicationContext());
+            sharedQueue = Volley.newRequestQueue(context.getApplicationContext());
         }
         return sharedQueue;
     }

@@ -22,8 +22,8 @@ public class SplashAdListener implements ATSplashExListener {
     }
 
     @Override
-    public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
-        Log.e("SplashActivity", "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + b);
+    public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
+        Log.e("SplashActivity", "onDeeplinkCallback:" + atAdInfo.toString() + "--status:" + isSuccess);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SplashAdListener implements ATSplashExListener {
     }
 
     @Override
-    public void onAdLoaded(boolean b) {
+    public void onAdLoaded(boolean isTimeout) {
         Log.e("SplashActivity", "onAdLoaded---------");
         // The ad is drawn into the splash screen's own container.
         activity.splashAd.show(activity.activity, activity.adContainer);

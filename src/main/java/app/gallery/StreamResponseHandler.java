@@ -36,12 +36,12 @@ public final class StreamResponseHandler implements SwipeRefreshLayout.OnRefresh
     /**
      * Here target must be a MixActivity.
      */
-    public void onStreamLinkLoaded(String s) {
+    public void onStreamLinkLoaded(String link) {
         MixActivity activity = (MixActivity) target;
         activity.headerProgress.setVisibility(View.GONE);
         // Any response equal to "fail", ignoring case, is treated as an error.
-        if (!s.equalsIgnoreCase("fail")) {
-            activity.editor.putString("streamlinkswf", s);
+        if (!link.equalsIgnoreCase("fail")) {
+            activity.editor.putString("streamlinkswf", link);
             // The link is committed before the intent is built, so Exo7 can read "streamlinkswf".
             Intent intent = CustomTabsHelper.commitAndCreateIntent(activity.editor, activity, Exo7.class);
             if (SplashActivity.adsEnabled) {

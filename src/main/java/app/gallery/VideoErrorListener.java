@@ -14,7 +14,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // The application context lets the toast outlive this screen.
         Toast.makeText(activity.getApplicationContext(), "Oops An Error Occur While Playing Video...!!!",
                 Toast.LENGTH_LONG).show();

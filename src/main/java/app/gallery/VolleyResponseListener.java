@@ -12,12 +12,12 @@ import app.callback.StringResultCallback;
  */
 public final class VolleyResponseListener implements Response.Listener {
     public final SharedPreferences.Editor editor;
-    public final StringResultCallback listener;
+    public final StringResultCallback callback;
 
     @Override
     public final void onResponse(Object response) {
         SharedPreferences.Editor editor = this.editor;
-        StringResultCallback listener = this.listener;
+        StringResultCallback callback = this.callback;
         String data = (String) response;
         Log.w("mservice:::: ", data);
         // Null or empty bodies are not saved, so the previous cached body survives, yet they still
@@ -26,11 +26,11 @@ public final class VolleyResponseListener implements Response.Listener {
             editor.putString("mmshikidata", data);
             editor.apply();
         }
-        listener.onComplete(data);
+        callback.onComplete(data);
     }
 
-    public VolleyResponseListener(SharedPreferences.Editor editor, StringResultCallback listener) {
+    public VolleyResponseListener(SharedPreferences.Editor editor, StringResultCallback callback) {
         this.editor = editor;
-        this.listener = listener;
+        this.callback = callback;
     }
 }

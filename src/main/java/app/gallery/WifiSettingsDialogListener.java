@@ -14,7 +14,7 @@ public final class WifiSettingsDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Home finishes after opening Wi-Fi settings, so returning from settings does not land on
         // it.
         activity.startActivity(new Intent(Settings.ACTION_WIFI_SETTINGS));
