@@ -29,7 +29,6 @@ public final class HomeShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatActivity activity = this.activity;
-        int flag = HomeActivity.DEFAULT_FLAG;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");

@@ -15,7 +15,6 @@ public final class LiveDataCallback implements StringResultCallback {
     @Override
     public final void onComplete(String data) {
         HomeActivity homeActivity = this.activity;
-        int flag = HomeActivity.DEFAULT_FLAG;
         Objects.requireNonNull(homeActivity);
         // "fail" in any letter case is swapped for the body VolleyResponseListener cached under
         // mmshikidata.

@@ -29,7 +29,6 @@ public final class LiveDataShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatActivity activity = this.activity;
-        String matchId = LiveDataActivity.matchId;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");

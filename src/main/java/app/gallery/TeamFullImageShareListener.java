@@ -29,7 +29,6 @@ public final class TeamFullImageShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatActivity activity = this.activity;
-        int defaultValue = TeamFullImageActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");

@@ -3,9 +3,6 @@ package app.gallery;
 import android.view.View;
 
 import com.telreria.thopptvcrickets02.activity.TeamPredictionActivity;
-import com.telreria.thopptvcrickets02.model.Mainmodel;
-
-import java.util.ArrayList;
 
 /**
  * Back button handler; calling onBackPressed makes it behave exactly like the system back key.
@@ -15,8 +12,6 @@ public final class TeamPredictionBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TeamPredictionActivity activity = this.activity;
-        ArrayList<Mainmodel> list = TeamPredictionActivity.matches;
         activity.onBackPressed();
     }
 

@@ -11,9 +11,7 @@ import android.view.View;
 import app.util.IntentExtrasUtil;
 import com.telreria.thopptvcrickets02.R;
 import com.telreria.thopptvcrickets02.activity.TeamPredictionActivity;
-import com.telreria.thopptvcrickets02.model.Mainmodel;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ads.AdManager;
@@ -32,7 +30,6 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatActivity activity = this.activity;
-        ArrayList<Mainmodel> list = TeamPredictionActivity.matches;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
