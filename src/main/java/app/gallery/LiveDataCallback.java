@@ -1,5 +1,7 @@
 package app.gallery;
 
+import android.content.Context;
+
 import com.telreria.thopptvcrickets02.activity.HomeActivity;
 
 import java.util.Objects;
@@ -20,7 +22,7 @@ public final class LiveDataCallback implements StringResultCallback {
         // mmshikidata.
         if (data.equalsIgnoreCase("fail")) {
             // Fall back to the last cached response.
-            data = homeActivity.getSharedPreferences("LiveSpPref", 0).getString("mmshikidata", null);
+            data = homeActivity.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE).getString("mmshikidata", null);
             // With no cached body, processData is skipped entirely.
             if (data == null || data.length() <= 0) {
                 return;

@@ -1,5 +1,6 @@
 package app.gallery;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 import android.util.Log;
@@ -42,7 +43,7 @@ public final class LiveUrlLoader implements OnCompleteListener {
             // The three values are joined in the order live_tv1, live_tv2, live_tv3 before
             // decoding; a single piece alone need not be valid Base64. Flag 0 is Base64.DEFAULT.
             String url = new String(Base64.decode(NetworkUtils.streamUrl + NetworkUtils.streamTitle + NetworkUtils.streamQuality, 0));
-            SharedPreferences.Editor editor = activity.getSharedPreferences("LiveSpPref", 0).edit();
+            SharedPreferences.Editor editor = activity.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE).edit();
             Request<String> request = new StringRequest(url, new VolleyResponseListener(editor, callback), new RequestErrorListener(callback));
             // Caching is off so every request reaches the server; the last good body is kept in
             // LiveSpPref instead.

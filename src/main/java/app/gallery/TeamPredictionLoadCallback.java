@@ -84,7 +84,7 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
 
     @Override
     public void onFailure(Call<Mainmodel> call, Throwable e) {
-        Toast.makeText(activity, "please check your internet connection", 0).show();
+        Toast.makeText(activity, "please check your internet connection", Toast.LENGTH_SHORT).show();
         activity.loadingDialog.dismiss();
     }
 }
