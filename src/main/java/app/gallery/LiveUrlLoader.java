@@ -28,7 +28,6 @@ public final class LiveUrlLoader implements OnCompleteListener {
     @Override
     public final void onComplete(Task result) {
         HomeActivity activity = this.activity;
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         Objects.requireNonNull(activity);
         if (result.isSuccessful()) {
             remoteConfig.fetchAndActivate();
