@@ -29,12 +29,11 @@ public final class LiveDataShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatActivity activity = this.activity;
-        String matchId = LiveDataActivity.matchId;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // OR with 0xff000000 gives an opaque toolbar color, e.g. 0x00654321 becomes 0xff654321.
-        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The SESSION key is required by the Custom Tabs protocol; it is set only when absent so
@@ -46,9 +45,9 @@ public final class LiveDataShareListener implements View.OnClickListener {
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         shareIntent.setData(Uri.parse(AdManager.targetUrl));
-        // 134217728 is FLAG_UPDATE_CURRENT. Sharing request code 100 with the other share
+        // Sharing request code 100 with the other share
         // listeners means each click replaces the same PendingIntent's extras.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle bundle = app.util.BundleUtil.withIntAndBitmap("android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", bitmap);
         bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
@@ -62,8 +61,8 @@ public final class LiveDataShareListener implements View.OnClickListener {
             IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, customTabsIntent);
         }
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (integer != null) {
-            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
+        if (toolbarColor != null) {
+            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
         ContextCompat.startActivity(activity, customTabsIntent, null);

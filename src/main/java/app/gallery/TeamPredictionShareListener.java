@@ -11,9 +11,7 @@ import android.view.View;
 import app.util.IntentExtrasUtil;
 import com.telreria.thopptvcrickets02.R;
 import com.telreria.thopptvcrickets02.activity.TeamPredictionActivity;
-import com.telreria.thopptvcrickets02.model.Mainmodel;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
 import app.ads.AdManager;
@@ -32,13 +30,12 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatActivity activity = this.activity;
-        ArrayList<Mainmodel> list = TeamPredictionActivity.matches;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // Forcing the top byte to 0xff makes the toolbar color opaque, e.g. 0x00112233 becomes
         // 0xff112233.
-        Integer integer = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
+        Integer toolbarColor = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
         Intent shareIntent = IntentExtrasUtil.putBooleanAndCreateIntent(customTabsIntent, "android.support.customtabs.extra.SHARE_MENU_ITEM",
                 true, "android.intent.action.VIEW");
         // The Custom Tabs protocol checks for the SESSION key; adding it only when absent keeps
@@ -50,9 +47,9 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
                 "androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
         shareIntent.setData(Uri.parse(AdManager.targetUrl));
-        // Flag 134217728 is FLAG_UPDATE_CURRENT. Because all share listeners pass request code 100
+        // Because all share listeners pass request code 100
         // with the same action and URL, each call updates one shared PendingIntent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Bundle bundle = app.util.BundleUtil.withIntAndBitmap("android.support.customtabs.customaction.ID",
                 0, "android.support.customtabs.customaction.ICON", bitmap);
         bundle.putString("android.support.customtabs.customaction.DESCRIPTION", "Android");
@@ -66,8 +63,8 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
             IntentParcelableUtil.putParcelable("android.support.customtabs.extra.SESSION", null, customTabsIntent);
         }
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(customTabsIntent, "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        if (integer != null) {
-            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", integer);
+        if (toolbarColor != null) {
+            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
         }
         CustomTabsHelper.applyCustomTabExtras(customTabsIntent, extras, "androidx.browser.customtabs.extra.SHARE_STATE", 1, targetUrl);
         ContextCompat.startActivity(activity, customTabsIntent, null);
