@@ -115,7 +115,7 @@ public class PlayersTest {
 
     @Test
     public void pauseHoldsAndReturningResumesWhereItStopped() throws Exception {
-        resumes(Exo3.class, "mlinkstream", a -> a.playerInstance);
+        resumes(Exo3.class, "mlinkstream", a -> a.player);
         resumes(Exo4.class, "mlinkstream", a -> a.player);
         resumes(Exo7.class, "streamlinkswf", a -> a.player);
     }
@@ -123,13 +123,13 @@ public class PlayersTest {
     @Test
     public void exo2PlaysChanelStreamLink() throws Exception {
         RecordedRequest request = plays(Exo2.class, new Intent(context, Exo2.class), "chanelstreamlink", "",
-                a -> a.playerInstance);
+                a -> a.player);
         assertEquals(PATH, request.getPath());
     }
 
     @Test
     public void exo3PlaysMlinkStream() throws Exception {
-        plays(Exo3.class, new Intent(context, Exo3.class), "mlinkstream", "", a -> a.playerInstance);
+        plays(Exo3.class, new Intent(context, Exo3.class), "mlinkstream", "", a -> a.player);
     }
 
     @Test
@@ -184,7 +184,7 @@ public class PlayersTest {
             assertEquals("Server is not responding", ShadowToast.getTextOfLatestToast());
             assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
             controller.pause().stop().destroy();
-            assertNull(activity.playerInstance);
+            assertNull(activity.player);
         } finally {
             server.shutdown();
         }

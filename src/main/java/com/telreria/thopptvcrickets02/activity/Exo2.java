@@ -35,20 +35,20 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 
 /**
  * Full-screen stream player for the stored "chanelstreamlink". The player is created in
- * startPlayer and torn down in releasePlayer.
+ * initializePlayer and torn down in releasePlayer.
  */
 public class Exo2 extends AppCompatActivity {
 
 
-    public ProgressBar watchProgressBar;
+    public ProgressBar progressBar;
     // for exoplayer
-    public PlayerView mPlayerView;
+    public PlayerView playerView;
     public SharedPreferences prefs;
-    public SimpleExoPlayer playerInstance;
-    public int currentWindow = 0;
-    public PlayerListener playerEvents;
+    public SimpleExoPlayer player;
+    public int savedWindowIndex = 0;
+    public PlayerEventListener playerListener;
     public boolean playWhenReady = true;
-    public long playbackPosition = 0;
+    public long savedPosition = 0;
 
 
     @Override
@@ -60,13 +60,13 @@ public class Exo2 extends AppCompatActivity {
         setContentView(R.layout.activity_exo2);
 
 
-        watchProgressBar = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // initializing the exoplayer view
-        mPlayerView = findViewById(R.id.video_view);
+        playerView = findViewById(R.id.video_view);
 
 
 
-        playerEvents = new PlayerListener();
+        playerListener = new PlayerEventListener();
     }
 
 
@@ -76,7 +76,7 @@ public class Exo2 extends AppCompatActivity {
         // Start and release are paired on the same condition. When Util.SDK_INT > 23 it is
         // onStart/onStop, otherwise onResume/onPause, so each created player gets one release.
         if (Util.SDK_INT > 23) {
-            startPlayer();
+            initializePlayer();
         }
     }
 
@@ -85,11 +85,11 @@ public class Exo2 extends AppCompatActivity {
         super.onResume();
         // Applied on every resume rather than once in onCreate, so the flags are set again each
         // time the screen returns.
-        mPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         // The null check also starts a player when the onStart path left none; with a live player
         // and Util.SDK_INT > 23 this is skipped.
-        if (Util.SDK_INT <= 23 || playerInstance == null) {
-            startPlayer();
+        if (Util.SDK_INT <= 23 || player == null) {
+            initializePlayer();
         }
     }
 
@@ -112,31 +112,31 @@ public class Exo2 extends AppCompatActivity {
     }
 
     /**
-     * Reuses an existing playerInstance. The link is re-read on every call, and a missing
+     * Reuses an existing player. The link is re-read on every call, and a missing
      * "chanelstreamlink" makes Uri.parse fail.
      */
-    public final void startPlayer() {
-        if (playerInstance == null) {
-            playerInstance = new SimpleExoPlayer.Builder(this).build();
+    public final void initializePlayer() {
+        if (player == null) {
+            player = new SimpleExoPlayer.Builder(this).build();
         }
-       mPlayerView.setPlayer(playerInstance);
+       playerView.setPlayer(player);
 
         prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         Log.w("Exo2:::: ", "play::::" + prefs.getString("chanelstreamlink",null));
        final Uri videoUri = Uri.parse(prefs.getString("chanelstreamlink",null));
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0");
-        HlsMediaSource videoSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
+        HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
 
 
         // These take the values releasePlayer saved, so a player rebuilt after release receives
         // the previous flag, window and position.
-        playerInstance.setPlayWhenReady(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
-        playerInstance.seekTo(currentWindow, playbackPosition);
+        player.seekTo(savedWindowIndex, savedPosition);
 
-        playerInstance.setMediaSource(videoSource, false);
+        player.setMediaSource(mediaSource, false);
 
-        playerInstance.addListener(new Player.EventListener() {
+        player.addListener(new Player.EventListener() {
 
 
             @Override
@@ -206,20 +206,20 @@ public class Exo2 extends AppCompatActivity {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // retryPlayback runs for states 1 and 4; states 2 and 3 only set the progress bar.
+                // resumePlayback runs for states 1 and 4; states 2 and 3 only set the progress bar.
                 switch (playbackState) {
                     // buffering
                     case 2:
-                        watchProgressBar.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.VISIBLE);
                         break;
                     // ready: hides the progress bar and leaves the play flag as it is
                     case 3:
-                        watchProgressBar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         break;
                     // ended, idle
                     case 4:
                     case 1:
-                        retryPlayback();
+                        resumePlayback();
 
                 }
 
@@ -232,11 +232,11 @@ public class Exo2 extends AppCompatActivity {
 
                 error.printStackTrace();
                 int type = error.errorCode;
-                watchProgressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 // Only error types 0, 1 and 2 close the screen with a toast. Other types just hide
                 // the progress bar and keep the activity open.
                 if (type == 0 || type == 1 || type == 2) {
-                    playerInstance.release();
+                    player.release();
                     Toast.makeText(getApplicationContext(), "Server is not responding", Toast.LENGTH_SHORT).show();
 
                     finish();
@@ -280,15 +280,15 @@ public class Exo2 extends AppCompatActivity {
         });
         // These run after the saved-state calls above and pass the same flag and position that
         // releasePlayer stored.
-        playerInstance.setPlayWhenReady(playWhenReady);
-        playerInstance.seekTo(playbackPosition);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(savedPosition);
     }
 
     /**
      * Only toggles the progress bar for states 2 and 3; unlike the anonymous listener, it never
-     * calls retryPlayback.
+     * calls resumePlayback.
      */
-    public class PlayerListener implements Player.EventListener {
+    public class PlayerEventListener implements Player.EventListener {
 
         @Override
         public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
@@ -361,11 +361,11 @@ public class Exo2 extends AppCompatActivity {
             switch (playbackState) {
                 // buffering
                 case 2:
-                    watchProgressBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                     break;
                 // ready
                 case 3:
-                    watchProgressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     break;
 
             }
@@ -412,17 +412,17 @@ public class Exo2 extends AppCompatActivity {
     }
 
     /**
-     * Saves position, window and flag before release for the next startPlayer. Nulling
-     * playerInstance makes later calls, such as from onDestroy, no-ops.
+     * Saves position, window and flag before release for the next initializePlayer. Nulling
+     * player makes later calls, such as from onDestroy, no-ops.
      */
     public final void releasePlayer() {
-        if (playerInstance != null) {
-            playbackPosition = playerInstance.getCurrentPosition();
-            currentWindow = playerInstance.getCurrentWindowIndex();
-            playWhenReady = playerInstance.getPlayWhenReady();
-            playerInstance.player.removeListener(playerEvents);
-            playerInstance.release();
-            playerInstance = null;
+        if (player != null) {
+            savedPosition = player.getCurrentPosition();
+            savedWindowIndex = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
+            player.player.removeListener(playerListener);
+            player.release();
+            player = null;
 
         }
     }
@@ -438,10 +438,10 @@ public class Exo2 extends AppCompatActivity {
     /**
      * Does nothing once the player has been released.
      */
-    public void retryPlayback() {
-        if (playerInstance != null) {
-            playerInstance.setPlayWhenReady(true);
-            playerInstance.prepare();
+    public void resumePlayback() {
+        if (player != null) {
+            player.setPlayWhenReady(true);
+            player.prepare();
         }
     }
 

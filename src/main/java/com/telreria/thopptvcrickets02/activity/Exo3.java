@@ -38,15 +38,15 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
  */
 public class Exo3 extends AppCompatActivity {
 
-    public ProgressBar watchProgressBar;
+    public ProgressBar progressBar;
     // for exoplayer
-    public PlayerView mPlayerView;
+    public PlayerView playerView;
     public SharedPreferences prefs;
-    public SimpleExoPlayer playerInstance;
-    public int currentWindow = 0;
-    public PlayerListener playerEvents;
+    public SimpleExoPlayer player;
+    public int savedWindowIndex = 0;
+    public PlayerEventListener playerListener;
     public boolean playWhenReady = true;
-    public long playbackPosition = 0;
+    public long savedPosition = 0;
 
 
     @Override
@@ -55,12 +55,12 @@ public class Exo3 extends AppCompatActivity {
         setContentView(R.layout.activity_exo3);
 
 
-        watchProgressBar = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         // initializing the exoplayer view
-        mPlayerView = findViewById(R.id.video_view);
+        playerView = findViewById(R.id.video_view);
 
 
-        playerEvents = new PlayerListener();
+        playerListener = new PlayerEventListener();
     }
 
 
@@ -70,7 +70,7 @@ public class Exo3 extends AppCompatActivity {
         // Start and release share a condition. With Util.SDK_INT > 23 the pair is onStart/onStop,
         // otherwise onResume/onPause, so each start has a matching release.
         if (Util.SDK_INT > 23) {
-            startPlayer();
+            initializePlayer();
         }
     }
 
@@ -78,10 +78,10 @@ public class Exo3 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Set on each resume so the flags are applied again whenever the screen comes back.
-        mPlayerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         // The null check lets onResume build a player if the onStart path did not.
-        if (Util.SDK_INT <= 23 || playerInstance == null) {
-            startPlayer();
+        if (Util.SDK_INT <= 23 || player == null) {
+            initializePlayer();
         }
     }
 
@@ -104,13 +104,13 @@ public class Exo3 extends AppCompatActivity {
     }
 
     /**
-     * Keeps an existing playerInstance. A missing "mlinkstream" value makes Uri.parse fail.
+     * Keeps an existing player. A missing "mlinkstream" value makes Uri.parse fail.
      */
-    public final void startPlayer() {
-        if (playerInstance == null) {
+    public final void initializePlayer() {
+        if (player == null) {
 
 
-            playerInstance = new SimpleExoPlayer.Builder(this).build();
+            player = new SimpleExoPlayer.Builder(this).build();
 
 
 
@@ -120,13 +120,13 @@ public class Exo3 extends AppCompatActivity {
 
 
 
-        mPlayerView.setPlayer(playerInstance);
+        playerView.setPlayer(player);
 
         prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         Log.w("Exo3:::: ", "play::::" + prefs.getString("mlinkstream",null));
         final Uri videoUri = Uri.parse(prefs.getString("mlinkstream",null));
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0");
-        HlsMediaSource videoSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
+        HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
 
 
 
@@ -134,13 +134,13 @@ public class Exo3 extends AppCompatActivity {
 
         // Passes back the flag, window and position saved by releasePlayer, so a rebuilt player
         // receives them.
-        playerInstance.setPlayWhenReady(playWhenReady);
+        player.setPlayWhenReady(playWhenReady);
 
-        playerInstance.seekTo(currentWindow, playbackPosition);
+        player.seekTo(savedWindowIndex, savedPosition);
 
-        playerInstance.setMediaSource(videoSource, false);
+        player.setMediaSource(mediaSource, false);
 
-        playerInstance.addListener(new Player.EventListener() {
+        player.addListener(new Player.EventListener() {
 
 
             @Override
@@ -207,21 +207,21 @@ public class Exo3 extends AppCompatActivity {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                // Only states 1 and 4 reach retryPlayback; states 2 and 3 only set the bar.
+                // Only states 1 and 4 reach resumePlayback; states 2 and 3 only set the bar.
                 switch (playbackState) {
                     // buffering
                     case 2:
-                        watchProgressBar.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.VISIBLE);
                         break;
                     // ready: hides the progress bar and leaves the play flag as it is
                     case 3:
-                        watchProgressBar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         break;
 
                     // ended, idle
                     case 4:
                     case 1:
-                    retryPlayback();
+                    resumePlayback();
                 }
 
              }
@@ -233,11 +233,11 @@ public class Exo3 extends AppCompatActivity {
 
 
                 int type = error.errorCode;
-                watchProgressBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 // Types 0, 1 and 2 finish the activity. Any other type only hides the progress bar
                 // and leaves the screen open.
                 if (type == 0 || type == 1 || type == 2) {
-                    playerInstance.release();
+                    player.release();
                     Toast.makeText(getApplicationContext(), "Server is not responding", Toast.LENGTH_SHORT).show();
 
                     finish();
@@ -285,14 +285,14 @@ public class Exo3 extends AppCompatActivity {
 
         });
         // Called after the saved-state calls with the same stored flag and position.
-        playerInstance.setPlayWhenReady(playWhenReady);
-        playerInstance.seekTo(playbackPosition);
+        player.setPlayWhenReady(playWhenReady);
+        player.seekTo(savedPosition);
     }
 
     /**
      * Toggles the progress bar on states 2 and 3 only, with no restart.
      */
-    public class PlayerListener implements Player.EventListener {
+    public class PlayerEventListener implements Player.EventListener {
         @Override
         public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
@@ -360,11 +360,11 @@ public class Exo3 extends AppCompatActivity {
             switch (playbackState) {
                 // buffering
                 case 2:
-                    watchProgressBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                     break;
                 // ready
                 case 3:
-                    watchProgressBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     break;
 
             }
@@ -418,17 +418,17 @@ public class Exo3 extends AppCompatActivity {
     }
 
     /**
-     * Captures playback state before release so startPlayer can pass it back. Nulling the field
+     * Captures playback state before release so initializePlayer can pass it back. Nulling the field
      * turns repeat calls into no-ops.
      */
     public final void releasePlayer() {
-        if (playerInstance != null) {
-            playbackPosition = playerInstance.getCurrentPosition();
-            currentWindow = playerInstance.getCurrentWindowIndex();
-            playWhenReady = playerInstance.getPlayWhenReady();
-            playerInstance.player.removeListener(playerEvents);
-            playerInstance.release();
-            playerInstance = null;
+        if (player != null) {
+            savedPosition = player.getCurrentPosition();
+            savedWindowIndex = player.getCurrentWindowIndex();
+            playWhenReady = player.getPlayWhenReady();
+            player.player.removeListener(playerListener);
+            player.release();
+            player = null;
 
         }
     }
@@ -441,9 +441,9 @@ public class Exo3 extends AppCompatActivity {
         super.onDestroy();
     }
 
-    public void retryPlayback() {
-        playerInstance.setPlayWhenReady(true);
-        playerInstance.prepare();
+    public void resumePlayback() {
+        player.setPlayWhenReady(true);
+        player.prepare();
     }
 
 

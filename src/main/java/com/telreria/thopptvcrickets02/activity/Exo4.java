@@ -40,24 +40,24 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 public class Exo4 extends AppCompatActivity {
     public PlayerView playerView;
     public SimpleExoPlayer player;
-    public ProgressBar loadingBar;
+    public ProgressBar progressBar;
     /**
      * These three fields are saved by releasePlayer and passed back to the player on the next
      * initializePlayer. On first launch they are window 0, position 0 and true.
      */
-    public int resumeWindow = 0;
+    public int savedWindowIndex = 0;
     public boolean playWhenReady = true;
-    public long resumePosition = 0;
-    public PlayerStateListener playerListener;
+    public long savedPosition = 0;
+    public PlayerEventListener playerListener;
     public SharedPreferences prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo4);
-        loadingBar = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         playerView = findViewById(R.id.video_view);
-        playerListener=new PlayerStateListener();
+        playerListener=new PlayerEventListener();
     }
 
     /**
@@ -73,16 +73,16 @@ public class Exo4 extends AppCompatActivity {
         Log.w("Exo4:::: ", "play::::" + prefs.getString("mlinkstream",null));
         // The key must be stored before this activity starts. A null from getString makes
         // Uri.parse throw.
-        String steamLink = prefs.getString("mlinkstream",null);
-        Uri uri = Uri.parse(steamLink);
-        DefaultDataSourceFactory defaultHttpDataSourceFactory = new DefaultDataSourceFactory(
+        String streamLink = prefs.getString("mlinkstream",null);
+        Uri videoUri = Uri.parse(streamLink);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0"
         );
-        HlsMediaSource mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).createMediaSource(uri);
+        HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
         // These restore what releasePlayer saved. The setPlayWhenReady and seekTo calls after the listener pass the
         // same saved flag and position again.
         player.setPlayWhenReady(playWhenReady);
-        player.seekTo(resumeWindow, resumePosition);
+        player.seekTo(savedWindowIndex, savedPosition);
         player.setMediaSource(mediaSource,false);
         player.addListener(new Player.EventListener() {
             @Override
@@ -96,10 +96,10 @@ public class Exo4 extends AppCompatActivity {
                 // they arrive; state 3 leaves the play flag as the user set it.
                 switch (playbackState) {
                     case 2:
-                        loadingBar.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        loadingBar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         break;
                     case 1:
                     case 4:
@@ -202,7 +202,7 @@ public class Exo4 extends AppCompatActivity {
                 // Only types 0, 1 and 2 end the activity. Any other type just hides the bar and
                 // leaves the activity open.
                 int type = error.errorCode;
-                loadingBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 switch (type) {
                     case 0:
                     case 1:
@@ -225,7 +225,7 @@ public class Exo4 extends AppCompatActivity {
             }
         });
         player.setPlayWhenReady(playWhenReady);
-        player.seekTo(resumePosition);
+        player.seekTo(savedPosition);
     }
 
     @Override
@@ -280,8 +280,8 @@ public class Exo4 extends AppCompatActivity {
         if (player != null) {
             // State is read before release so the next initializePlayer can restore the window,
             // position and playWhenReady.
-            resumePosition = player.getCurrentPosition();
-            resumeWindow = player.getCurrentWindowIndex();
+            savedPosition = player.getCurrentPosition();
+            savedWindowIndex = player.getCurrentWindowIndex();
             playWhenReady = player.getPlayWhenReady();
             player.player.removeListener(playerListener);
             player.release();
@@ -300,7 +300,7 @@ public class Exo4 extends AppCompatActivity {
      * Uses the same state numbers as the anonymous listener in initializePlayer, but only toggles
      * the loading bar and never calls resumePlayback.
      */
-    public class PlayerStateListener implements Player.EventListener {
+    public class PlayerEventListener implements Player.EventListener {
 
 
         @Override
@@ -309,18 +309,18 @@ public class Exo4 extends AppCompatActivity {
         }
 
         @Override
-        public void onPlayerStateChanged(boolean isPlaying, int state) {
+        public void onPlayerStateChanged(boolean playWhenReady, int state) {
             switch (state) {
                 case 1:
                     // Nothing to do
                     break;
                 case 2:
                     // Update UI to indicate loading state
-                    loadingBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     // Update UI to indicate live state
-                    loadingBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     break;
                 case 4:
                     // Nothing to do

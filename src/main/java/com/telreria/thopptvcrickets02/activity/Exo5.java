@@ -44,24 +44,24 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 public class Exo5 extends AppCompatActivity {
     public PlayerView playerView;
     public SimpleExoPlayer player;
-    public ProgressBar loadingBar;
+    public ProgressBar progressBar;
     /**
      * Saved by releasePlayer and passed back on the next initializePlayer. On first launch they
      * are window 0, position 0 and true.
      */
-    public int resumeWindow = 0;
+    public int savedWindowIndex = 0;
     public boolean playWhenReady = true;
-    public long resumePosition = 0;
-    public PlayerStateListener playerListener;
+    public long savedPosition = 0;
+    public PlayerEventListener playerListener;
     public SharedPreferences prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo5);
-        loadingBar = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         playerView = findViewById(R.id.video_view);
-        playerListener=new PlayerStateListener();
+        playerListener=new PlayerEventListener();
     }
 
     /**
@@ -74,39 +74,39 @@ public class Exo5 extends AppCompatActivity {
         }
         playerView.setPlayer(player);
         prefs = getSharedPreferences("LiveSpPref", 0);
-        // The key must be stored first. A null link makes steamLink.length throw.
+        // The key must be stored first. A null link makes streamLink.length throw.
         Log.w("Exo5:::: ", "play::::"+prefs.getString("mhdeaerstream",null));
-        String steamLink =prefs.getString("mhdeaerstream",null);
+        String streamLink =prefs.getString("mhdeaerstream",null);
 
-        Uri uri=null ;
+        Uri videoUri=null ;
         // Only an empty link skips the block below, and then both stay null when mediaSource
         // reaches player.setMediaSource.
         HlsMediaSource mediaSource=null;
 
         // The stored link is "<url>", maybe followed by "<>key::value" pairs that become headers
-        if(steamLink.length() > 0){
-            String[] parts = steamLink.split("<>");
-            uri = Uri.parse(parts[0]);
+        if(streamLink.length() > 0){
+            String[] parts = streamLink.split("<>");
+            videoUri = Uri.parse(parts[0]);
 
-            Map<String, String> videoInfo = new HashMap<String, String>();
+            Map<String, String> headers = new HashMap<String, String>();
             for (int i = 1; i < parts.length; i++) {
                 if(parts[i].contains("::")){
                     // Parts without "::" are skipped. Each pair needs text after "::". A value
                     // that itself contains "::" keeps only its first piece, and a repeated key
                     // keeps its last value.
                     String[] keyValue = parts[i].split("::");
-                    videoInfo.put(keyValue[0],keyValue[1]);
+                    headers.put(keyValue[0],keyValue[1]);
                 }
             }
 
             // If the link has no "useragent" pair, get returns null, and that null is what DefaultHttpDataSourceFactory
             // receives.
-            HttpDataSource.BaseFactory trackDataSource = new DefaultHttpDataSourceFactory(
-                    videoInfo.get("useragent")
+            HttpDataSource.BaseFactory httpDataSourceFactory = new DefaultHttpDataSourceFactory(
+                    headers.get("useragent")
             );
 
 
-            HttpDataSource.RequestProperties defaultRequestProperties=trackDataSource.getDefaultRequestProperties();
+            HttpDataSource.RequestProperties defaultRequestProperties=httpDataSourceFactory.getDefaultRequestProperties();
             // These fixed headers are set before the pairs from the link, so a pair with the same
             // name is applied after them.
             defaultRequestProperties.set("Accept","*/*");
@@ -115,9 +115,9 @@ public class Exo5 extends AppCompatActivity {
             defaultRequestProperties.set("sec-ch-ua","\";Not A Brand\";v=\"99\", \"Google Chrome\";v=\"88\", \"Chromium\";v=\"88\"");
             // HashMap iteration order is unspecified, so the headers are not applied in the order
             // they appear in the link.
-            for(Map.Entry m:videoInfo.entrySet()){
-                String key=(String) m.getKey();
-                String value=(String) m.getValue();
+            for(Map.Entry entry:headers.entrySet()){
+                String key=(String) entry.getKey();
+                String value=(String) entry.getValue();
                 System.out.println("Key: " + key + ", Value: " + value);
                 // Skipped because the user agent already went to DefaultHttpDataSourceFactory. Since the test uses
                 // contains, any key with "useragent" inside it is skipped too.
@@ -127,16 +127,16 @@ public class Exo5 extends AppCompatActivity {
             }
 
 
-            DefaultDataSourceFactory defaultHttpDataSourceFactory = new DefaultDataSourceFactory(
-                    this, trackDataSource
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
+                    this, httpDataSourceFactory
             );
-            mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).createMediaSource(uri);
+            mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
         }
 
         // Restores what releasePlayer saved. The setPlayWhenReady and seekTo calls after the listener pass the same
         // saved flag and position again.
         player.setPlayWhenReady(playWhenReady);
-        player.seekTo(resumeWindow, resumePosition);
+        player.seekTo(savedWindowIndex, savedPosition);
         player.setMediaSource(mediaSource,false);
         player.addListener(new Player.EventListener() {
             @Override
@@ -149,10 +149,10 @@ public class Exo5 extends AppCompatActivity {
                 // States 1 and 4 call resumePlayback, which expects player to be non-null.
                 switch (playbackState) {
                     case 2:
-                        loadingBar.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        loadingBar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         break;
                     case 1:
                     case 4:
@@ -254,7 +254,7 @@ public class Exo5 extends AppCompatActivity {
             @Override
             public void onPlayerError(PlaybackException error) {
                 int type = error.errorCode;
-                loadingBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 // Only types 0, 1 and 2 end the activity. Unlike Exo4, all three call player.release
                 // before finishing.
                 switch (type) {
@@ -275,7 +275,7 @@ public class Exo5 extends AppCompatActivity {
             }
         });
         player.setPlayWhenReady(playWhenReady);
-        player.seekTo(resumePosition);
+        player.seekTo(savedPosition);
     }
 
     @Override
@@ -326,8 +326,8 @@ public class Exo5 extends AppCompatActivity {
         if (player != null) {
             // Read before release so the next initializePlayer can restore the window, position and
             // playWhenReady.
-            resumePosition = player.getCurrentPosition();
-            resumeWindow = player.getCurrentWindowIndex();
+            savedPosition = player.getCurrentPosition();
+            savedWindowIndex = player.getCurrentWindowIndex();
             playWhenReady = player.getPlayWhenReady();
             player.player.removeListener(playerListener);
             player.release();
@@ -344,7 +344,7 @@ public class Exo5 extends AppCompatActivity {
     /**
      * Same state numbers as the anonymous listener, but it only toggles the loading bar.
      */
-    public class PlayerStateListener implements Player.EventListener {
+    public class PlayerEventListener implements Player.EventListener {
 
 
         @Override
@@ -353,18 +353,18 @@ public class Exo5 extends AppCompatActivity {
         }
 
         @Override
-        public void onPlayerStateChanged(boolean isPlaying, int state) {
+        public void onPlayerStateChanged(boolean playWhenReady, int state) {
             switch (state) {
                 case 1:
                     // Nothing to do
                     break;
                 case 2:
                     // Update UI to indicate loading state
-                    loadingBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     // Update UI to indicate live state
-                    loadingBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     break;
                 case 4:
                     // Nothing to do

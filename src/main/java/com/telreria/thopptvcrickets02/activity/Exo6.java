@@ -39,24 +39,24 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 public class Exo6 extends AppCompatActivity {
     public PlayerView playerView;
     public SimpleExoPlayer player;
-    public ProgressBar loadingBar;
+    public ProgressBar progressBar;
     /**
      * Saved by releasePlayer and passed back on the next initializePlayer. On first launch they
      * are window 0, position 0 and true.
      */
-    public int resumeWindow = 0;
+    public int savedWindowIndex = 0;
     public boolean playWhenReady = true;
-    public long resumePosition = 0;
-    public PlayerStateListener playerListener;
+    public long savedPosition = 0;
+    public PlayerEventListener playerListener;
     public SharedPreferences prefs;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo6);
-        loadingBar = findViewById(R.id.progressBar);
+        progressBar = findViewById(R.id.progressBar);
         playerView = findViewById(R.id.video_view);
-        playerListener=new PlayerStateListener();
+        playerListener=new PlayerEventListener();
     }
 
     /**
@@ -70,17 +70,17 @@ public class Exo6 extends AppCompatActivity {
         playerView.setPlayer(player);
         prefs = getSharedPreferences("LiveSpPref", 0);
         // The key must be stored before this activity starts. A null link makes Uri.parse throw.
-        String steamLink = prefs.getString("chstreamlink",null);
+        String streamLink = prefs.getString("chstreamlink",null);
         Log.w("Exo6:::: ", "play::::" + prefs.getString("chstreamlink",null));
-        Uri uri = Uri.parse(steamLink);
-        DefaultDataSourceFactory defaultHttpDataSourceFactory = new DefaultDataSourceFactory(
+        Uri videoUri = Uri.parse(streamLink);
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
                 this, "Mozilla/5.0 (Macintosh; Intel Mac OS X 10.11; rv:40.0) Gecko/20100101 Firefox/40.0"
         );
-        HlsMediaSource mediaSource = new HlsMediaSource.Factory(defaultHttpDataSourceFactory).createMediaSource(uri);
+        HlsMediaSource mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(videoUri);
         // Restores what releasePlayer saved. The setPlayWhenReady and seekTo calls after the listener pass the same
         // saved flag and position again, the position after setMediaSource's reset below.
         player.setPlayWhenReady(playWhenReady);
-        player.seekTo(resumeWindow, resumePosition);
+        player.seekTo(savedWindowIndex, savedPosition);
         // Exo4 and Exo5 pass false here. This activity passes true.
         player.setMediaSource(mediaSource,true);
         player.addListener(new Player.EventListener() {
@@ -95,10 +95,10 @@ public class Exo6 extends AppCompatActivity {
                 // null.
                 switch (playbackState) {
                     case 2:
-                        loadingBar.setVisibility(View.VISIBLE);
+                        progressBar.setVisibility(View.VISIBLE);
                         break;
                     case 3:
-                        loadingBar.setVisibility(View.GONE);
+                        progressBar.setVisibility(View.GONE);
                         break;
                     case 1:
                     case 4:
@@ -200,7 +200,7 @@ public class Exo6 extends AppCompatActivity {
             @Override
             public void onPlayerError(PlaybackException error) {
                 int type = error.errorCode;
-                loadingBar.setVisibility(View.GONE);
+                progressBar.setVisibility(View.GONE);
                 // Only types 0, 1 and 2 end the activity, and all three call player.release first.
                 // Other types just hide the bar.
                 switch (type) {
@@ -222,7 +222,7 @@ public class Exo6 extends AppCompatActivity {
             }
         });
         player.setPlayWhenReady(playWhenReady);
-        player.seekTo(resumePosition);
+        player.seekTo(savedPosition);
     }
 
     @Override
@@ -273,8 +273,8 @@ public class Exo6 extends AppCompatActivity {
         if (player != null) {
             // Read before release so the next initializePlayer can restore the window, position and
             // playWhenReady.
-            resumePosition = player.getCurrentPosition();
-            resumeWindow = player.getCurrentWindowIndex();
+            savedPosition = player.getCurrentPosition();
+            savedWindowIndex = player.getCurrentWindowIndex();
             playWhenReady = player.getPlayWhenReady();
             player.player.removeListener(playerListener);
             player.release();
@@ -296,7 +296,7 @@ public class Exo6 extends AppCompatActivity {
      * Same state numbers as the anonymous listener, but it only toggles the loading bar and never
      * calls resumePlayback.
      */
-    public class PlayerStateListener implements Player.EventListener {
+    public class PlayerEventListener implements Player.EventListener {
 
 
         @Override
@@ -305,18 +305,18 @@ public class Exo6 extends AppCompatActivity {
         }
 
         @Override
-        public void onPlayerStateChanged(boolean isPlaying, int state) {
+        public void onPlayerStateChanged(boolean playWhenReady, int state) {
             switch (state) {
                 case 1:
                     // Nothing to do
                     break;
                 case 2:
                     // Update UI to indicate loading state
-                    loadingBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                     break;
                 case 3:
                     // Update UI to indicate live state
-                    loadingBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     break;
                 case 4:
                     // Nothing to do

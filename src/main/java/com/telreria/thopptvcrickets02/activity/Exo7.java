@@ -45,12 +45,12 @@ public class Exo7 extends AppCompatActivity {
     public ProgressBar progressBar;
     public PlayerEventListener playerListener;
     /**
-     * windowIndex, playbackPosition and playWhenReady are filled by releasePlayer and passed back
+     * savedWindowIndex, savedPosition and playWhenReady are filled by releasePlayer and passed back
      * in initializePlayer, so a rebuilt player continues where the old one stopped.
      */
-    public int windowIndex = 0;
+    public int savedWindowIndex = 0;
     public String userAgent = "";
-    public long playbackPosition = 0;
+    public long savedPosition = 0;
 
     public boolean playWhenReady = true;
     public SharedPreferences prefs;
@@ -219,7 +219,7 @@ public class Exo7 extends AppCompatActivity {
 
         playerView.setPlayer(player);
         prefs = getSharedPreferences("LiveSpPref", 0);
-        String test0 = prefs.getString("streamlinkswf", null); // key, default value
+        String streamLink = prefs.getString("streamlinkswf", null); // key, default value
         Bundle extras = getIntent().getExtras();
         if(extras!=null)
         {
@@ -239,8 +239,7 @@ public class Exo7 extends AppCompatActivity {
 
         Log.w("Exo6:::: ","play::::"+prefs.getString("streamlinkswf", null));
         // The stream address is read once from "streamlinkswf" and parsed as given.
-        Uri uri = Uri.parse(test0);
-        String userAgent2 = userAgent;
+        Uri videoUri = Uri.parse(streamLink);
         String versionName = "?";
         try {
             String packageName = getPackageName();
@@ -250,18 +249,18 @@ public class Exo7 extends AppCompatActivity {
         }
         // For agent "Foo", version "1.2" and release "11", this gives "Foo/1.2 (Linux;Android 11)
         // ExoPlayerLib/2.15.0".
-        String agent = userAgent2 + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") "
+        String agent = userAgent + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") "
                 + "ExoPlayerLib/2.15.0";
         DefaultDataSourceFactory baseFactory = new DefaultDataSourceFactory(this, agent);
         // The second factory wraps the first, so requests carry the agent built above.
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this, baseFactory);
 
-        HlsMediaSource mediaSource=(new HlsMediaSource.Factory(dataSourceFactory)).createMediaSource(uri);
+        HlsMediaSource mediaSource=(new HlsMediaSource.Factory(dataSourceFactory)).createMediaSource(videoUri);
 
         // The saved window, position and flag are applied before the source is set, so a rebuilt
         // player starts from the stored point.
         player.setPlayWhenReady(playWhenReady);
-        player.seekTo(windowIndex, playbackPosition);
+        player.seekTo(savedWindowIndex, savedPosition);
         player.setMediaSource(mediaSource, false);
 
         // This listener is registered anew on every call to initializePlayer.
@@ -388,7 +387,7 @@ public class Exo7 extends AppCompatActivity {
             }
         });
         player.setPlayWhenReady(playWhenReady);
-        player.seekTo(playbackPosition);
+        player.seekTo(savedPosition);
     }
 
     /**
@@ -397,8 +396,8 @@ public class Exo7 extends AppCompatActivity {
      */
     public final void releasePlayer() {
         if (player != null) {
-            playbackPosition = player.getCurrentPosition();
-            windowIndex = player.getCurrentWindowIndex();
+            savedPosition = player.getCurrentPosition();
+            savedWindowIndex = player.getCurrentWindowIndex();
             playWhenReady = player.getPlayWhenReady();
             player.player.removeListener(playerListener);
             player.release();
