@@ -31,8 +31,8 @@ public final class ChannelLinkCallback implements StringResultCallback {
         Log.e("oncomplete:***** ", str);
         a.headerProgress.setVisibility(View.GONE);
         if (!str.equalsIgnoreCase("fail")) {
-            // channelIndex must be a valid index into a.matches.
-            String prefix = a.matches.get(i).link;
+            // channelIndex must be a valid index into a.channels.
+            String prefix = a.channels.get(i).link;
             String trimmed = str.trim();
             // Drop the characters at fixed offsets counted from the end of the link
             StringBuilder builder = new StringBuilder(trimmed);

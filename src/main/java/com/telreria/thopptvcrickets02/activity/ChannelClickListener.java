@@ -51,8 +51,8 @@ public class ChannelClickListener implements View.OnClickListener {
         @SuppressLint("WrongConstant") final ConnectivityManager cm = (ConnectivityManager) owner.mixActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         // check for an active VPN
-        final Network[] netArray = cm.getAllNetworks();
-        for (Network network : netArray) {
+        final Network[] networks = cm.getAllNetworks();
+        for (Network network : networks) {
             final NetworkInfo networkInfo = cm.getNetworkInfo(network);
             if (networkInfo.getType() == ConnectivityManager.TYPE_VPN && networkInfo.isConnected()) {
                 isVPNOn = true;
@@ -61,36 +61,36 @@ public class ChannelClickListener implements View.OnClickListener {
 
         if (!isVPNOn) {
 
-            Log.e("passData: cat::::", owner.mixActivity.matches.get(position).type + "");
-            if (owner.mixActivity.matches.size() > 0) {
+            Log.e("passData: cat::::", owner.mixActivity.channels.get(position).type + "");
+            if (owner.mixActivity.channels.size() > 0) {
                 Intent intent;
-                if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("2")) {
+                if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("2")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
                         owner.mixActivity.headerProgress.setVisibility(View.VISIBLE);
-                        ChannelLinkCallback chanellinkloadcall = new ChannelLinkCallback(owner.mixActivity, position);
+                        ChannelLinkCallback channelLinkCallback = new ChannelLinkCallback(owner.mixActivity, position);
                         try {
-                            SharedPreferences prfs = owner.mixActivity.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE);
-                            String autoval = prfs.getString("mmshikidata", null);
-                            JSONObject jj5 = new JSONObject(autoval);
-                            String rawString = jj5.getString("adkey");
-                            Log.w("initt5thop: ", "" + rawString);
-                            if (rawString.length() > 0) {
-                                String value = new String(android.util.Base64.decode(android.util.Base64.decode(rawString, 0), 0));
-                                NetworkUtils.requestString(owner.mixActivity, chanellinkloadcall, value);
+                            SharedPreferences prefs = owner.mixActivity.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE);
+                            String savedData = prefs.getString("mmshikidata", null);
+                            JSONObject liveData = new JSONObject(savedData);
+                            String encodedUrl = liveData.getString("adkey");
+                            Log.w("initt5thop: ", "" + encodedUrl);
+                            if (encodedUrl.length() > 0) {
+                                String url = new String(android.util.Base64.decode(android.util.Base64.decode(encodedUrl, 0), 0));
+                                NetworkUtils.requestString(owner.mixActivity, channelLinkCallback, url);
                             } else {
-                                chanellinkloadcall.onComplete("fail");
+                                channelLinkCallback.onComplete("fail");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            chanellinkloadcall.onComplete("fail");
+                            channelLinkCallback.onComplete("fail");
                         }
                         return;
                     }
                 }
 
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("3")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("3")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
-                        owner.mixActivity.editor.putString("chanelstreamlink", owner.mixActivity.matches.get(position).link);
+                        owner.mixActivity.editor.putString("chanelstreamlink", owner.mixActivity.channels.get(position).link);
 
                         intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo2.class);
                         if (SplashActivity.adsEnabled) {
@@ -104,9 +104,9 @@ public class ChannelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("4")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("4")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
-                        owner.mixActivity.editor.putString("mlinkstream", owner.mixActivity.matches.get(position).link);
+                        owner.mixActivity.editor.putString("mlinkstream", owner.mixActivity.channels.get(position).link);
 
 
                         intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo4.class);
@@ -120,9 +120,9 @@ public class ChannelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("5")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("5")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
-                        owner.mixActivity.editor.putString("mhdeaerstream", owner.mixActivity.matches.get(position).link);
+                        owner.mixActivity.editor.putString("mhdeaerstream", owner.mixActivity.channels.get(position).link);
 
 
                         intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo5.class);
@@ -137,9 +137,9 @@ public class ChannelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("6")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("6")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
-                        owner.mixActivity.editor.putString("chstreamlink", owner.mixActivity.matches.get(position).link);
+                        owner.mixActivity.editor.putString("chstreamlink", owner.mixActivity.channels.get(position).link);
 
 
                         intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo6.class);
@@ -154,30 +154,30 @@ public class ChannelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("7")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("7")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
                         owner.mixActivity.headerProgress.setVisibility(View.VISIBLE);
-                        final StreamResponseHandler apicall = new StreamResponseHandler(owner.mixActivity);
+                        final StreamResponseHandler streamHandler = new StreamResponseHandler(owner.mixActivity);
 
-                        String temp = owner.mixActivity.matches.get(position).link;
-                        SharedPreferences pref = owner.mixActivity.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE);
-                        String tokenStr = pref.getString("mswftoken", null);
-                        if (temp.contains("<>")) {
-                            String[] tempList = temp.split("<>");
+                        String link = owner.mixActivity.channels.get(position).link;
+                        SharedPreferences prefs = owner.mixActivity.getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE);
+                        String token = prefs.getString("mswftoken", null);
+                        if (link.contains("<>")) {
+                            String[] linkParts = link.split("<>");
                             // running url call for stream key
                             AsyncHttpClient client = new AsyncHttpClient();
                             RequestParams requestParams = new RequestParams();
-                            requestParams.put("data", tokenStr);
-                            client.post(tempList[1], requestParams, new StreamAuthResponseHandler(apicall, tempList));
+                            requestParams.put("data", token);
+                            client.post(linkParts[1], requestParams, new StreamAuthResponseHandler(streamHandler, linkParts));
                         } else {
-                            apicall.onStreamLinkLoaded("fail");
+                            streamHandler.onStreamLinkLoaded("fail");
                         }
                         return;
                     }
                 }
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("8")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("8")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
-                        owner.mixActivity.editor.putString("chanelstreamlink", owner.mixActivity.matches.get(position).link);
+                        owner.mixActivity.editor.putString("chanelstreamlink", owner.mixActivity.channels.get(position).link);
                         intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, mWebView.class);
 
                         if (SplashActivity.adsEnabled) {
@@ -188,7 +188,7 @@ public class ChannelClickListener implements View.OnClickListener {
                         return;
                     }
                 }
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("9")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("9")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
 
                         if (!owner.mixActivity.isLoaded) {
@@ -209,23 +209,23 @@ public class ChannelClickListener implements View.OnClickListener {
                         owner.mixActivity.isLoaded = false;
                     }
                 }
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("10")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("10")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
                         owner.mixActivity.headerProgress.setVisibility(View.VISIBLE);
-                        String link = owner.mixActivity.matches.get(position).link;
+                        String link = owner.mixActivity.channels.get(position).link;
                         String[] items = link.split("::");
-                        String urlstr = items[1];
+                        String url = items[1];
                         LinkResponseTask mixActivityLinkTask = new LinkResponseTask(owner.mixActivity, items);
-                        StringRequest strRequest = new StringRequest(urlstr, mixActivityLinkTask::onLinkResponse, new LinkErrorListener(mixActivityLinkTask));
+                        StringRequest strRequest = new StringRequest(url, mixActivityLinkTask::onLinkResponse, new LinkErrorListener(mixActivityLinkTask));
                         strRequest.setShouldCache(false);
                         RequestQueue queue = NetworkUtils.requestQueue(owner.mixActivity);
                         queue.add(strRequest);
                         return;
                     }
                 }
-                else if (owner.mixActivity.matches.get(position).type.equalsIgnoreCase("11")) {
+                else if (owner.mixActivity.channels.get(position).type.equalsIgnoreCase("11")) {
                     if (NetworkUtils.isNetworkConnected(owner.mixActivity)) {
-                        owner.mixActivity.editor.putString("yuchanelstreamlink", owner.mixActivity.matches.get(position).link);
+                        owner.mixActivity.editor.putString("yuchanelstreamlink", owner.mixActivity.channels.get(position).link);
 
 
                         intent = CustomTabsHelper.commitAndCreateIntent(owner.mixActivity.editor, owner.mixActivity, Exo11.class);
@@ -256,9 +256,9 @@ public class ChannelClickListener implements View.OnClickListener {
 
             builder.setTitle("Alert!");
             builder.P.mMessage = "We have detected some data capture application on your device. Please uninstall it to proceed further. Thanks!";
-            ExitDialogListener nvAlertDialogLisner = new ExitDialogListener(owner.mixActivity);
+            ExitDialogListener exitListener = new ExitDialogListener(owner.mixActivity);
             builder.P.mNegativeButtonText = "Exit";
-            builder.P.mNegativeButtonListener = nvAlertDialogLisner;
+            builder.P.mNegativeButtonListener = exitListener;
             builder.create().show();
         }
     }

@@ -37,7 +37,7 @@ import org.json.JSONObject;
  */
 public class MixActivity extends AppCompatActivity {
 
-    public ArrayList<Channel> matches;
+    public ArrayList<Channel> channels;
     public LinearLayout headerProgress;
     public static final int flag = 0;
     public boolean isLoaded = false;
@@ -71,46 +71,46 @@ public class MixActivity extends AppCompatActivity {
         headerProgress.setVisibility(View.GONE);
 
 
-        String mLinks = prefs.getString("mmshikidata", null);
-        matches = new ArrayList<>();
+        String savedJson = prefs.getString("mmshikidata", null);
+        channels = new ArrayList<>();
 
         try {
 
-            links = new JSONObject(mLinks);
+            links = new JSONObject(savedJson);
             // The result of k7.b_2.f chooses the key set: "size" with "link1".."linkN", or
             // "tempsize" with "tlink1".."tlinkN".
             if (k7.b_2.f(this)) {
-                String sizelink = links.getString("size");
-                if (sizelink.length() > 0) {
+                String sizeText = links.getString("size");
+                if (sizeText.length() > 0) {
                     // Keys are one-based. A size of "3" reads link1, link2 and link3.
-                    int size = Integer.parseInt(sizelink);
+                    int size = Integer.parseInt(sizeText);
 
                     for (int i = 0; i < size; i++) {
-                        String linkurl = links.getString("link" + (i + 1));
+                        String link = links.getString("link" + (i + 1));
                         // Empty links are skipped but still count toward size, so the list can
                         // hold fewer than size entries.
-                        if (linkurl.length() > 0) {
+                        if (link.length() > 0) {
 
                             // Each link must hold at least three ":::"-separated parts.
                             // "A:::B:::C" gives Channel("A", "B", "C"). Any parts after the third
                             // are ignored.
-                            String[] eachlink = linkurl.split(":::");
-                            matches.add(new Channel(eachlink[0], eachlink[1], eachlink[2]));
+                            String[] linkParts = link.split(":::");
+                            channels.add(new Channel(linkParts[0], linkParts[1], linkParts[2]));
                         }
                     }
                 }
             } else {
-                String sizelink = links.getString("tempsize");
-                if (sizelink.length() > 0) {
-                    int size = Integer.parseInt(sizelink);
+                String sizeText = links.getString("tempsize");
+                if (sizeText.length() > 0) {
+                    int size = Integer.parseInt(sizeText);
 
                     for (int i = 0; i < size; i++) {
-                        String linkurl = links.getString("tlink" + (i + 1));
-                        if (linkurl.length() > 0) {
+                        String link = links.getString("tlink" + (i + 1));
+                        if (link.length() > 0) {
 
-                            String[] eachlink = linkurl.split(":::");
+                            String[] linkParts = link.split(":::");
 
-                            matches.add(new Channel(eachlink[0], eachlink[1], eachlink[2]));
+                            channels.add(new Channel(linkParts[0], linkParts[1], linkParts[2]));
                         }
                     }
                 }
@@ -123,8 +123,8 @@ public class MixActivity extends AppCompatActivity {
 
         // An empty list, from missing keys, size "" or all-empty links, shows a toast and closes
         // the activity.
-        if(matches.size()>0) {
-            MixAdapter adapter = new MixAdapter(MixActivity.this, matches);
+        if(channels.size()>0) {
+            MixAdapter adapter = new MixAdapter(MixActivity.this, channels);
             recyclerView.setAdapter(adapter);
         }else{
             Toast.makeText(MixActivity.this, "Problem with the server", Toast.LENGTH_SHORT).show();
