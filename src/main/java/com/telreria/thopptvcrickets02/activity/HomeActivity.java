@@ -37,21 +37,21 @@ public class HomeActivity extends BaseTabActivity {
 		setContentView(R.layout.activity_home);
 		boolean app_status=SplashActivity.adsEnabled;
 
-		CardView qrnative =  findViewById(R.id.QurekaAds_native);
-		ImageView qbanner =  findViewById(R.id.QurekaAds_banner);
+		CardView qurekaNative =  findViewById(R.id.QurekaAds_native);
+		ImageView qurekaBanner =  findViewById(R.id.QurekaAds_banner);
 		// With ads off, the in-layout ad views are hidden and AdManager fills the native and
 		// banner containers. With ads on, only the in-layout views are shown.
 		if(!app_status) {
-			qrnative.setVisibility(View.GONE);
-			qbanner.setVisibility(View.GONE);
+			qurekaNative.setVisibility(View.GONE);
+			qurekaBanner.setVisibility(View.GONE);
 			AdManager.loadNativeAd(this, findViewById(R.id.ry_native));
 			AdManager.showBanner(this, findViewById(R.id.relative_banner));
 		} else {
-			qrnative.setVisibility(View.VISIBLE);
-			qbanner.setVisibility(View.VISIBLE);
+			qurekaNative.setVisibility(View.VISIBLE);
+			qurekaBanner.setVisibility(View.VISIBLE);
 		}
-		qrnative.setOnClickListener(new AdSlotClickListener(this, 0));
-		qbanner.setOnClickListener(new HomeShareListener(this));
+		qurekaNative.setOnClickListener(new AdSlotClickListener(this, 0));
+		qurekaBanner.setOnClickListener(new HomeShareListener(this));
 		findViewById(R.id.btn_ghd).setOnClickListener(new HomeInternetClickListener(this));
 		findViewById(R.id.img_team_prediction).setOnClickListener(new AdClickListener(this, 0));
 		findViewById(R.id.img_live_score).setOnClickListener(new HomeLiveCricketListener(this));

@@ -56,14 +56,14 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
         matchName = getIntent().getStringExtra("Match");
         MatchType = getIntent().getStringExtra("MatchType");
         MatchT = getIntent().getStringExtra("MatchT");
-        ImageView qbanner =  findViewById(R.id.QurekaAds_banner);
+        ImageView qurekaBanner =  findViewById(R.id.QurekaAds_banner);
         if(!SplashActivity.adsEnabled) {
-            qbanner.setVisibility(View.GONE);
+            qurekaBanner.setVisibility(View.GONE);
             AdManager.showBanner(this, findViewById(R.id.relative_banner));
         } else {
-            qbanner.setVisibility(View.VISIBLE);
+            qurekaBanner.setVisibility(View.VISIBLE);
         }
-        qbanner.setOnClickListener(new LiveDataShareListener(this));
+        qurekaBanner.setOnClickListener(new LiveDataShareListener(this));
         findViewById(R.id.img_back).setOnClickListener(new LiveDataBackClickListener(this, 0));
 
         txt_title =  findViewById(R.id.txt_title);

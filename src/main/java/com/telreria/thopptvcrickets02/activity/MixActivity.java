@@ -53,14 +53,14 @@ public class MixActivity extends AppCompatActivity {
         setContentView(R.layout.activity_mix);
 
 
-        CardView qrnative =  findViewById(R.id.QurekaAds_native);
+        CardView qurekaNative =  findViewById(R.id.QurekaAds_native);
         if(!SplashActivity.adsEnabled) {
-            qrnative.setVisibility(View.GONE);
+            qurekaNative.setVisibility(View.GONE);
             AdManager.loadNativeAd(this, findViewById(R.id.ry_native));
         } else {
-            qrnative.setVisibility(View.VISIBLE);
+            qurekaNative.setVisibility(View.VISIBLE);
         }
-        qrnative.setOnClickListener(new MixShareClickListener(this));
+        qurekaNative.setOnClickListener(new MixShareClickListener(this));
         prefs = getSharedPreferences("LiveSpPref", 0);
         editor = prefs.edit();
 

@@ -30,16 +30,16 @@ public class NewsDetailsActivity extends BaseTabActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_news_details);
-		ImageView qbanner =  findViewById(R.id.QurekaAds_banner);
+		ImageView qurekaBanner =  findViewById(R.id.QurekaAds_banner);
 		// With ads off, AdManager shows a banner and the in-layout banner is hidden. With ads on,
 		// only the in-layout banner is shown.
 		if(!SplashActivity.adsEnabled) {
-			qbanner.setVisibility(View.GONE);
+			qurekaBanner.setVisibility(View.GONE);
 			AdManager.showBanner(this, findViewById(R.id.relative_banner));
 		} else {
-			qbanner.setVisibility(View.VISIBLE);
+			qurekaBanner.setVisibility(View.VISIBLE);
 		}
-		qbanner.setOnClickListener(new NewsShareClickListener(this));
+		qurekaBanner.setOnClickListener(new NewsShareClickListener(this));
 
 		titleView =  findViewById(R.id.txt_news_title);
 		descView =  findViewById(R.id.txt_details);
