@@ -16,7 +16,7 @@ public final class TeamPredictionBackListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TeamPredictionActivity activity = this.activity;
-        ArrayList<Mainmodel> list = TeamPredictionActivity.matches;
+        ArrayList<Mainmodel> list = TeamPredictionActivity.categoryList;
         activity.onBackPressed();
     }
 

@@ -34,9 +34,9 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
             onFailure(call, new HttpException(response));
             return;
         }
-        // matches is static, so every class reading TeamPredictionActivity.matches sees this
+        // categoryList is static, so every class reading TeamPredictionActivity.categoryList sees this
         // latest result.
-        TeamPredictionActivity.matches = response.body().results;
+        TeamPredictionActivity.categoryList = response.body().results;
         TeamPredictionActivity teamActivity = this.activity;
         ViewPager pager = teamActivity.viewPager;
         Objects.requireNonNull(teamActivity);
@@ -45,11 +45,11 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
         int i = 0;
         // fragments and pageTitles grow together, so page i and title i always describe the same
         // match.
-        for (int index = 0; index < TeamPredictionActivity.matches.size(); index++) {
-            CategoryFragment fragment = new CategoryFragment(TeamPredictionActivity.matches.get(index).getCategoryId());
+        for (int index = 0; index < TeamPredictionActivity.categoryList.size(); index++) {
+            CategoryFragment fragment = new CategoryFragment(TeamPredictionActivity.categoryList.get(index).getCategoryId());
             teamActivity.categories.add(fragment);
             TeamPredictionActivity.CategoryPagerAdapter adapter = teamActivity.pagerAdapter;
-            String title = TeamPredictionActivity.matches.get(index).getTitle();
+            String title = TeamPredictionActivity.categoryList.get(index).getTitle();
             adapter.fragments.add(fragment);
             adapter.pageTitles.add(title);
         }
@@ -59,12 +59,12 @@ public class TeamPredictionLoadCallback implements Callback<Mainmodel> {
         tabActivity.tabLayout.setupWithViewPager(tabActivity.viewPager);
         TeamPredictionActivity iconActivity = this.activity;
         Objects.requireNonNull(iconActivity);
-        for (; i < TeamPredictionActivity.matches.size(); i++) {
+        for (; i < TeamPredictionActivity.categoryList.size(); i++) {
             try {
                 iconActivity.tabLayout.getTabAt(i).setCustomView(R.layout.custom_tab);
-                Glide.with(iconActivity).load(TeamPredictionActivity.matches.get(i).getImageUrl())
+                Glide.with(iconActivity).load(TeamPredictionActivity.categoryList.get(i).getImageUrl())
                         .into((ImageView) iconActivity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.imgTab));
-                ((TextView) iconActivity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tabtitle)).setText(TeamPredictionActivity.matches.get(i).getTitle());
+                ((TextView) iconActivity.tabLayout.getTabAt(i).getCustomView().findViewById(R.id.tv_tabtitle)).setText(TeamPredictionActivity.categoryList.get(i).getTitle());
             } catch (Exception e) {
                 // A failure on one tab is logged and the loop moves on to the next tab.
                 try {

@@ -32,7 +32,7 @@ public final class TeamPredictionShareListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatActivity activity = this.activity;
-        ArrayList<Mainmodel> list = TeamPredictionActivity.matches;
+        ArrayList<Mainmodel> list = TeamPredictionActivity.categoryList;
         Objects.requireNonNull(activity);
         String targetUrl = AdManager.targetUrl;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");

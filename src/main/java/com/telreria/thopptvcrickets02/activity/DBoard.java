@@ -68,11 +68,11 @@ public class DBoard extends AppCompatActivity {
         // while visible.
         qurekaAdsNative.setOnClickListener(new DBoardShareClickListener(this));
 
-        TextView mshow = findViewById(R.id.fgs);
+        TextView liveTvTitle = findViewById(R.id.fgs);
         actionContainer = findViewById(R.id.actiontem);
 
-        ImageView ssname = findViewById(R.id.pred_img);
-        ssname.setOnClickListener(new DBoardCustomTabClickListener(this));
+        ImageView promoImage = findViewById(R.id.pred_img);
+        promoImage.setOnClickListener(new DBoardCustomTabClickListener(this));
 
         prefs = getSharedPreferences("LiveSpPref", DEFAULT_MODE);
         String savedData = prefs.getString("mmshikidata", null);
@@ -100,15 +100,15 @@ public class DBoard extends AppCompatActivity {
 
                 // attachToRoot must stay false. With true, inflate returns the LinearLayout and
                 // the CardView cast fails; addView below does the attaching.
-                @SuppressLint("InflateParams") CardView meetJobGigCard = (CardView) getLayoutInflater().inflate(R.layout.dashitemm, actionContainer, false);
-                TextView qurekaTextView = meetJobGigCard.findViewById(R.id.label);
+                @SuppressLint("InflateParams") CardView liveMatchCard = (CardView) getLayoutInflater().inflate(R.layout.dashitemm, actionContainer, false);
+                TextView liveMatchLabel = liveMatchCard.findViewById(R.id.label);
                 // Falls back to "Favorite Tv" when mtvonename was never stored.
-                qurekaTextView.setText(prefs.getString("mtvonename", "Favorite Tv"));
-                qurekaTextView.setTextColor(Color.parseColor("#ffffff"));
+                liveMatchLabel.setText(prefs.getString("mtvonename", "Favorite Tv"));
+                liveMatchLabel.setTextColor(Color.parseColor("#ffffff"));
 
-                meetJobGigCard.setOnClickListener(new DBoardMixClickListener(this));
+                liveMatchCard.setOnClickListener(new DBoardMixClickListener(this));
 
-                actionContainer.addView(meetJobGigCard);
+                actionContainer.addView(liveMatchCard);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -41,48 +41,48 @@ public class Exo11 extends AppCompatActivity {
 
         prefs = getSharedPreferences("LiveSpPref", DEFAULT_MODE);
         // The key must be stored before this screen opens; a null value fails at the split below.
-        final String linkchanel = prefs.getString("yuchanelstreamlink",null);
+        final String channelLink = prefs.getString("yuchanelstreamlink",null);
 
         Log.w("Exo11:::: ", "play::::" + prefs.getString("yuchanelstreamlink",null));
 
         // format: url<>player<>header::value<>header::value...
-        String[] dataplay = linkchanel.split("<>");
-        if ((dataplay[1].equalsIgnoreCase("mx"))) {
-            String[] data = linkchanel.split("<>");
-            Uri playuri = Uri.parse(data[0]);
+        String[] linkSegments = channelLink.split("<>");
+        if ((linkSegments[1].equalsIgnoreCase("mx"))) {
+            String[] segments = channelLink.split("<>");
+            Uri videoUri = Uri.parse(segments[0]);
 
             // Two slots per segment after url and player. Segments without "::" leave trailing
             // nulls: with 5 parts, 6 slots, and one bad segment leaves the last 2 null.
-            String[] sData = new String[(data.length - 2)*2];
-            int arrlen = 0;
+            String[] headers = new String[(segments.length - 2)*2];
+            int nextSlot = 0;
 
-            for (int i = 2; i < data.length; i++) {
-                if(data[i].contains("::")) {
-                    // A segment such as "Referer::" splits to one element, so pdata[1] is out of
+            for (int i = 2; i < segments.length; i++) {
+                if(segments[i].contains("::")) {
+                    // A segment such as "Referer::" splits to one element, so pair[1] is out of
                     // range; header values must be non-empty. Text after a second "::" is dropped.
-                    String[] pdata = data[i].split("::");
-                    sData[arrlen] = pdata[0];
-                    sData[arrlen+1] = pdata[1];
-                    arrlen+=2;
+                    String[] pair = segments[i].split("::");
+                    headers[nextSlot] = pair[0];
+                    headers[nextSlot+1] = pair[1];
+                    nextSlot+=2;
                 }
             }
 
-            Bundle b = new Bundle();
-            b.putBoolean("secure_uri", true);
-            b.putInt("position", 0);
-            b.putInt("video_zoom", 0);
-            b.putBoolean("sticky", false);
+            Bundle extras = new Bundle();
+            extras.putBoolean("secure_uri", true);
+            extras.putInt("position", 0);
+            extras.putInt("video_zoom", 0);
+            extras.putBoolean("sticky", false);
 
             // Flat alternating name/value array, in segment order.
-            b.putStringArray("headers",sData);
+            extras.putStringArray("headers",headers);
 
-            Intent in = new Intent(Intent.ACTION_VIEW);
-            in.putExtras(b);
-            in.setDataAndType(playuri, "video/*");
+            Intent playerIntent = new Intent(Intent.ACTION_VIEW);
+            playerIntent.putExtras(extras);
+            playerIntent.setDataAndType(videoUri, "video/*");
             // Restricted to this single package; when it is not installed, a toast says so.
-            in.setPackage("com.mxtech.videoplayer.ad");
+            playerIntent.setPackage("com.mxtech.videoplayer.ad");
             try {
-                startActivity(in);
+                startActivity(playerIntent);
             } catch (ActivityNotFoundException e) {
                 Toast.makeText(getApplicationContext(), "The external video player is not installed", Toast.LENGTH_LONG).show();
             }
@@ -92,7 +92,7 @@ public class Exo11 extends AppCompatActivity {
             finish();
 
 
-        } else if ((dataplay[1].equalsIgnoreCase("videoview"))) {
+        } else if ((linkSegments[1].equalsIgnoreCase("videoview"))) {
 
             bufferDialog = new ProgressDialog(this);
             bufferDialog.setTitle("Video Stream");
@@ -105,24 +105,24 @@ public class Exo11 extends AppCompatActivity {
 
             videoView = findViewById(R.id.mVideoView);
 
-            String[] data = linkchanel.split("<>");
-            Uri playuri = Uri.parse(data[0]);
+            String[] segments = channelLink.split("<>");
+            Uri videoUri = Uri.parse(segments[0]);
 
             // Duplicate header names keep the last value.
-            HashMap<String, String> header = new HashMap<>();
-            for (int i = 2; i < data.length; i++) {
-                if(data[i].contains("::")) {
-                    String[] pdata = data[i].split("::");
-                    header.put(pdata[0], pdata[1]);
+            HashMap<String, String> headers = new HashMap<>();
+            for (int i = 2; i < segments.length; i++) {
+                if(segments[i].contains("::")) {
+                    String[] pair = segments[i].split("::");
+                    headers.put(pair[0], pair[1]);
                 }
             }
 
             // A failure here only shows a toast; the listeners below are still attached.
             try {
-                MediaController ctlr = new MediaController(this);
-                ctlr.setAnchorView(videoView);
-                videoView.setMediaController(ctlr);
-                videoView.setVideoURI(playuri,header);
+                MediaController controller = new MediaController(this);
+                controller.setAnchorView(videoView);
+                videoView.setMediaController(controller);
+                videoView.setVideoURI(videoUri,headers);
                 videoView.requestFocus();
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), "Oops An Error Occur While Playing Video...!!!", Toast.LENGTH_LONG).show();

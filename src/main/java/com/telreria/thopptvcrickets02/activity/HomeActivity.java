@@ -81,11 +81,11 @@ public class HomeActivity extends BaseTabActivity {
 			editor.putString("mtvtokenparm", jsonObject.getString("mbstokapi"));
 			editor.apply();
 
-			Intent intent5= new Intent(HomeActivity.this, DBoard.class);
+			Intent dashboardIntent= new Intent(HomeActivity.this, DBoard.class);
 			if(!SplashActivity.adsEnabled) {
-				AdManager.showInterstitial(HomeActivity.this, intent5, false);
+				AdManager.showInterstitial(HomeActivity.this, dashboardIntent, false);
 			} else {
-				AdManager.showAdDialog(HomeActivity.this, intent5);
+				AdManager.showAdDialog(HomeActivity.this, dashboardIntent);
 
 			}
 		} catch (JSONException e) {

@@ -31,7 +31,7 @@ public class LiveCricketActivity extends BaseTabActivity implements BottomNaviga
         navigation.setOnNavigationItemSelectedListener(this);
         BaseFragment fragment = new MultiMatchFragment();
         // The first fragment uses the same tag as the home tab, so both paths give the same tag.
-        swichFragment(fragment, "MultipleMatchFragment");
+        switchFragment(fragment, "MultipleMatchFragment");
     }
 
     @Override
@@ -61,7 +61,7 @@ public class LiveCricketActivity extends BaseTabActivity implements BottomNaviga
                 break;
         }
         if (baseFragment != null) {
-            swichFragment(baseFragment, tag);
+            switchFragment(baseFragment, tag);
         }
         return true;
 
@@ -71,7 +71,7 @@ public class LiveCricketActivity extends BaseTabActivity implements BottomNaviga
      * The tag given here is the one each tab passes. Keep it the same between startup and the
      * matching tab.
      */
-    public final void swichFragment(Fragment fragment,
+    public final void switchFragment(Fragment fragment,
                                String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

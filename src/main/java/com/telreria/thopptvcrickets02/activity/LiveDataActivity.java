@@ -44,8 +44,8 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
     public static String matchId;
     public String matchName;
     public TextView txt_title;
-    public String MatchType;
-    public String MatchT;
+    public String matchType;
+    public String matchFormat;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -54,8 +54,8 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
 
         matchId = getIntent().getStringExtra("MatchId");
         matchName = getIntent().getStringExtra("Match");
-        MatchType = getIntent().getStringExtra("MatchType");
-        MatchT = getIntent().getStringExtra("MatchT");
+        matchType = getIntent().getStringExtra("MatchType");
+        matchFormat = getIntent().getStringExtra("MatchT");
         ImageView qurekaBanner =  findViewById(R.id.QurekaAds_banner);
         if(!SplashActivity.adsEnabled) {
             qurekaBanner.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
         String tag = "";
         // Only "Live" matches keep the home tab. For any other type the home item is removed, so
         // its case in d is reached only for live matches.
-        if (MatchType.equals("Live")) {
+        if (matchType.equals("Live")) {
             fragment = new HomeFragment();
             tag = "LivelineFragment";
         } else {
@@ -84,7 +84,7 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
             fragment = new PlayingXiFragment();
             tag = "PlayingXiFragment";
         }
-        swichFragment(fragment, tag);
+        switchFragment(fragment, tag);
 
         txt_title.setOnTouchListener(new LiveDataTouchListener(this));
     }
@@ -103,7 +103,7 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
             case R.id.navigation_playing11:
                 item.getItemId();
                 // Only "Test" selects the test lineup. Every other value uses the standard one.
-                if (MatchT.equals("Test")) {
+                if (matchFormat.equals("Test")) {
                     baseFragment = new TestPlayingXiFragment();
                     tag = "TestPlayingXiFragment";
                 } else {
@@ -123,13 +123,13 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
                 break;
         }
         if (baseFragment != null) {
-            swichFragment(baseFragment, tag);
+            switchFragment(baseFragment, tag);
         }
         return true;
 
     }
 
-    public final void swichFragment(Fragment fragment,
+    public final void switchFragment(Fragment fragment,
                                String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();

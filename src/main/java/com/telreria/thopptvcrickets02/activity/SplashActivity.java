@@ -68,18 +68,18 @@ public class SplashActivity extends BaseTabActivity {
 
         com.google.firebase.FirebaseApp.initializeApp(activity);
 
-        FirebaseRemoteConfig splashManager = FirebaseRemoteConfig.getInstance();
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
         builder.setMinimumFetchIntervalInSeconds(5L);
-        FirebaseRemoteConfigSettings config = new FirebaseRemoteConfigSettings(builder, null);
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(builder, null);
         {
-            Tasks.call(splashManager.executor, new b_2(splashManager, config));
+            Tasks.call(remoteConfig.executor, new b_2(remoteConfig, configSettings));
         }
 
-        splashManager.fetchAndActivate().addOnCompleteListener(this, new SplashConfigListener(this, splashManager));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new SplashConfigListener(this, remoteConfig));
 
-        RelativeLayout rlLoading = (RelativeLayout) findViewById(R.id.rlloading);
+        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.rlloading);
     }
 
     @Override

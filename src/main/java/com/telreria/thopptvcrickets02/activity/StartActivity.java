@@ -32,11 +32,11 @@ public class StartActivity extends BaseTabActivity {
     public LinearLayout rate, share, privacy;
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        if (i == 1) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
             boolean isGranted = false;
-            if (iArr.length > 0 && iArr[0] == 0 && iArr[1] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == 0 && grantResults[1] == 0) {
                 isGranted = true;
             }
             if (isGranted) {

@@ -24,7 +24,7 @@ public class TeamDetailsActivity extends BaseTabActivity {
     public String match_name;
     public static final int DEFAULT_VALUE = 0;
     public RecyclerView rvBottom;
-    public ArrayList<String> imageModalArrayList = new ArrayList<>();
+    public ArrayList<String> teamImageUrls = new ArrayList<>();
 
     @Override
     public void onBackPressed() {
@@ -50,7 +50,7 @@ public class TeamDetailsActivity extends BaseTabActivity {
 
         getIntent().getStringExtra("mathchid");
         match_name = getIntent().getStringExtra("match_name");
-        imageModalArrayList = getIntent().getStringArrayListExtra("arrayimage");
+        teamImageUrls = getIntent().getStringArrayListExtra("arrayimage");
         rvBottom = findViewById(R.id.rvBottom);
 
         TextView txt_title = findViewById(R.id.txt_title);
@@ -58,7 +58,7 @@ public class TeamDetailsActivity extends BaseTabActivity {
         ImageView img_back = findViewById(R.id.img_back);
 
         img_back.setOnClickListener(new TeamDetailsBackListener(this));
-        rvBottom.setAdapter(new BestTeamsAdapter(imageModalArrayList, this));
+        rvBottom.setAdapter(new BestTeamsAdapter(teamImageUrls, this));
     }
 
 }

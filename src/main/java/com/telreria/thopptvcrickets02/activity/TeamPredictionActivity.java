@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TeamPredictionActivity extends BaseTabActivity {
-    public static ArrayList<Mainmodel> matches = new ArrayList();
+    public static ArrayList<Mainmodel> categoryList = new ArrayList();
     public LoadingDialog loadingDialog;
     public CategoryPagerAdapter pagerAdapter;
     public ViewPager viewPager;

@@ -44,7 +44,7 @@ public class mWebView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView( R.layout.activity_mweb_view);
         Toast.makeText(getApplicationContext(), "Please wait a few seconds!", Toast.LENGTH_SHORT).show();
-        String mhdedata = getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE).getString("chanelstreamlink", "https://www.crichd.com/");
+        String pageUrl = getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE).getString("chanelstreamlink", "https://www.crichd.com/");
         this.webView = (WebView) findViewById(R.id.webview);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setBlockNetworkImage(true);
@@ -53,7 +53,7 @@ public class mWebView extends AppCompatActivity {
         webSettings.setSupportZoom(false);
         webSettings.setDisplayZoomControls(false);
         this.webView.setWebViewClient(new UrlLoadClient(this));
-        this.webView.loadUrl(mhdedata);
+        this.webView.loadUrl(pageUrl);
     }
 
     @Override
