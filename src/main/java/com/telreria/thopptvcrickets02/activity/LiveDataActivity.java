@@ -75,7 +75,7 @@ public class LiveDataActivity extends BaseTabActivity implements BottomNavigatio
         BaseFragment fragment;
         String tag = "";
         // Only "Live" matches keep the home tab. For any other type the home item is removed, so
-        // its case in d is reached only for live matches.
+        // its case in onNavigationItemSelected is reached only for live matches.
         if (matchType.equals("Live")) {
             fragment = new HomeFragment();
             tag = "LivelineFragment";
