@@ -69,7 +69,7 @@ public class Exo4 extends AppCompatActivity {
             player = new SimpleExoPlayer.Builder(this).build();
         }
         playerView.setPlayer(player);
-        prefs = getSharedPreferences("LiveSpPref", 0);
+        prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         Log.w("Exo4:::: ", "play::::" + prefs.getString("mlinkstream",null));
         // The key must be stored before this activity starts. A null from getString makes
         // Uri.parse throw.
@@ -244,7 +244,7 @@ public class Exo4 extends AppCompatActivity {
         super.onResume();
         // Applied on every resume, before the player check, so it runs even when the existing
         // player is kept.
-        playerView.setSystemUiVisibility(4871);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         // Above the threshold, the null check makes this a no-op whenever onStart already built a
         // player.
         if (Util.SDK_INT <= 23 || player == null) {

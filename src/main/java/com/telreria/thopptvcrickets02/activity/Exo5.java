@@ -73,7 +73,7 @@ public class Exo5 extends AppCompatActivity {
             player = new SimpleExoPlayer.Builder(this).build();
         }
         playerView.setPlayer(player);
-        prefs = getSharedPreferences("LiveSpPref", 0);
+        prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         // The key must be stored first. A null link makes streamLink.length throw.
         Log.w("Exo5:::: ", "play::::"+prefs.getString("mhdeaerstream",null));
         String streamLink =prefs.getString("mhdeaerstream",null);
@@ -292,7 +292,7 @@ public class Exo5 extends AppCompatActivity {
     public void onResume() {
         super.onResume();
         // Applied on every resume, even when the existing player is kept.
-        playerView.setSystemUiVisibility(4871);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
         }

@@ -68,7 +68,7 @@ public class Exo6 extends AppCompatActivity {
             player = new SimpleExoPlayer.Builder(this).build();
         }
         playerView.setPlayer(player);
-        prefs = getSharedPreferences("LiveSpPref", 0);
+        prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         // The key must be stored before this activity starts. A null link makes Uri.parse throw.
         String streamLink = prefs.getString("chstreamlink",null);
         Log.w("Exo6:::: ", "play::::" + prefs.getString("chstreamlink",null));
@@ -240,7 +240,7 @@ public class Exo6 extends AppCompatActivity {
         super.onResume();
         // Applied on every resume, before the player check, so it runs even when the existing
         // player is kept.
-        playerView.setSystemUiVisibility(4871);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
         }

@@ -84,7 +84,7 @@ public class Exo7 extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        playerView.setSystemUiVisibility(4871);
+        playerView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
         // The null check also builds a player on the higher path when onStart left none.
         if (Util.SDK_INT <= 23 || player == null) {
             initializePlayer();
@@ -218,7 +218,7 @@ public class Exo7 extends AppCompatActivity {
         }
 
         playerView.setPlayer(player);
-        prefs = getSharedPreferences("LiveSpPref", 0);
+        prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         String streamLink = prefs.getString("streamlinkswf", null); // key, default value
         Bundle extras = getIntent().getExtras();
         if(extras!=null)

@@ -68,7 +68,7 @@ public class HomeActivity extends BaseTabActivity {
 			Log.e("splash::", "processdata:***** ");
 			JSONObject jsonObject = new JSONObject(response);
 
-			SharedPreferences.Editor editor = getSharedPreferences("LiveSpPref", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("LiveSpPref", MODE_PRIVATE).edit();
 			// Any missing field throws before apply(). In that case nothing from this response is
 			// stored, and the activity closes after the toast.
 			editor.putString("mswftoken", jsonObject.getString("swfdata"));

@@ -61,7 +61,7 @@ public class MixActivity extends AppCompatActivity {
             qurekaNative.setVisibility(View.VISIBLE);
         }
         qurekaNative.setOnClickListener(new MixShareClickListener(this));
-        prefs = getSharedPreferences("LiveSpPref", 0);
+        prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         editor = prefs.edit();
 
         ProgressBar simpleProgressBar =  findViewById(R.id.simpleProgressBar);
