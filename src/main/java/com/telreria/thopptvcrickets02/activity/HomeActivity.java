@@ -35,13 +35,12 @@ public class HomeActivity extends BaseTabActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		boolean app_status=SplashActivity.adsEnabled;
 
 		CardView qurekaNative =  findViewById(R.id.QurekaAds_native);
 		ImageView qurekaBanner =  findViewById(R.id.QurekaAds_banner);
 		// With ads off, the in-layout ad views are hidden and AdManager fills the native and
 		// banner containers. With ads on, only the in-layout views are shown.
-		if(!app_status) {
+		if(!SplashActivity.adsEnabled) {
 			qurekaNative.setVisibility(View.GONE);
 			qurekaBanner.setVisibility(View.GONE);
 			AdManager.loadNativeAd(this, findViewById(R.id.ry_native));

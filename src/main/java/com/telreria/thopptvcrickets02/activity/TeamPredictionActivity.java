@@ -68,7 +68,6 @@ public class TeamPredictionActivity extends BaseTabActivity {
         tabLayout = (TabLayout) findViewById(R.id.tabLayout);
         categories.clear();
         categories = new ArrayList<>();
-        TabLayout tabLayout2 = tabLayout;
         TabLayout.BaseOnTabSelectedListener tabListener = new TabLayout.BaseOnTabSelectedListener() {
 
             @Override
@@ -86,8 +85,8 @@ public class TeamPredictionActivity extends BaseTabActivity {
 
             }
         };
-        if (!tabLayout2.selectedListeners.contains(tabListener)) {
-            tabLayout2.selectedListeners.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
 
         if (loadingDialog.isShowing()) {
