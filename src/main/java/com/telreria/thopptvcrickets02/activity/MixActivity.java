@@ -67,7 +67,7 @@ public class MixActivity extends AppCompatActivity {
         ProgressBar simpleProgressBar =  findViewById(R.id.simpleProgressBar);
         RecyclerView recyclerView =  findViewById(R.id.gridView1);
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
-        headerProgress=(LinearLayout)findViewById(R.id.linlaHeaderProgress);
+        headerProgress=findViewById(R.id.linlaHeaderProgress);
         headerProgress.setVisibility(View.GONE);
 
 
@@ -180,7 +180,7 @@ public class MixActivity extends AppCompatActivity {
 
             public ItemViewHolder(View itemView) {
                 super(itemView);
-                title = (TextView) itemView.findViewById(R.id.textView1);
+                title = itemView.findViewById(R.id.textView1);
             }
         }
     }

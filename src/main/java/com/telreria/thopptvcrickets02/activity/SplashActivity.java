@@ -79,7 +79,7 @@ public class SplashActivity extends BaseTabActivity {
 
         remoteConfig.fetchAndActivate().addOnCompleteListener(this, new SplashConfigListener(this, remoteConfig));
 
-        RelativeLayout loadingLayout = (RelativeLayout) findViewById(R.id.rlloading);
+        RelativeLayout loadingLayout = findViewById(R.id.rlloading);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class TeamFullImageActivity extends BaseTabActivity {
         }
         bannerAdView.setOnClickListener(new TeamFullImageShareListener(this));
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new TeamFullImageBackListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new TeamFullImageBackListener(this));
         this.imagePath = getIntent().getStringExtra("imgpath");
         ImageView imageView = findViewById(R.id.fullimg);
         this.fullimg = imageView;

@@ -63,9 +63,9 @@ public class TeamPredictionActivity extends BaseTabActivity {
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new TeamPredictionBackListener(this));
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        findViewById(R.id.img_back).setOnClickListener(new TeamPredictionBackListener(this));
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         categories.clear();
         categories = new ArrayList<>();
         TabLayout.BaseOnTabSelectedListener tabListener = new TabLayout.BaseOnTabSelectedListener() {

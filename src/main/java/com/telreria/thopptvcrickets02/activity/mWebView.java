@@ -45,7 +45,7 @@ public class mWebView extends AppCompatActivity {
         setContentView( R.layout.activity_mweb_view);
         Toast.makeText(getApplicationContext(), "Please wait a few seconds!", Toast.LENGTH_SHORT).show();
         String pageUrl = getSharedPreferences("LiveSpPref", Context.MODE_PRIVATE).getString("chanelstreamlink", "https://www.crichd.com/");
-        this.webView = (WebView) findViewById(R.id.webview);
+        this.webView = findViewById(R.id.webview);
         WebSettings webSettings = this.webView.getSettings();
         webSettings.setBlockNetworkImage(true);
         webSettings.setJavaScriptEnabled(true);
