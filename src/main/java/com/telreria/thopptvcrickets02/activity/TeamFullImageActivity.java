@@ -36,8 +36,7 @@ public class TeamFullImageActivity extends BaseTabActivity {
 
         findViewById(R.id.img_back).setOnClickListener(new TeamFullImageBackListener(this));
         this.imagePath = getIntent().getStringExtra("imgpath");
-        ImageView imageView = findViewById(R.id.fullimg);
-        this.fullimg = imageView;
+        this.fullimg = findViewById(R.id.fullimg);
         com.bumptech.glide.Glide.get(this).getRequestManagerRetriever().get(this).load(this.imagePath).into(this.fullimg);
     }
 
