@@ -75,7 +75,7 @@ public class ChannelClickListener implements View.OnClickListener {
                             String encodedUrl = liveData.getString("adkey");
                             Log.w("initt5thop: ", "" + encodedUrl);
                             if (encodedUrl.length() > 0) {
-                                String url = new String(android.util.Base64.decode(android.util.Base64.decode(encodedUrl, 0), 0));
+                                String url = new String(android.util.Base64.decode(android.util.Base64.decode(encodedUrl, android.util.Base64.DEFAULT), android.util.Base64.DEFAULT));
                                 NetworkUtils.requestString(owner.mixActivity, channelLinkCallback, url);
                             } else {
                                 channelLinkCallback.onComplete("fail");
