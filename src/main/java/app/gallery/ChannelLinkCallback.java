@@ -29,8 +29,8 @@ public final class ChannelLinkCallback implements StringResultCallback {
         Log.e("oncomplete:***** ", response);
         activity.headerProgress.setVisibility(View.GONE);
         if (!response.equalsIgnoreCase("fail")) {
-            // channelIndex must be a valid index into activity.matches.
-            String prefix = activity.matches.get(channelIndex).link;
+            // channelIndex must be a valid index into activity.channels.
+            String prefix = activity.channels.get(channelIndex).link;
             String trimmed = response.trim();
             // Drop the characters at fixed offsets counted from the end of the link
             StringBuilder builder = new StringBuilder(trimmed);

@@ -35,23 +35,22 @@ public class HomeActivity extends BaseTabActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_home);
-		boolean app_status=SplashActivity.adsEnabled;
 
-		CardView qrnative =  findViewById(R.id.QurekaAds_native);
-		ImageView qbanner =  findViewById(R.id.QurekaAds_banner);
+		CardView qurekaNative =  findViewById(R.id.QurekaAds_native);
+		ImageView qurekaBanner =  findViewById(R.id.QurekaAds_banner);
 		// With ads off, the in-layout ad views are hidden and AdManager fills the native and
 		// banner containers. With ads on, only the in-layout views are shown.
-		if(!app_status) {
-			qrnative.setVisibility(View.GONE);
-			qbanner.setVisibility(View.GONE);
+		if(!SplashActivity.adsEnabled) {
+			qurekaNative.setVisibility(View.GONE);
+			qurekaBanner.setVisibility(View.GONE);
 			AdManager.loadNativeAd(this, findViewById(R.id.ry_native));
 			AdManager.showBanner(this, findViewById(R.id.relative_banner));
 		} else {
-			qrnative.setVisibility(View.VISIBLE);
-			qbanner.setVisibility(View.VISIBLE);
+			qurekaNative.setVisibility(View.VISIBLE);
+			qurekaBanner.setVisibility(View.VISIBLE);
 		}
-		qrnative.setOnClickListener(new AdSlotClickListener(this, 0));
-		qbanner.setOnClickListener(new HomeShareListener(this));
+		qurekaNative.setOnClickListener(new AdSlotClickListener(this, 0));
+		qurekaBanner.setOnClickListener(new HomeShareListener(this));
 		findViewById(R.id.btn_ghd).setOnClickListener(new HomeInternetClickListener(this));
 		findViewById(R.id.img_team_prediction).setOnClickListener(new AdClickListener(this, 0));
 		findViewById(R.id.img_live_score).setOnClickListener(new HomeLiveCricketListener(this));
@@ -68,7 +67,7 @@ public class HomeActivity extends BaseTabActivity {
 			Log.e("splash::", "processdata:***** ");
 			JSONObject jsonObject = new JSONObject(response);
 
-			SharedPreferences.Editor editor = getSharedPreferences("LiveSpPref", 0).edit();
+			SharedPreferences.Editor editor = getSharedPreferences("LiveSpPref", MODE_PRIVATE).edit();
 			// Any missing field throws before apply(). In that case nothing from this response is
 			// stored, and the activity closes after the toast.
 			editor.putString("mswftoken", jsonObject.getString("swfdata"));
@@ -81,11 +80,11 @@ public class HomeActivity extends BaseTabActivity {
 			editor.putString("mtvtokenparm", jsonObject.getString("mbstokapi"));
 			editor.apply();
 
-			Intent intent5= new Intent(HomeActivity.this, DBoard.class);
+			Intent dashboardIntent= new Intent(HomeActivity.this, DBoard.class);
 			if(!SplashActivity.adsEnabled) {
-				AdManager.showInterstitial(HomeActivity.this, intent5, false);
+				AdManager.showInterstitial(HomeActivity.this, dashboardIntent, false);
 			} else {
-				AdManager.showAdDialog(HomeActivity.this, intent5);
+				AdManager.showAdDialog(HomeActivity.this, dashboardIntent);
 
 			}
 		} catch (JSONException e) {

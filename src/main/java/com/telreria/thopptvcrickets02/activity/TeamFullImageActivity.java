@@ -34,10 +34,9 @@ public class TeamFullImageActivity extends BaseTabActivity {
         }
         bannerAdView.setOnClickListener(new TeamFullImageShareListener(this));
 
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new TeamFullImageBackListener(this));
+        findViewById(R.id.img_back).setOnClickListener(new TeamFullImageBackListener(this));
         this.imagePath = getIntent().getStringExtra("imgpath");
-        ImageView imageView = findViewById(R.id.fullimg);
-        this.fullimg = imageView;
+        this.fullimg = findViewById(R.id.fullimg);
         com.bumptech.glide.Glide.get(this).getRequestManagerRetriever().get(this).load(this.imagePath).into(this.fullimg);
     }
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class TeamPredictionActivity extends BaseTabActivity {
-    public static ArrayList<Mainmodel> matches = new ArrayList();
+    public static ArrayList<Mainmodel> categoryList = new ArrayList();
     public LoadingDialog loadingDialog;
     public CategoryPagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -63,12 +63,11 @@ public class TeamPredictionActivity extends BaseTabActivity {
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
-        ((ImageView) findViewById(R.id.img_back)).setOnClickListener(new TeamPredictionBackListener(this));
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
-        tabLayout = (TabLayout) findViewById(R.id.tabLayout);
+        findViewById(R.id.img_back).setOnClickListener(new TeamPredictionBackListener(this));
+        viewPager = findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.tabLayout);
         categories.clear();
         categories = new ArrayList<>();
-        TabLayout tabLayout2 = tabLayout;
         TabLayout.BaseOnTabSelectedListener tabListener = new TabLayout.BaseOnTabSelectedListener() {
 
             @Override
@@ -86,8 +85,8 @@ public class TeamPredictionActivity extends BaseTabActivity {
 
             }
         };
-        if (!tabLayout2.selectedListeners.contains(tabListener)) {
-            tabLayout2.selectedListeners.add(tabListener);
+        if (!tabLayout.selectedListeners.contains(tabListener)) {
+            tabLayout.selectedListeners.add(tabListener);
         }
 
         if (loadingDialog.isShowing()) {
