@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment {
     public TextView testTeamBRate1Text;
     public TextView testTeamBRate2Text;
     public Animation blinkAnimation;
-    public TextView batsmanText;
+    public TextView nonStrikerBatsmanText;
     public TextView bowlerStatusText;
     public TextView currentRunRateText;
     public Context context;
@@ -144,8 +144,8 @@ public class HomeFragment extends BaseFragment {
         // attached either way.
         if (!SplashActivity.adsEnabled) {
             qurekaCard.setVisibility(View.GONE);
-            RelativeLayout nativeAdContainerAdmob = rootView.findViewById(R.id.ry_native);
-            AdManager.loadNativeAd(getActivity(), nativeAdContainerAdmob);
+            RelativeLayout nativeAdContainer = rootView.findViewById(R.id.ry_native);
+            AdManager.loadNativeAd(getActivity(), nativeAdContainer);
         } else {
             qurekaCard.setVisibility(View.VISIBLE);
         }
@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment {
         sessionBallText = rootView.findViewById(R.id.sessionballx);
         bowlerStatusText = rootView.findViewById(R.id.bowlerstatus);
         strikerBatsmanText = rootView.findViewById(R.id.strikerbatsman);
-        batsmanText = rootView.findViewById(R.id.batsman);
+        nonStrikerBatsmanText = rootView.findViewById(R.id.batsman);
         strikerRunsText = rootView.findViewById(R.id.strikerruns);
         strikerBallsText = rootView.findViewById(R.id.strikerballs);
         nonStrikerRunsText = rootView.findViewById(R.id.nonstrikerruns);
@@ -301,10 +301,10 @@ public class HomeFragment extends BaseFragment {
      */
     public final void fetchLiveLine() {
         if (isNetworkConnected()) {
-            HashMap<String, String> data = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // The match id is sent as a string under the "MatchId" key.
-            data.put("MatchId", "" + LiveDataActivity.matchId);
-            Call<ArrayList<LiveLineModel>> call = buildApi(SplashActivity.streamKeyC).getLiveLineDetail(data);
+            params.put("MatchId", "" + LiveDataActivity.matchId);
+            Call<ArrayList<LiveLineModel>> call = buildApi(SplashActivity.streamKeyC).getLiveLineDetail(params);
             call.enqueue(new Callback<ArrayList<LiveLineModel>>() {
                 @Override
                 @SuppressLint("SetTextI18n")
@@ -322,7 +322,7 @@ public class HomeFragment extends BaseFragment {
                     // Failures after the data is parsed leave this block and end in the recovery code below it
                     failed:
                     {
-                        boolean isStriker;
+                        boolean strikerRunsDashed;
                         try {
                             // Any code other than 200 shows an error toast and drops this poll.
                             // The next tick tries again.
@@ -369,7 +369,7 @@ public class HomeFragment extends BaseFragment {
                                 // The striker figures read here are whatever an earlier response
                                 // left on screen. This pass writes the striker views only further
                                 // down.
-                                isStriker = strikerRunsText.getText().toString().contains("-");
+                                strikerRunsDashed = strikerRunsText.getText().toString().contains("-");
                             } catch (Exception e) {
                                 error = e;
                                 break failed;
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseFragment {
                         // When this is false, because of a "-" in the striker runs or an empty
                         // runs or balls field, control falls through to the block after this
                         // branch. That block computes only the non-striker strike rate.
-                        if (!isStriker && !TextUtils.isEmpty(strikerRunsText.getText()) && !TextUtils.isEmpty(strikerBallsText.getText())) {
+                        if (!strikerRunsDashed && !TextUtils.isEmpty(strikerRunsText.getText()) && !TextUtils.isEmpty(strikerBallsText.getText())) {
                             double strikerRuns = 0;
                             try {
                                 strikerRuns = Integer.parseInt(strikerRunsText.getText().toString().trim());
@@ -461,8 +461,8 @@ public class HomeFragment extends BaseFragment {
                                 }
                                 // Run rates come as "C.RR: x R.RR: y|..."
                                 if (data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR")) {
-                                    String[] arr = data.getRunRates().substring(0, data.getRunRates().indexOf("|")).split("C.RR")[1].split("R.RR");
-                                    String currentRate = arr[0];
+                                    String[] runRateParts = data.getRunRates().substring(0, data.getRunRates().indexOf("|")).split("C.RR")[1].split("R.RR");
+                                    String currentRate = runRateParts[0];
                                     // Commas are stripped only when a colon was present. A value
                                     // with a comma but no colon keeps its comma.
                                     if (currentRate.contains(":")) {
@@ -475,16 +475,16 @@ public class HomeFragment extends BaseFragment {
                                     try {
                                         // With no "R.RR" marker the split yields one element, and
                                         // the required rate falls back to "0.0".
-                                        if (arr.length < 2 || arr[1] == null) {
+                                        if (runRateParts.length < 2 || runRateParts[1] == null) {
                                             requiredRate = "0.0";
                                         } else {
-                                            if (arr[1].contains(":")) {
-                                                requiredRate = arr[1].replace(":", "");
+                                            if (runRateParts[1].contains(":")) {
+                                                requiredRate = runRateParts[1].replace(":", "");
                                                 if (requiredRate.contains(",")) {
                                                     requiredRate = requiredRate.replace(",", "");
                                                 }
                                             } else {
-                                                requiredRate = arr[1];
+                                                requiredRate = runRateParts[1];
                                             }
                                         }
                                     } catch (Exception e) {
@@ -497,7 +497,7 @@ public class HomeFragment extends BaseFragment {
                                 // Without a "|", substring(0, -1) throws and control goes to the
                                 // recovery handler.
                                 strikerBatsmanText.setText(data.getBatsman().substring(0, data.getBatsman().indexOf("|")));
-                                batsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
+                                nonStrikerBatsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
                                 // Batsman stats hold runs before "|" and balls after it, each as a
                                 // comma pair with the non-striker first. "12,30|10,22" maps to the
                                 // non-striker on 12 off 10 and the striker on 30 off 22.
@@ -552,8 +552,8 @@ public class HomeFragment extends BaseFragment {
                                             // text without "." or a score without "/" throws here.
                                             // The failure is only logged, and the target keeps its
                                             // previous text.
-                                            int ball = (Integer.parseInt(data.getTotalBalls()) - (6 * Integer.parseInt(oversText.getText().toString().substring(0, oversText.getText().toString().indexOf("."))) + Integer.parseInt(oversText.getText().toString().substring(oversText.getText().toString().indexOf(".") + 1))));
-                                            targetText.setText(data.getTeamA() + " needs " + (Integer.parseInt(scoreBText.getText().toString().substring(0, scoreBText.getText().toString().indexOf("/"))) - Integer.parseInt(scoreAText.getText().toString().substring(0, scoreAText.getText().toString().indexOf("/"))) + 1) + " " + "runs in " + ball + " balls to win");
+                                            int ballsLeft = (Integer.parseInt(data.getTotalBalls()) - (6 * Integer.parseInt(oversText.getText().toString().substring(0, oversText.getText().toString().indexOf("."))) + Integer.parseInt(oversText.getText().toString().substring(oversText.getText().toString().indexOf(".") + 1))));
+                                            targetText.setText(data.getTeamA() + " needs " + (Integer.parseInt(scoreBText.getText().toString().substring(0, scoreBText.getText().toString().indexOf("/"))) - Integer.parseInt(scoreAText.getText().toString().substring(0, scoreAText.getText().toString().indexOf("/"))) + 1) + " " + "runs in " + ballsLeft + " balls to win");
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -613,7 +613,7 @@ public class HomeFragment extends BaseFragment {
                                             .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                                     data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
                                     strikerBatsmanText.setText(data.getBatsman().substring(0, data.getBatsman().indexOf("|")));
-                                    batsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
+                                    nonStrikerBatsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
                                     data.getBatsmanStats().substring(data.getBatsmanStats().indexOf("|") + 1);
                                     bowlerStatusText.setText(data.getBowler());
                                     rateAText.setText(runs.getRateA());
@@ -662,7 +662,7 @@ public class HomeFragment extends BaseFragment {
                                                 .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                                         data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
                                         strikerBatsmanText.setText(data.getBatsman().substring(0, data.getBatsman().indexOf("|")));
-                                        batsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
+                                        nonStrikerBatsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
                                         data.getBatsmanStats().substring(data.getBatsmanStats().indexOf("|") + 1);
                                         bowlerStatusText.setText(data.getBowler());
                                         rateAText.setText(runs.getRateA());
@@ -735,7 +735,7 @@ public class HomeFragment extends BaseFragment {
                                 e.printStackTrace();
                             }
                             strikerBatsmanText.setText(data.getBatsman().substring(0, data.getBatsman().indexOf("|")));
-                            batsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
+                            nonStrikerBatsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
                             data.getBatsmanStats().substring(data.getBatsmanStats().indexOf("|") + 1);
                             bowlerStatusText.setText(data.getBowler());
                             rateAText.setText(runs.getRateA());
@@ -792,7 +792,7 @@ public class HomeFragment extends BaseFragment {
                                 .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                         data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
                         strikerBatsmanText.setText(data.getBatsman().substring(0, data.getBatsman().indexOf("|")));
-                        batsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
+                        nonStrikerBatsmanText.setText(data.getBatsman().substring(data.getBatsman().indexOf("|") + 1));
                         data.getBatsmanStats().substring(data.getBatsmanStats().indexOf("|") + 1);
                         bowlerStatusText.setText(data.getBowler());
                         rateAText.setText(runs.getRateA());
@@ -838,23 +838,23 @@ public class HomeFragment extends BaseFragment {
             // Balls are separated by "-": "1-4-0-w-6-2" fills the six views in order, lowercased.
             // Parts beyond six are ignored. With fewer parts, the later views keep their previous
             // text.
-            String[] arrScore = data.getLastBalls().split("-");
-            if (arrScore.length > 0) {
-                firstBallText.setText(arrScore[0].toLowerCase());
-                if (arrScore.length > 1) {
-                    secondBallText.setText(arrScore[1].toLowerCase());
+            String[] lastBalls = data.getLastBalls().split("-");
+            if (lastBalls.length > 0) {
+                firstBallText.setText(lastBalls[0].toLowerCase());
+                if (lastBalls.length > 1) {
+                    secondBallText.setText(lastBalls[1].toLowerCase());
                 }
-                if (arrScore.length > 2) {
-                    thirdBallText.setText(arrScore[2].toLowerCase());
+                if (lastBalls.length > 2) {
+                    thirdBallText.setText(lastBalls[2].toLowerCase());
                 }
-                if (arrScore.length > 3) {
-                    fourthBallText.setText(arrScore[3].toLowerCase());
+                if (lastBalls.length > 3) {
+                    fourthBallText.setText(lastBalls[3].toLowerCase());
                 }
-                if (arrScore.length > 4) {
-                    fifthBallText.setText(arrScore[4].toLowerCase());
+                if (lastBalls.length > 4) {
+                    fifthBallText.setText(lastBalls[4].toLowerCase());
                 }
-                if (arrScore.length > 5) {
-                    sixthBallText.setText(arrScore[5].toLowerCase());
+                if (lastBalls.length > 5) {
+                    sixthBallText.setText(lastBalls[5].toLowerCase());
                 }
             }
         }
@@ -878,10 +878,10 @@ public class HomeFragment extends BaseFragment {
      * else is spoken as given. QUEUE_FLUSH drops anything still queued, so only the latest score
      * is heard. Any exception from the checkbox or the engine is logged and ignored.
      */
-    public final void speakBall(String result) {
+    public final void speakBall(String score) {
         try {
             if (speakerCheckBox.isChecked()) {
-                String spoken = result;
+                String spoken = score;
                 if (spoken.equalsIgnoreCase("4-4-4")) {
                     spoken = "4 run";
                 } else if (spoken.equalsIgnoreCase("6-6-6")) {
