@@ -53,7 +53,6 @@ import retrofit2.Response;
  * blinks and can be spoken aloud.
  */
 public class HomeFragment extends BaseFragment {
-    public static final int INITIAL_STATE = 0;
     public CheckBox speakerCheckBox;
     public TextView testTeamAText;
     public TextView testTeamARate1Text;

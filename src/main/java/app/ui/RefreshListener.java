@@ -7,9 +7,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public final void onRefresh() {
-        HomeFragment homeFragment = fragment;
-        int i = HomeFragment.INITIAL_STATE;
-        homeFragment.refresh();
+        fragment.refresh();
     }
 
     public RefreshListener(HomeFragment homeFragment) {

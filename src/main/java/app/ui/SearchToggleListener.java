@@ -9,16 +9,14 @@ public final class SearchToggleListener implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        HomeFragment searchFragment = owner;
-        int i = HomeFragment.INITIAL_STATE;
         // Throws if the listener was built with a null owner.
-        Objects.requireNonNull(searchFragment);
+        Objects.requireNonNull(owner);
         if (isChecked) {
             owner.speakBall(owner.liveScoreText.getText().toString().trim());
         }
     }
 
-    public SearchToggleListener(HomeFragment searchFragment) {
-        this.owner = searchFragment;
+    public SearchToggleListener(HomeFragment owner) {
+        this.owner = owner;
     }
 }
