@@ -5,23 +5,21 @@ package app.ui;
  */
 public final class AutoScrollTask implements Runnable {
     public final MultiMatchFragment owner;
-    public final int position;
+    public final int pageCount;
 
     @Override
     public final void run() {
-        MultiMatchFragment owner = this.owner;
-        int i = this.position;
-        // Wraps the counter. With position 10, pages 0 to 9 are passed, then 0 again.
-        if (owner.currentPage == i) {
+        // Wraps the counter. With pageCount 10, pages 0 to 9 are passed, then 0 again.
+        if (owner.currentPage == pageCount) {
             this.owner.currentPage = 0;
         }
 
         owner.pager.setCurrentItem(owner.currentPage++, true);
-        owner.autoScrollHandler.postDelayed(new AutoScrollTask(owner, i), 3000L);
+        owner.autoScrollHandler.postDelayed(new AutoScrollTask(owner, pageCount), 3000L);
     }
 
-    public AutoScrollTask(MultiMatchFragment owner, int count) {
+    public AutoScrollTask(MultiMatchFragment owner, int pageCount) {
         this.owner = owner;
-        this.position = count;
+        this.pageCount = pageCount;
     }
 }

@@ -57,11 +57,10 @@ public class MultiMatchCallback implements Callback<MatchResultModel> {
             if (fragment.autoScrollHandler == null) {
                 fragment.autoScrollHandler = new Handler();
 
-                MultiMatchFragment owner = fragment;
-                // TOTAL is the result count, so currentPage cycles from 0 to TOTAL-1. With TOTAL 0
-                // the wrap happens only on the first run, and currentPage then keeps growing.
-                int TOTAL = response.body().getAllMatches().size();
-                owner.autoScrollHandler.postDelayed(new AutoScrollTask(owner, TOTAL), 3000L);
+                // pageCount is the result count, so currentPage cycles from 0 to pageCount-1. With
+                // pageCount 0 the wrap happens only on the first run, and currentPage then keeps growing.
+                int pageCount = response.body().getAllMatches().size();
+                fragment.autoScrollHandler.postDelayed(new AutoScrollTask(fragment, pageCount), 3000L);
             }
         } else {
             fragment.hideRefresh(fragment.swipeRefresh);
