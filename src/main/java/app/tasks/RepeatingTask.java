@@ -18,6 +18,6 @@ public final class RepeatingTask implements Runnable {
     @Override
     public final void run() {
         owner.loadLiveMatches();
-        owner.handler.postDelayed(owner.scrollTask, DELAY);
+        owner.handler.postDelayed(owner.reloadTask, DELAY);
     }
 }

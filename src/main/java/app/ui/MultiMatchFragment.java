@@ -69,7 +69,7 @@ public class MultiMatchFragment extends BaseFragment {
     public int currentPage = FIRST_INDEX;
     public Handler autoScrollHandler;
     public Handler handler;
-    public Runnable scrollTask;
+    public Runnable reloadTask;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,13 +103,13 @@ public class MultiMatchFragment extends BaseFragment {
         dismissProgress();
 
         if (isNetworkConnected()) {
-            HashMap<String, String> datum = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // Requests results 1 to 10. With no network neither request is sent, and the indicator
             // shown above is hidden at once.
-            datum.put("start", "1");
-            datum.put("end", "10");
+            params.put("start", "1");
+            params.put("end", "10");
 
-            Call<MatchResultModel> call = buildApi(SplashActivity.streamKeyC).getAllMatchesResult(datum);
+            Call<MatchResultModel> call = buildApi(SplashActivity.streamKeyC).getAllMatchesResult(params);
             call.enqueue(new MultiMatchCallback(this));
         } else {
             hideRefresh(swipeRefresh);
@@ -118,8 +118,8 @@ public class MultiMatchFragment extends BaseFragment {
         handler = new Handler();
         // Run directly rather than posted, so its first pass happens during onCreateView. onPause
         // and onStop remove it from handler, and onResume runs it again.
-        scrollTask = new RepeatingTask(this, 1);
-        scrollTask.run();
+        reloadTask = new RepeatingTask(this, 1);
+        reloadTask.run();
 
         return rootView;
     }
@@ -128,20 +128,20 @@ public class MultiMatchFragment extends BaseFragment {
     public void onPause() {
         mCalled = true;
         if (handler != null)
-            handler.removeCallbacks(scrollTask);
+            handler.removeCallbacks(reloadTask);
     }
 
     @Override
     public void onResume() {
         mCalled = true;
-        scrollTask.run();
+        reloadTask.run();
     }
 
     @Override
     public void onStop() {
         mCalled = true;
         if (handler != null)
-            handler.removeCallbacks(scrollTask);
+            handler.removeCallbacks(reloadTask);
     }
 
     /**
@@ -152,7 +152,7 @@ public class MultiMatchFragment extends BaseFragment {
         try {
             if (isNetworkConnected()) {
                 if (handler != null)
-                    handler.removeCallbacks(scrollTask);
+                    handler.removeCallbacks(reloadTask);
 
                 Call<ArrayList<MultimatchModel>> call = buildApi(SplashActivity.streamKeyC).getAllLiveMatchs();
                 call.enqueue(new Callback<ArrayList<MultimatchModel>>() {
@@ -222,52 +222,52 @@ public class MultiMatchFragment extends BaseFragment {
 
         @Override
         @SuppressLint("SetTextI18n")
-        public Object instantiateItem(ViewGroup vg, final int position) {
-            View rawLiveMatch = LayoutInflater.from(MultiMatchFragment.this.getActivity()).inflate(R.layout.raw_live_matches, vg, false);
-            CardView card_ads = rawLiveMatch.findViewById(R.id.card_ads);
-            RelativeLayout relative_main = rawLiveMatch.findViewById(R.id.relative_main);
+        public Object instantiateItem(ViewGroup container, final int position) {
+            View page = LayoutInflater.from(MultiMatchFragment.this.getActivity()).inflate(R.layout.raw_live_matches, container, false);
+            CardView adCard = page.findViewById(R.id.card_ads);
+            RelativeLayout matchLayout = page.findViewById(R.id.relative_main);
 
             // Position 2 shows only the ad card. The placeholder entry at matches.get(2) is never
             // read.
             if (position == 2) {
-                card_ads.setVisibility(View.VISIBLE);
-                relative_main.setVisibility(View.GONE);
-                card_ads.setOnClickListener(new AdClickListener(this, 1));
+                adCard.setVisibility(View.VISIBLE);
+                matchLayout.setVisibility(View.GONE);
+                adCard.setOnClickListener(new AdClickListener(this, 1));
             } else {
-                card_ads.setVisibility(View.GONE);
-                relative_main.setVisibility(View.VISIBLE);
+                adCard.setVisibility(View.GONE);
+                matchLayout.setVisibility(View.VISIBLE);
 
-                final TextView txtTitle = rawLiveMatch.findViewById(R.id.txtTitle);
-                final TextView txtTime = rawLiveMatch.findViewById(R.id.txtTime);
+                final TextView txtTitle = page.findViewById(R.id.txtTitle);
+                final TextView txtTime = page.findViewById(R.id.txtTime);
 
-                final TextView live = rawLiveMatch.findViewById(R.id.liveTxt);
-                LinearLayout rateLL = rawLiveMatch.findViewById(R.id.rateLL);
-                final TextView overs = rawLiveMatch.findViewById(R.id.overs);
-                final TextView rate = rawLiveMatch.findViewById(R.id.rate);
-                final TextView rate2 = rawLiveMatch.findViewById(R.id.rate2);
-                final TextView oversb = rawLiveMatch.findViewById(R.id.oversb);
-                final TextView result = rawLiveMatch.findViewById(R.id.txtResult);
-                final TextView scorea = rawLiveMatch.findViewById(R.id.scorea);
-                final TextView scoreb = rawLiveMatch.findViewById(R.id.scoreb);
+                final TextView statusText = page.findViewById(R.id.liveTxt);
+                LinearLayout rateLL = page.findViewById(R.id.rateLL);
+                final TextView oversText = page.findViewById(R.id.overs);
+                final TextView rateText = page.findViewById(R.id.rate);
+                final TextView rate2Text = page.findViewById(R.id.rate2);
+                final TextView oversBText = page.findViewById(R.id.oversb);
+                final TextView resultText = page.findViewById(R.id.txtResult);
+                final TextView scoreAText = page.findViewById(R.id.scorea);
+                final TextView scoreBText = page.findViewById(R.id.scoreb);
 
-                final TextView txtLeftSideTeam = rawLiveMatch.findViewById(R.id.txtLeftSideTeam);
-                final TextView txtRightSideTeam = rawLiveMatch.findViewById(R.id.txtRightSideTeam);
+                final TextView txtLeftSideTeam = page.findViewById(R.id.txtLeftSideTeam);
+                final TextView txtRightSideTeam = page.findViewById(R.id.txtRightSideTeam);
 
-                ImageView favTeamA = rawLiveMatch.findViewById(R.id.favTeamA);
-                ImageView favTeamB = rawLiveMatch.findViewById(R.id.favTeamB);
+                ImageView favTeamA = page.findViewById(R.id.favTeamA);
+                ImageView favTeamB = page.findViewById(R.id.favTeamB);
 
-                final ImageView leftSideTeamImg = rawLiveMatch.findViewById(R.id.leftSideTeamImg);
-                final ImageView rightSideTeamImg = rawLiveMatch.findViewById(R.id.rightSideTeamImg);
+                final ImageView leftSideTeamImg = page.findViewById(R.id.leftSideTeamImg);
+                final ImageView rightSideTeamImg = page.findViewById(R.id.rightSideTeamImg);
 
-                relative_main.setOnClickListener(new MatchItemClickListener(this, position));
+                matchLayout.setOnClickListener(new MatchItemClickListener(this, position));
 
                 MultimatchModel item = matches.get(position);
 
-                MainJsonData streamData = null;
-                // streamData stays null for an empty jsonData, and that skips all live-score
+                MainJsonData mainData = null;
+                // mainData stays null for an empty jsonData, and that skips all live-score
                 // handling below.
                 if (item.getJsonData().length() > 0)
-                    streamData = new Gson().fromJson(item.getJsonData(), MainJsonData.class);
+                    mainData = new Gson().fromJson(item.getJsonData(), MainJsonData.class);
 
                 txtLeftSideTeam.setText("" + item.getTeamA());
                 txtRightSideTeam.setText("" + item.getTeamB());
@@ -286,73 +286,73 @@ public class MultiMatchFragment extends BaseFragment {
                 // A non-blank result marks the match finished and hides scores, overs and rates.
                 // getResult must not be null.
                 if (item.getResult().trim().length() > 0) {
-                    live.setVisibility(View.VISIBLE);
-                    live.setText("finished");
-                    live.setTextColor(Color.parseColor("#F1AA33"));
+                    statusText.setVisibility(View.VISIBLE);
+                    statusText.setText("finished");
+                    statusText.setTextColor(Color.parseColor("#F1AA33"));
                     rateLL.setVisibility(View.GONE);
-                    overs.setVisibility(View.GONE);
-                    oversb.setVisibility(View.GONE);
-                    result.setVisibility(View.VISIBLE);
-                    result.setText("" + item.getResult());
-                    scorea.setVisibility(View.GONE);
-                    scoreb.setVisibility(View.GONE);
+                    oversText.setVisibility(View.GONE);
+                    oversBText.setVisibility(View.GONE);
+                    resultText.setVisibility(View.VISIBLE);
+                    resultText.setText("" + item.getResult());
+                    scoreAText.setVisibility(View.GONE);
+                    scoreBText.setVisibility(View.GONE);
                 } else {
                     today.trim().equals(item.getMatchDate().trim());
-                    live.setText("Upcoming");
-                    scorea.setVisibility(View.GONE);
-                    scoreb.setVisibility(View.GONE);
+                    statusText.setText("Upcoming");
+                    scoreAText.setVisibility(View.GONE);
+                    scoreBText.setVisibility(View.GONE);
                     rateLL.setVisibility(View.GONE);
-                    overs.setVisibility(View.GONE);
-                    oversb.setVisibility(View.GONE);
-                    result.setVisibility(View.GONE);
+                    oversText.setVisibility(View.GONE);
+                    oversBText.setVisibility(View.GONE);
+                    resultText.setVisibility(View.GONE);
 
-                    if (streamData != null) {
+                    if (mainData != null) {
                         if (item.getJsonData().length() > 0) {
-                            Jsondata model = streamData.getJsonData();
+                            Jsondata liveData = mainData.getJsonData();
 
-                            String jsonOfRun = item.getJsonRuns();
-                            Jsonruns jsonRuns = new Gson().fromJson(jsonOfRun, RunsResponse.class).getRuns();
+                            String runsJson = item.getJsonRuns();
+                            Jsonruns jsonRuns = new Gson().fromJson(runsJson, RunsResponse.class).getRuns();
 
                             // Any bowler value other than "0" switches the card to Live and shows
                             // the scores.
-                            if (!model.getBowler().equalsIgnoreCase("0")) {
-                                live.setText("Live");
+                            if (!liveData.getBowler().equalsIgnoreCase("0")) {
+                                statusText.setText("Live");
                                 rateLL.setVisibility(View.VISIBLE);
-                                scorea.setVisibility(View.VISIBLE);
-                                scoreb.setVisibility(View.VISIBLE);
-                                result.setVisibility(View.GONE);
+                                scoreAText.setVisibility(View.VISIBLE);
+                                scoreBText.setVisibility(View.VISIBLE);
+                                resultText.setVisibility(View.GONE);
                             }
 
-                            scorea.setText("" + model.getWicketA());
-                            scoreb.setText("" + model.getWicketB());
+                            scoreAText.setText("" + liveData.getWicketA());
+                            scoreBText.setText("" + liveData.getWicketB());
 
-                            overs.setText("Overs (" + model.getOversA().trim() + ")");
-                            oversb.setText("" + model.getOversB());
+                            oversText.setText("Overs (" + liveData.getOversA().trim() + ")");
+                            oversBText.setText("" + liveData.getOversB());
 
-                            rate.setText("" + jsonRuns.getRate());
-                            rate2.setText("" + jsonRuns.getRate2());
+                            rateText.setText("" + jsonRuns.getRate());
+                            rate2Text.setText("" + jsonRuns.getRate2());
 
-                            txtLeftSideTeam.setText("" + model.getTeamA());
-                            txtRightSideTeam.setText("" + model.getTeamB());
+                            txtLeftSideTeam.setText("" + liveData.getTeamA());
+                            txtRightSideTeam.setText("" + liveData.getTeamB());
 
-                            if (model.getTeamABanner() != null) {
+                            if (liveData.getTeamABanner() != null) {
                                 androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
-                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + model.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
+                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + liveData.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
                             }
 
-                            if (model.getTeamBBanner() != null) {
+                            if (liveData.getTeamBBanner() != null) {
                                 androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
-                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + model.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
+                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + liveData.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
                             }
 
                             // Marker rule, with case ignored: a favourite equal to team A shows
                             // only A's marker. Equal to team B, only B's marker. Anything else
                             // shows both markers.
-                            if (jsonRuns.getFavouriteTeam().equalsIgnoreCase(model.getTeamA())) {
+                            if (jsonRuns.getFavouriteTeam().equalsIgnoreCase(liveData.getTeamA())) {
                                 favTeamA.setVisibility(View.VISIBLE);
                                 favTeamB.setVisibility(View.GONE);
                             } else {
-                                if (jsonRuns.getFavouriteTeam().equalsIgnoreCase(model.getTeamB())) {
+                                if (jsonRuns.getFavouriteTeam().equalsIgnoreCase(liveData.getTeamB())) {
                                     favTeamA.setVisibility(View.GONE);
                                 } else {
                                     favTeamA.setVisibility(View.VISIBLE);
@@ -371,7 +371,7 @@ public class MultiMatchFragment extends BaseFragment {
                             }
 
                             // equals is case-sensitive, so only exactly "Test" hides the rate row.
-                            if (model.getMatchType().equals("Test")) {
+                            if (liveData.getMatchType().equals("Test")) {
                                 rateLL.setVisibility(View.GONE);
                             } else {
                                 rateLL.setVisibility(View.VISIBLE);
@@ -384,8 +384,8 @@ public class MultiMatchFragment extends BaseFragment {
                 txtTime.setText("" + item.getMatchTime());
             }
 
-            vg.addView(rawLiveMatch);
-            return rawLiveMatch;
+            container.addView(page);
+            return page;
         }
 
         /**
