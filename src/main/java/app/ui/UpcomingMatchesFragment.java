@@ -39,9 +39,8 @@ public class UpcomingMatchesFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.fragment_upcoming_match, viewGroup, false);
         this.hostContext = getActivity();
-        RecyclerView recycler = (RecyclerView) view.findViewById(R.id.recyclerUpcoming);
-        this.recyclerView = recycler;
-        recycler.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
+        this.recyclerView = view.findViewById(R.id.recyclerUpcoming);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefreshLayout);
         this.swipeRefreshLayout.setOnRefreshListener(new FragmentRefreshListener(this));
@@ -65,16 +64,15 @@ public class UpcomingMatchesFragment extends BaseFragment {
                 buildApi(SplashActivity.streamKeyC).getUpcomingMatches().enqueue(new Callback<UpcomingMatchesModel>() {
                     public void onResponse(Call<UpcomingMatchesModel> call, Response<UpcomingMatchesModel> response) {
                         try {
-                            UpcomingMatchesFragment fragment = UpcomingMatchesFragment.this;
                             // Hidden first, so the spinner stops even if reading the body throws
                             // below.
-                            fragment.hideRefresh(fragment.swipeRefreshLayout);
+                            hideRefresh(swipeRefreshLayout);
                             // A null body throws here and lands in the catch, which shows the
                             // API error.
                             if (response.body().getSuccess()) {
                                 // Replaced rather than appended, so a refresh never duplicates
                                 // rows.
-                                UpcomingMatchesFragment.this.matches = new ArrayList<>();
+                                matches = new ArrayList<>();
                                 int size = response.body().getAllMatches().size();
                                 // An empty result returns without a new adapter, so the rows
                                 // already shown stay on screen.
@@ -92,39 +90,32 @@ public class UpcomingMatchesFragment extends BaseFragment {
                                         upcomingMatch.setTeamAImage(response.body().getAllMatches().get(i).getTeamAImage());
                                         upcomingMatch.setTeamBImage(response.body().getAllMatches().get(i).getTeamBImage());
                                         upcomingMatch.setImageUrl(response.body().getAllMatches().get(i).getImageUrl());
-                                        UpcomingMatchesFragment.this.matches.add(upcomingMatch);
+                                        matches.add(upcomingMatch);
                                     }
-                                    UpcomingMatchesFragment adapterHost = UpcomingMatchesFragment.this;
                                     // A new adapter is built on every successful load with
                                     // non-empty data.
-                                    adapterHost.adapter = new UpcomingMatchAdapter(adapterHost.getActivity(), UpcomingMatchesFragment.this.matches, false);
-                                    UpcomingMatchesFragment.this.recyclerView.setAdapter(UpcomingMatchesFragment.this.adapter);
-                                    UpcomingMatchesFragment.this.adapter.notifyDataSetChanged();
-                                    UpcomingMatchesFragment loadedFragment = UpcomingMatchesFragment.this;
-                                    loadedFragment.hideRefresh(loadedFragment.swipeRefreshLayout);
+                                    adapter = new UpcomingMatchAdapter(getActivity(), matches, false);
+                                    recyclerView.setAdapter(adapter);
+                                    adapter.notifyDataSetChanged();
+                                    hideRefresh(swipeRefreshLayout);
                                     return;
                                 }
                                 return;
                             }
                             // The server answered but reported failure.
-                            UpcomingMatchesFragment failedFragment = UpcomingMatchesFragment.this;
-                            failedFragment.hideRefresh(failedFragment.swipeRefreshLayout);
-                            UpcomingMatchesFragment toastFragment = UpcomingMatchesFragment.this;
-                            toastFragment.showToast(toastFragment.hostContext, toastFragment.getString(R.string.api_error));
+                            hideRefresh(swipeRefreshLayout);
+                            showToast(hostContext, getString(R.string.api_error));
                         } catch (Exception e) {
-                            UpcomingMatchesFragment errorFragment = UpcomingMatchesFragment.this;
-                            errorFragment.hideRefresh(errorFragment.swipeRefreshLayout);
-                            errorFragment.showToast(errorFragment.hostContext, errorFragment.hostContext.getString(R.string.api_error));
+                            hideRefresh(swipeRefreshLayout);
+                            showToast(hostContext, hostContext.getString(R.string.api_error));
                         }
                     }
 
                     // Transport-level failure, such as a timeout or no route, reported as a weak
                     // connection.
                     public void onFailure(Call<UpcomingMatchesModel> call, Throwable t) {
-                        UpcomingMatchesFragment fragment = UpcomingMatchesFragment.this;
-                        fragment.hideRefresh(fragment.swipeRefreshLayout);
-                        UpcomingMatchesFragment toastFragment = UpcomingMatchesFragment.this;
-                        toastFragment.showToast(toastFragment.hostContext, toastFragment.hostContext.getString(R.string.inter_conn_weak));
+                        hideRefresh(swipeRefreshLayout);
+                        showToast(hostContext, hostContext.getString(R.string.inter_conn_weak));
                     }
                 });
                 return;
