@@ -16,8 +16,8 @@ import app.pager.TeamPagerAdapter;
 import app.ui.SwipeListFragment;
 import app.ui.SwipeRefreshListener;
 import app.ui.TabSelectedListener;
-import app.ui.TeamRosterFragment;
-import app.ui.TeamRosterFragmentC;
+import app.ui.TestTeamARosterFragment;
+import app.ui.TestTeamBRosterFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telreria.thopptvcrickets02.R;
@@ -60,8 +60,8 @@ public class TestPlayingXiFragment extends SwipeListFragment {
         viewPager = rootView.findViewById(R.id.pager);
         swipeRefreshLayout = rootView.findViewById(R.id.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
-        fragments.add(new TeamRosterFragment());
-        fragments.add(new TeamRosterFragmentC());
+        fragments.add(new TestTeamARosterFragment());
+        fragments.add(new TestTeamBRosterFragment());
         pagerAdapter = new TeamPagerAdapter(getActivity().getSupportFragmentManager(), fragments.size(), fragments);
         viewPager.setAdapter(pagerAdapter);
         loadData();
@@ -107,9 +107,9 @@ public class TestPlayingXiFragment extends SwipeListFragment {
                     tabLayout.getTabAt(0).setText(aName);
                     tabLayout.getTabAt(1).setText(bName);
                 }
-                TeamRosterFragment pageA = (TeamRosterFragment) pagerAdapter.getItem(0);
+                TestTeamARosterFragment pageA = (TestTeamARosterFragment) pagerAdapter.getItem(0);
                 pageA.recyclerView.setAdapter(new PlayerAdapter(pageA.getActivity(), teamA, SplashActivity.streamKeyD));
-                TeamRosterFragmentC pageB = (TeamRosterFragmentC) pagerAdapter.getItem(1);
+                TestTeamBRosterFragment pageB = (TestTeamBRosterFragment) pagerAdapter.getItem(1);
                 pageB.recyclerView.setAdapter(new PlayerAdapter(pageB.getActivity(), teamB, SplashActivity.streamKeyD));
             }
 

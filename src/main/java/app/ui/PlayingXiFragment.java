@@ -85,8 +85,8 @@ public class PlayingXiFragment extends BaseFragment {
         this.fragments.clear();
         // Order matters: index 0 holds team A's roster and index 1 team B's, matching the casts in
         // loadPlayers.
-        fragments.add(new TeamRosterFragmentB());
-        fragments.add(new TeamRosterFragmentD());
+        fragments.add(new TeamARosterFragment());
+        fragments.add(new TeamBRosterFragment());
         // The tab count is passed as it is now; setTabTitles may add tabs after this.
         pagerAdapter = new TeamPagerAdapter(getActivity().getSupportFragmentManager(), tabLayout.getTabCount(), fragments);
         viewPager.setAdapter(pagerAdapter);
@@ -171,10 +171,10 @@ public class PlayingXiFragment extends BaseFragment {
                                     setTabTitles(aName, bName);
                                     // A page at 0 or 1 of another type makes the cast throw into
                                     // the catch below, which only hides the spinner.
-                                    TeamRosterFragmentB itemOne = (TeamRosterFragmentB) pagerAdapter.getItem(0);
+                                    TeamARosterFragment itemOne = (TeamARosterFragment) pagerAdapter.getItem(0);
                                     PlayerAdapter itemPlayerAdapter = new PlayerAdapter(itemOne.getActivity(), teamAPlayers, SplashActivity.streamKeyD);
                                     itemOne.recyclerView.setAdapter(itemPlayerAdapter);
-                                    TeamRosterFragmentD itemTwo = (TeamRosterFragmentD) pagerAdapter.getItem(1);
+                                    TeamBRosterFragment itemTwo = (TeamBRosterFragment) pagerAdapter.getItem(1);
                                     PlayerAdapter itemPlayerAdapter2 = new PlayerAdapter(itemTwo.getActivity(), teamBPlayers, SplashActivity.streamKeyD);
                                     itemTwo.recyclerView.setAdapter(itemPlayerAdapter2);
                                     hideRefresh(swipeRefresh);

@@ -14,7 +14,7 @@ import com.telreria.thopptvcrickets02.R;
 /**
  * Sets up an empty vertical list. No adapter is attached here, so nothing shows until one is set.
  */
-public class TeamRosterFragmentB extends BaseFragment {
+public class TeamARosterFragment extends BaseFragment {
 
     public RecyclerView recyclerView;
 
