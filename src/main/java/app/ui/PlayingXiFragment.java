@@ -56,17 +56,17 @@ public class PlayingXiFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_playing_xi, container, false);
         context = getActivity();
-        ImageView quriekaAdsBanaer = (ImageView) rootView.findViewById(R.id.QurekaAds_banner);
+        ImageView qurekaBanner = (ImageView) rootView.findViewById(R.id.QurekaAds_banner);
         // When adsEnabled is false the image banner is hidden and AdManager fills relative_banner;
         // otherwise only the image banner shows.
         if (!SplashActivity.adsEnabled) {
-            quriekaAdsBanaer.setVisibility(View.GONE);
-            RelativeLayout relativeLayout = rootView.findViewById(R.id.relative_banner);
-            AdManager.showBanner(getActivity(), relativeLayout);
+            qurekaBanner.setVisibility(View.GONE);
+            RelativeLayout bannerContainer = rootView.findViewById(R.id.relative_banner);
+            AdManager.showBanner(getActivity(), bannerContainer);
         } else {
-            quriekaAdsBanaer.setVisibility(View.VISIBLE);
+            qurekaBanner.setVisibility(View.VISIBLE);
         }
-        quriekaAdsBanaer.setOnClickListener(new BannerClickListener(this, 1));
+        qurekaBanner.setOnClickListener(new BannerClickListener(this, 1));
         contentLayout = (LinearLayout) rootView.findViewById(R.id.mainLL);
         noDataLayout = (LinearLayout) rootView.findViewById(R.id.noDataLy);
 
@@ -96,28 +96,28 @@ public class PlayingXiFragment extends BaseFragment {
     }
 
     /**
-     * Creates two tabs the first time, otherwise renames the existing ones. a or b is null when no
+     * Creates two tabs the first time, otherwise renames the existing ones. Either is null when no
      * player belonged to that side.
      */
-    public void setTabTitles(String a, String b) {
+    public void setTabTitles(String teamATitle, String teamBTitle) {
         try {
             if (tabLayout.getTabCount() == 0) {
                 TabLayout tabLayout = this.tabLayout;
                 TabLayout.Tab tab = tabLayout.newTab();
-                tab.setText(a);
+                tab.setText(teamATitle);
                 tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
                 tab = tabLayout.newTab();
-                tab.setText(b);
+                tab.setText(teamBTitle);
                 tabLayout.addTab(tab, tabLayout.tabs.isEmpty());
 
             } else if (tabLayout.getTabCount() >= 0) {
                 TabLayout.Tab first = tabLayout.getTabAt(0);
                 if (first != null) {
-                    first.setText(a);
+                    first.setText(teamATitle);
                 }
                 TabLayout.Tab second = tabLayout.getTabAt(1);
                 if (second != null) {
-                    second.setText(b);
+                    second.setText(teamBTitle);
                 }
             }
         } catch (Exception je) {
@@ -133,10 +133,10 @@ public class PlayingXiFragment extends BaseFragment {
             if (getActivity() == null) return;
             if (isNetworkConnected()) {
                 showRefresh(swipeRefresh);
-                Map<String, String> jsonParams = new HashMap<>();
+                Map<String, String> params = new HashMap<>();
                 // Sent as a string; every refresh asks for the current LiveDataActivity.matchId.
-                jsonParams.put("MatchId", "" + LiveDataActivity.matchId);
-                Call<AllPlayersModel> call = buildApi(SplashActivity.streamKeyC).getAllPlayers(jsonParams);
+                params.put("MatchId", "" + LiveDataActivity.matchId);
+                Call<AllPlayersModel> call = buildApi(SplashActivity.streamKeyC).getAllPlayers(params);
                 call.enqueue(new Callback<AllPlayersModel>() {
                     @Override
                     public void onResponse(Call<AllPlayersModel> call, Response<AllPlayersModel> response) {
@@ -152,8 +152,8 @@ public class PlayingXiFragment extends BaseFragment {
                                 teamBPlayers = new ArrayList<>();
                                 int count = response.body().getPlayers().size();
                                 if (count > 0) {
-                                    String aName, bName;
-                                    aName = bName = null;
+                                    String teamATitle, teamBTitle;
+                                    teamATitle = teamBTitle = null;
                                     // Split players by team side; each tab title shows team name and runs
                                     for (int index = 0; index < count; index++) {
                                         // Any side other than "Team A", ignoring case, goes to
@@ -161,22 +161,22 @@ public class PlayingXiFragment extends BaseFragment {
                                         // one of a side sets it: name "X" with 145 runs gives "X
                                         // (145) ", trailing space included.
                                         if (response.body().getPlayers().get(index).getTeamSide().equalsIgnoreCase("Team A")) {
-                                            aName = response.body().getPlayers().get(index).getTeamName() + " (" + response.body().getPlayers().get(index).getTeamRuns() + ") ";
+                                            teamATitle = response.body().getPlayers().get(index).getTeamName() + " (" + response.body().getPlayers().get(index).getTeamRuns() + ") ";
                                             teamAPlayers.add(response.body().getPlayers().get(index));
                                         } else {
-                                            bName = response.body().getPlayers().get(index).getTeamName() + " (" + response.body().getPlayers().get(index).getTeamRuns() + ") ";
+                                            teamBTitle = response.body().getPlayers().get(index).getTeamName() + " (" + response.body().getPlayers().get(index).getTeamRuns() + ") ";
                                             teamBPlayers.add(response.body().getPlayers().get(index));
                                         }
                                     }
-                                    setTabTitles(aName, bName);
+                                    setTabTitles(teamATitle, teamBTitle);
                                     // A page at 0 or 1 of another type makes the cast throw into
                                     // the catch below, which only hides the spinner.
-                                    TeamARosterFragment itemOne = (TeamARosterFragment) pagerAdapter.getItem(0);
-                                    PlayerAdapter itemPlayerAdapter = new PlayerAdapter(itemOne.getActivity(), teamAPlayers, SplashActivity.streamKeyD);
-                                    itemOne.recyclerView.setAdapter(itemPlayerAdapter);
-                                    TeamBRosterFragment itemTwo = (TeamBRosterFragment) pagerAdapter.getItem(1);
-                                    PlayerAdapter itemPlayerAdapter2 = new PlayerAdapter(itemTwo.getActivity(), teamBPlayers, SplashActivity.streamKeyD);
-                                    itemTwo.recyclerView.setAdapter(itemPlayerAdapter2);
+                                    TeamARosterFragment teamAPage = (TeamARosterFragment) pagerAdapter.getItem(0);
+                                    PlayerAdapter teamAAdapter = new PlayerAdapter(teamAPage.getActivity(), teamAPlayers, SplashActivity.streamKeyD);
+                                    teamAPage.recyclerView.setAdapter(teamAAdapter);
+                                    TeamBRosterFragment teamBPage = (TeamBRosterFragment) pagerAdapter.getItem(1);
+                                    PlayerAdapter teamBAdapter = new PlayerAdapter(teamBPage.getActivity(), teamBPlayers, SplashActivity.streamKeyD);
+                                    teamBPage.recyclerView.setAdapter(teamBAdapter);
                                     hideRefresh(swipeRefresh);
                                 } else {
                                     hideRefresh(swipeRefresh);
