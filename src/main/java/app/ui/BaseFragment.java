@@ -28,13 +28,13 @@ public class BaseFragment extends Fragment {
 
     public ProgressDialog progressDialog;
 
-    public void showProgress(String msg)
+    public void showProgress(String message)
     {
 
         // Context is only assigned in onCreate, so calling this before then passes null.
         progressDialog = new ProgressDialog(context);
         progressDialog.setIndeterminate(true);
-        progressDialog.setMessage(msg);
+        progressDialog.setMessage(message);
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
     }
@@ -62,8 +62,8 @@ public class BaseFragment extends Fragment {
 
         if(getActivity() != null) {
 
-            ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
-            NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+            ConnectivityManager connectivityManager = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo activeNetwork = connectivityManager.getActiveNetworkInfo();
 
             // A missing network or one not yet connected counts as offline, as does a null getActivity().
             return activeNetwork != null && activeNetwork.isConnected();

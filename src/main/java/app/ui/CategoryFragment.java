@@ -39,10 +39,10 @@ public class CategoryFragment extends Fragment {
     public CategoryFragment() {
     }
 
-    public CategoryFragment(String videoCato){
-        url=videoCato;
+    public CategoryFragment(String url){
+        this.url=url;
         Bundle args = new Bundle();
-        args.putString("url", videoCato);
+        args.putString("url", url);
         setArguments(args);
     }
 

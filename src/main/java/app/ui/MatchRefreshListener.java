@@ -9,8 +9,8 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 public final class MatchRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
     public final MatchResultFragment fragment;
 
-    public MatchRefreshListener(MatchResultFragment fragment1) {
-        this.fragment = fragment1;
+    public MatchRefreshListener(MatchResultFragment fragment) {
+        this.fragment = fragment;
     }
 
     /**

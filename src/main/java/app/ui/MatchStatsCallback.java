@@ -25,7 +25,7 @@ public class MatchStatsCallback implements Callback<MatchStatsModel> {
     @Override
     public void onFailure(Call<MatchStatsModel> call, Throwable t) {
         fragment.dismissProgress();
-        fragment.showToast(fragment.context3, fragment.context3.getString(R.string.inter_conn_weak));
+        fragment.showToast(fragment.activityContext, fragment.activityContext.getString(R.string.inter_conn_weak));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MatchStatsCallback implements Callback<MatchStatsModel> {
 
                 fragment.dismissProgress();
             } else {
-                fragment.showToast(fragment.context3, fragment.getString(R.string.api_error));
+                fragment.showToast(fragment.activityContext, fragment.getString(R.string.api_error));
                 fragment.dismissProgress();
             }
         } catch (Exception ex) {

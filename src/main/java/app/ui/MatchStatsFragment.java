@@ -28,7 +28,7 @@ import retrofit2.Call;
  * there is no data it shows the no-data layout instead.
  */
 public class MatchStatsFragment extends BaseFragment {
-    public Context context3;
+    public Context activityContext;
     public LinearLayout mainLayout, noDataLayout;
     public ArrayList<MatchStatsModel.MatchStatEntry> stats;
     public ViewPager viewPager;
@@ -37,7 +37,7 @@ public class MatchStatsFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_match_stats, container, false);
-        context3 = getActivity();
+        activityContext = getActivity();
 
         mainLayout = view.findViewById(R.id.mainLy);
         noDataLayout = view.findViewById(R.id.noDataLy);
@@ -69,7 +69,7 @@ public class MatchStatsFragment extends BaseFragment {
                     // On success the callback fills stats and calls setupTabs.
                     call.enqueue(new MatchStatsCallback(this));
                 } else {
-                    showToast(context3, getString(R.string.no_internet));
+                    showToast(activityContext, getString(R.string.no_internet));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
