@@ -28,7 +28,7 @@ public final class CustomTabClick implements View.OnClickListener {
         // Every banner slot ignores clicks while that counter is -1.
         if (adapter.adsIndex == -1) return;
 
-        Intent builder = new Intent("android.intent.action.VIEW");
+        Intent tabIntent = new Intent("android.intent.action.VIEW");
 
         // OR with -16777216 (0xFF000000) forces the alpha byte to 255, so the toolbar colour is
         // always opaque whatever the resource holds.
@@ -36,14 +36,14 @@ public final class CustomTabClick implements View.OnClickListener {
 
 
         // ---- extra session
-        if (!builder.hasExtra("android.support.customtabs.extra.SESSION")) {
+        if (!tabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             // Under the Custom Tabs protocol the session extra must be present, even with a null
             // binder, for a browser to open the URL as a Custom Tab.
-            IntentBinderUtil.putBinder("android.support.customtabs.extra.SESSION", null, builder);
+            IntentBinderUtil.putBinder("android.support.customtabs.extra.SESSION", null, tabIntent);
         }
 
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(
-                builder,
+                tabIntent,
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                 true
         );
@@ -52,14 +52,14 @@ public final class CustomTabClick implements View.OnClickListener {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
         }
 
-        builder.putExtras(extras);
+        tabIntent.putExtras(extras);
 
-        builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-        Activity act = adapter.activity;
+        Activity activity = adapter.activity;
         Uri uri = Uri.parse(link);
-        builder.setData(uri);
-        ContextCompat.startActivity(act, builder, null);
+        tabIntent.setData(uri);
+        ContextCompat.startActivity(activity, tabIntent, null);
     }
 
     public final MainMatchesAdapter adapter;

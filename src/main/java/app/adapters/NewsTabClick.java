@@ -28,7 +28,7 @@ public final class NewsTabClick implements View.OnClickListener {
         // whatever link it holds.
         if (adapter.adCounter == -1) return;
 
-        Intent builder = new Intent("android.intent.action.VIEW");
+        Intent tabIntent = new Intent("android.intent.action.VIEW");
 
         // OR with -16777216 (0xFF000000) fixes alpha at 255, so the toolbar colour is always
         // opaque.
@@ -36,14 +36,14 @@ public final class NewsTabClick implements View.OnClickListener {
 
 
         // ---- extra session
-        if (!builder.hasExtra("android.support.customtabs.extra.SESSION")) {
+        if (!tabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             // The session extra must exist, even with a null binder, for a browser to honour the
             // Custom Tab extras below.
-            IntentBinderUtil.putBinder("android.support.customtabs.extra.SESSION", null, builder);
+            IntentBinderUtil.putBinder("android.support.customtabs.extra.SESSION", null, tabIntent);
         }
 
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(
-                builder,
+                tabIntent,
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                 true
         );
@@ -52,14 +52,14 @@ public final class NewsTabClick implements View.OnClickListener {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
         }
 
-        builder.putExtras(extras);
+        tabIntent.putExtras(extras);
 
-        builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-        Activity act = adapter.activity;
+        Activity activity = adapter.activity;
         Uri uri = Uri.parse(link);
-        builder.setData(uri);
-        ContextCompat.startActivity(act, builder, null);
+        tabIntent.setData(uri);
+        ContextCompat.startActivity(activity, tabIntent, null);
     }
 
     public final NewsAdapter adapter;

@@ -28,21 +28,21 @@ public final class ResultTabClick implements View.OnClickListener {
         // which banner slot was tapped.
         if (adapter.adsIndex == -1) return;
 
-        Intent builder = new Intent("android.intent.action.VIEW");
+        Intent tabIntent = new Intent("android.intent.action.VIEW");
 
         // OR with -16777216 (0xFF000000) sets alpha to 255, so the toolbar is always drawn opaque.
         Integer colorInt = ContextCompat.getColor(adapter.activity, R.color.colorPrimary) | -16777216;
 
 
         // ---- extra session
-        if (!builder.hasExtra("android.support.customtabs.extra.SESSION")) {
+        if (!tabIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
             // Custom Tabs needs the session extra to be present, even holding a null binder.
             // Without it the URL opens as a plain browser page.
-            IntentBinderUtil.putBinder("android.support.customtabs.extra.SESSION", null, builder);
+            IntentBinderUtil.putBinder("android.support.customtabs.extra.SESSION", null, tabIntent);
         }
 
         Bundle extras = IntentExtrasHelper.putBooleanExtraAndGetBundle(
-                builder,
+                tabIntent,
                 "android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS",
                 true
         );
@@ -51,14 +51,14 @@ public final class ResultTabClick implements View.OnClickListener {
             extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", colorInt);
         }
 
-        builder.putExtras(extras);
+        tabIntent.putExtras(extras);
 
-        builder.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        tabIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
 
-        Activity act = adapter.activity;
+        Activity activity = adapter.activity;
         Uri uri = Uri.parse(link);
-        builder.setData(uri);
-        ContextCompat.startActivity(act, builder, null);
+        tabIntent.setData(uri);
+        ContextCompat.startActivity(activity, tabIntent, null);
     }
 
     public final MatchResultAdapter adapter;

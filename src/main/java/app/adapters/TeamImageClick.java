@@ -12,17 +12,17 @@ import com.telreria.thopptvcrickets02.activity.TeamFullImageActivity;
  * Opens the full-size image for one team row. The path travels under the "imgpath" extra.
  */
 public final class TeamImageClick implements View.OnClickListener {
-    public TeamImageClick(BestTeamsAdapter adapter, String imgpath) {
+    public TeamImageClick(BestTeamsAdapter adapter, String imagePath) {
         this.adapter = adapter;
-        this.imgpath = imgpath;
+        this.imagePath = imagePath;
     }
 
     @Override
     public final void onClick(View view) {
         BestTeamsAdapter adapter = this.adapter;
-        String imgpath = this.imgpath;
+        String imagePath = this.imagePath;
         Intent intent = new Intent(adapter.activity, TeamFullImageActivity.class);
-        intent.putExtra("imgpath", imgpath);
+        intent.putExtra("imgpath", imagePath);
         // The ad flag only picks which AdManager entry point starts the screen. The last argument
         // is always false here.
         if (SplashActivity.adsEnabled) AdManager.showAdDialog(adapter.activity, intent);
@@ -30,5 +30,5 @@ public final class TeamImageClick implements View.OnClickListener {
     }
 
     public final BestTeamsAdapter adapter;
-    public final String imgpath;
+    public final String imagePath;
 }
