@@ -145,20 +145,20 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_main, parent, false);
         // Every row inflates the banner view, so it starts hidden and only banner rows reveal it.
-        FrameLayout bAds = (CardView) view.findViewById(R.id.card_banner_ads);
-        ImageView imgQuereka = (ImageView) view.findViewById(R.id.img_quereka);
-        bAds.setVisibility(View.GONE);
+        FrameLayout bannerCard = (CardView) view.findViewById(R.id.card_banner_ads);
+        ImageView bannerImage = (ImageView) view.findViewById(R.id.img_quereka);
+        bannerCard.setVisibility(View.GONE);
         // Type 0 loads a native ad when the flag is off. Otherwise it shows the built-in ad card
         // with its own click handler.
         if (viewType == 0) {
-            FrameLayout cardLayout = (CardView) view.findViewById(R.id.QurekaAds_native);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.ry_native);
+            FrameLayout nativeAdCard = (CardView) view.findViewById(R.id.QurekaAds_native);
+            RelativeLayout nativeAdContainer = (RelativeLayout) view.findViewById(R.id.ry_native);
 
             if (!SplashActivity.adsEnabled) {
-                AdManager.loadNativeAd(this.activity,relativeLayout);
+                AdManager.loadNativeAd(this.activity,nativeAdContainer);
             } else {
-                relativeLayout.setVisibility(View.VISIBLE);
-                cardLayout.setOnClickListener(new AdSlotClick(this, 1));
+                nativeAdContainer.setVisibility(View.VISIBLE);
+                nativeAdCard.setOnClickListener(new AdSlotClick(this, 1));
             }
         } else if (viewType == 1) {
 
@@ -167,36 +167,36 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             String link;
             // Cycle: 1st banner row gets SplashActivity.streamKeyA, 2nd streamKeyB, 3rd streamKeyA
             // with the third image. The 4th starts over as the 1st.
-            int i = this.adsIndex + 1;
+            int bannerIndex = this.adsIndex + 1;
             this.adsIndex++;
 
-            if (i == 0) {         // i == 0 → Qureka
+            if (bannerIndex == 0) {         // bannerIndex == 0 → Qureka
 
                 link = SplashActivity.streamKeyA;
-                imgQuereka.setImageResource(R.drawable.qureka);
+                bannerImage.setImageResource(R.drawable.qureka);
 
-            } else if (i == 1) {
+            } else if (bannerIndex == 1) {
 
                 link = SplashActivity.streamKeyB;
-                imgQuereka.setImageResource(R.drawable.qureka1);
+                bannerImage.setImageResource(R.drawable.qureka1);
 
-            } else if (i != 2) {
+            } else if (bannerIndex != 2) {
 
                 // The 4th starts the cycle over as the 1st, so the counter never returns to -1.
                 adsIndex = 0;
                 link = SplashActivity.streamKeyA;
-                imgQuereka.setImageResource(R.drawable.qureka);
+                bannerImage.setImageResource(R.drawable.qureka);
 
-            } else {          // i == 2
+            } else {          // bannerIndex == 2
 
                 link = SplashActivity.streamKeyA;
-                imgQuereka.setImageResource(R.drawable.qureka2);
+                bannerImage.setImageResource(R.drawable.qureka2);
 
             }
 
 
-            bAds.setVisibility(View.VISIBLE);
-            bAds.setOnClickListener(new CustomTabClick(this, link));
+            bannerCard.setVisibility(View.VISIBLE);
+            bannerCard.setOnClickListener(new CustomTabClick(this, link));
         }
 
         return new MainMatchHolder(view);

@@ -125,52 +125,52 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_matches_result, parent, false);
-        FrameLayout bAds = (CardView) view.findViewById(R.id.card_banner_ads);
-        ImageView imgQuereka = (ImageView) view.findViewById(R.id.img_quereka);
+        FrameLayout bannerCard = (CardView) view.findViewById(R.id.card_banner_ads);
+        ImageView bannerImage = (ImageView) view.findViewById(R.id.img_quereka);
         // Every row inflates the banner view, so it starts hidden and only type 1 shows it.
-        bAds.setVisibility(View.GONE);
+        bannerCard.setVisibility(View.GONE);
         if (viewType == 0) {
-            FrameLayout relativeLayout = (CardView) view.findViewById(R.id.QurekaAds_native);
-            RelativeLayout cardLayout = (RelativeLayout) view.findViewById(R.id.ry_native);
+            FrameLayout nativeAdCard = (CardView) view.findViewById(R.id.QurekaAds_native);
+            RelativeLayout nativeAdContainer = (RelativeLayout) view.findViewById(R.id.ry_native);
 
             if (!SplashActivity.adsEnabled) {
-                AdManager.loadNativeAd(this.activity,cardLayout);
+                AdManager.loadNativeAd(this.activity,nativeAdContainer);
             } else {
-                cardLayout.setVisibility(View.VISIBLE);
-                relativeLayout.setOnClickListener(new AdSlotClickListener(this, 1));
+                nativeAdContainer.setVisibility(View.VISIBLE);
+                nativeAdCard.setOnClickListener(new AdSlotClickListener(this, 1));
             }
         } else if (viewType == 1) {
             String link;
             // This runs per created holder, not per position. The 1st, 2nd and 3rd banner rows get
             // SplashActivity.streamKeyA, streamKeyB and streamKeyA. The 4th starts over as the 1st.
-            int i = this.adsIndex + 1;
+            int bannerIndex = this.adsIndex + 1;
             this.adsIndex++;
 
-            if (i == 0) {         // i == 0 → Qureka
+            if (bannerIndex == 0) {         // bannerIndex == 0 → Qureka
 
                 link = SplashActivity.streamKeyA;
-                imgQuereka.setImageResource(R.drawable.qureka);
+                bannerImage.setImageResource(R.drawable.qureka);
 
-            } else if (i == 1) {
+            } else if (bannerIndex == 1) {
 
                 link = SplashActivity.streamKeyB;
-                imgQuereka.setImageResource(R.drawable.qureka1);
+                bannerImage.setImageResource(R.drawable.qureka1);
 
-            } else if (i != 2) {
+            } else if (bannerIndex != 2) {
 
                 // The 4th starts the cycle over as the 1st, so the counter never returns to -1.
                 adsIndex = 0;
                 link = SplashActivity.streamKeyA;
-                imgQuereka.setImageResource(R.drawable.qureka);
+                bannerImage.setImageResource(R.drawable.qureka);
 
-            } else {          // i == 2
+            } else {          // bannerIndex == 2
 
                 link = SplashActivity.streamKeyA;
-                imgQuereka.setImageResource(R.drawable.qureka2);
+                bannerImage.setImageResource(R.drawable.qureka2);
 
             }
-            bAds.setVisibility(View.VISIBLE);
-            bAds.setOnClickListener(new ResultTabClick(this, link));
+            bannerCard.setVisibility(View.VISIBLE);
+            bannerCard.setOnClickListener(new ResultTabClick(this, link));
         }
         return new ResultHolder(view);
     }

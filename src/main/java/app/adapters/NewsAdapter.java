@@ -63,14 +63,14 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast holds for every view type because onCreateViewHolder always returns a
         // NewsViewHolder.
-        NewsViewHolder holder1 = (NewsViewHolder) holder;
+        NewsViewHolder newsHolder = (NewsViewHolder) holder;
         NewsModel.Article news = newsList.get(position);
-        holder1.newsHeading.setText(news.getTitle());
-        holder1.newsText.setText(news.getDescription());
+        newsHolder.newsHeading.setText(news.getTitle());
+        newsHolder.newsText.setText(news.getDescription());
         // The launcher icon is used as both the loading placeholder and the error image.
-        com.bumptech.glide.Glide.with(activity).load(news.getUrlToImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(holder1.newsImage);
+        com.bumptech.glide.Glide.with(activity).load(news.getUrlToImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(newsHolder.newsImage);
 
-        holder1.cardView.setOnClickListener(new NewsClick(this, news));
+        newsHolder.cardView.setOnClickListener(new NewsClick(this, news));
     }
 
 
@@ -78,22 +78,22 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_news, parent, false);
-        FrameLayout bCard = view.findViewById(R.id.card_banner_ads);
-        ImageView imgQ = view.findViewById(R.id.img_quereka);
+        FrameLayout bannerCard = view.findViewById(R.id.card_banner_ads);
+        ImageView bannerImage = view.findViewById(R.id.img_quereka);
 
         // Hidden by default so that only type-1 rows show the banner card.
-        bCard.setVisibility(View.GONE);
+        bannerCard.setVisibility(View.GONE);
         String urlString="";
         if (viewType == 0) { // Native Ads
-            FrameLayout QurekaAdsBannerv = view.findViewById(R.id.QurekaAds_native);
-            RelativeLayout QurekaAds_nativeRL = view.findViewById(R.id.ry_native);
+            FrameLayout nativeAdCard = view.findViewById(R.id.QurekaAds_native);
+            RelativeLayout nativeAdContainer = view.findViewById(R.id.ry_native);
             // When SplashActivity.adsEnabled is false the native ad is loaded into the container;
             // otherwise the container is shown with its own click handler.
             if (!SplashActivity.adsEnabled) {
-                AdManager.loadNativeAdVisible(activity, QurekaAds_nativeRL);
+                AdManager.loadNativeAdVisible(activity, nativeAdContainer);
             } else {
-                QurekaAds_nativeRL.setVisibility(View.VISIBLE);
-                QurekaAdsBannerv.setOnClickListener(new AdClickListener(this, 1));
+                nativeAdContainer.setVisibility(View.VISIBLE);
+                nativeAdCard.setOnClickListener(new AdClickListener(this, 1));
             }
         } else if (viewType == 1) { // Banner Ads
             // Rotation runs 0 -> streamKeyA, 1 -> streamKeyB, 2 -> streamKeyA, each with its own
@@ -102,22 +102,22 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             adCounter++;
             if (adCounter == 0) {
                 urlString = SplashActivity.streamKeyA;
-                imgQ.setImageResource(R.drawable.qureka);
+                bannerImage.setImageResource(R.drawable.qureka);
             } else if (adCounter == 1) {
                 urlString = SplashActivity.streamKeyB;
-                imgQ.setImageResource(R.drawable.qureka1);
+                bannerImage.setImageResource(R.drawable.qureka1);
             } else if (adCounter == 2) {
                 urlString = SplashActivity.streamKeyA;
-                imgQ.setImageResource(R.drawable.qureka2);
+                bannerImage.setImageResource(R.drawable.qureka2);
             } else {
                 adCounter = 0; // The fourth starts the rotation over as the first
                 urlString = SplashActivity.streamKeyA;
-                imgQ.setImageResource(R.drawable.qureka);
+                bannerImage.setImageResource(R.drawable.qureka);
             }
 
-            bCard.setVisibility(View.VISIBLE);
+            bannerCard.setVisibility(View.VISIBLE);
             String finalUrlString = urlString;
-            bCard.setOnClickListener(new NewsTabClick(this, finalUrlString));
+            bannerCard.setOnClickListener(new NewsTabClick(this, finalUrlString));
 
         }
 

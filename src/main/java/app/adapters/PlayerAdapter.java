@@ -43,7 +43,7 @@ public class PlayerAdapter extends RecyclerView.Adapter {
     @Override
     @SuppressLint("SetTextI18n")
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PlayerViewHolder holder1 = (PlayerViewHolder) holder;
+        PlayerViewHolder playerHolder = (PlayerViewHolder) holder;
         // Any exception while binding is only printed. The row then keeps whatever its previous
         // binding left, since views are recycled.
         try {
@@ -51,41 +51,41 @@ public class PlayerAdapter extends RecyclerView.Adapter {
             // A getNotOut() value of 1 adds "*" to the name. Text colors are set only in the else
             // branch, so not-out rows keep the colors from the layout or from an earlier binding.
             if (playerInfo.getNotOut() == 1) {
-                holder1.playerName.setText(playerInfo.getPlayerName() + "*");
+                playerHolder.playerName.setText(playerInfo.getPlayerName() + "*");
             } else {
-                holder1.playerName.setText(playerInfo.getPlayerName());
-                holder1.playerName.setTextColor(context.getResources().getColor(R.color.white));
-                holder1.playerScore.setTextColor(context.getResources().getColor(R.color.white));
-                holder1.playerBalls.setTextColor(context.getResources().getColor(R.color.white));
-                holder1.playerFours.setTextColor(context.getResources().getColor(R.color.white));
-                holder1.playerSix.setTextColor(context.getResources().getColor(R.color.white));
-                holder1.playerStrikeRate.setTextColor(context.getResources().getColor(R.color.white));
+                playerHolder.playerName.setText(playerInfo.getPlayerName());
+                playerHolder.playerName.setTextColor(context.getResources().getColor(R.color.white));
+                playerHolder.playerScore.setTextColor(context.getResources().getColor(R.color.white));
+                playerHolder.playerBalls.setTextColor(context.getResources().getColor(R.color.white));
+                playerHolder.playerFours.setTextColor(context.getResources().getColor(R.color.white));
+                playerHolder.playerSix.setTextColor(context.getResources().getColor(R.color.white));
+                playerHolder.playerStrikeRate.setTextColor(context.getResources().getColor(R.color.white));
             }
             // Null or whitespace-only dismissal text hides the view so it takes no space.
             if (playerInfo.getOutBy() != null && playerInfo.getOutBy().trim().length() > 0) {
-                holder1.outBy.setText("" + playerInfo.getOutBy());
-                holder1.outBy.setVisibility(View.VISIBLE);
+                playerHolder.outBy.setText("" + playerInfo.getOutBy());
+                playerHolder.outBy.setVisibility(View.VISIBLE);
             } else {
-                holder1.outBy.setVisibility(View.GONE);
+                playerHolder.outBy.setVisibility(View.GONE);
             }
-            holder1.playerScore.setText("" + playerInfo.getRuns());
-            holder1.playerBalls.setText("" + playerInfo.getBalls());
-            holder1.playerFours.setText("" + playerInfo.getFours());
-            holder1.playerSix.setText("" + playerInfo.getSixes());
+            playerHolder.playerScore.setText("" + playerInfo.getRuns());
+            playerHolder.playerBalls.setText("" + playerInfo.getBalls());
+            playerHolder.playerFours.setText("" + playerInfo.getFours());
+            playerHolder.playerSix.setText("" + playerInfo.getSixes());
             // Strike rate is runs per 100 balls, with "#.#" dropping a trailing zero. For example,
             // 45 runs off 30 balls shows "150" and 7 off 6 shows "116.7". Zero runs always shows
             // the fixed text "0.00".
             if (playerInfo.getRuns() != 0) {
-                holder1.playerStrikeRate.setText("" + new DecimalFormat("#.#").format(playerInfo.getRuns() / ((double) playerInfo.getBalls()) * 100));
+                playerHolder.playerStrikeRate.setText("" + new DecimalFormat("#.#").format(playerInfo.getRuns() / ((double) playerInfo.getBalls()) * 100));
             } else {
-                holder1.playerStrikeRate.setText("0.00");
+                playerHolder.playerStrikeRate.setText("0.00");
             }
             {
                 // Loads only when a path is present; otherwise the view shows the placeholder.
                 if (!TextUtils.isEmpty(playerInfo.getPlayerImage())) {
-                    com.bumptech.glide.Glide.with(context).load(baseUrl + playerInfo.getPlayerImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(holder1.playerImage);
+                    com.bumptech.glide.Glide.with(context).load(baseUrl + playerInfo.getPlayerImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(playerHolder.playerImage);
                 } else {
-                    holder1.playerImage.setImageResource(R.mipmap.ic_launcher);
+                    playerHolder.playerImage.setImageResource(R.mipmap.ic_launcher);
                 }
             }
         } catch (Exception e) {

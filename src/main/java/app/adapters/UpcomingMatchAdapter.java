@@ -66,32 +66,32 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Exceptions are only printed, so a failing row keeps whatever an earlier binding left in
         // its recycled views.
         try {
-            UpcomingMatchViewHolder holder1 = (UpcomingMatchViewHolder) holder;
+            UpcomingMatchViewHolder matchHolder = (UpcomingMatchViewHolder) holder;
             UpcomingMatchesModel.UpcomingMatch matchData = matches.get(position);
-            holder1.title.setText(matchData.getTitle());
+            matchHolder.title.setText(matchData.getTitle());
             Log.e(" getVenue ", "" + matchData.getVenue());
-            holder1.venue.setText(matchData.getVenue());
-            holder1.matchTime.setText(matchData.getMatchTime());
-            holder1.leftTeamName.setText(matchData.getTeamA());
-            holder1.rightTeamName.setText(matchData.getTeamB());
+            matchHolder.venue.setText(matchData.getVenue());
+            matchHolder.matchTime.setText(matchData.getMatchTime());
+            matchHolder.leftTeamName.setText(matchData.getTeamA());
+            matchHolder.rightTeamName.setText(matchData.getTeamB());
             // Image URL is getImageUrl() plus the team image path. When the path is null the
             // placeholder is shown instead.
             if (matchData.getTeamAImage() != null) {
-                com.bumptech.glide.Glide.with(activity).load(matchData.getImageUrl()+ matchData.getTeamAImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(holder1.leftTeamImage);
+                com.bumptech.glide.Glide.with(activity).load(matchData.getImageUrl()+ matchData.getTeamAImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(matchHolder.leftTeamImage);
             } else {
-                holder1.leftTeamImage.setImageResource(R.mipmap.ic_launcher);
+                matchHolder.leftTeamImage.setImageResource(R.mipmap.ic_launcher);
             }
             if (matchData.getTeamBImage() != null) {
-                com.bumptech.glide.Glide.with(activity).load(matchData.getImageUrl()+matchData.getTeamBImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(holder1.rightTeamImage);
+                com.bumptech.glide.Glide.with(activity).load(matchData.getImageUrl()+matchData.getTeamBImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(matchHolder.rightTeamImage);
             } else {
-                holder1.rightTeamImage.setImageResource(R.mipmap.ic_launcher);
+                matchHolder.rightTeamImage.setImageResource(R.mipmap.ic_launcher);
             }
             // Hidden when null or empty so recycled rows do not show an earlier match's result.
             if (matchData.getResult() != null && matchData.getResult().length() > 0) {
-                holder1.result.setVisibility(View.VISIBLE);
-                holder1.result.setText(matchData.getResult());
+                matchHolder.result.setVisibility(View.VISIBLE);
+                matchHolder.result.setText(matchData.getResult());
             } else {
-                holder1.result.setVisibility(View.GONE);
+                matchHolder.result.setVisibility(View.GONE);
             }
 
         } catch (Exception e) {
@@ -102,23 +102,23 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.raw_upcoming_home, parent, false);
-        FrameLayout bCard = view.findViewById(R.id.card_banner_ads);
-        ImageView imgQ = view.findViewById(R.id.img_quereka);
+        FrameLayout bannerCard = view.findViewById(R.id.card_banner_ads);
+        ImageView bannerImage = view.findViewById(R.id.img_quereka);
 
         // Hidden by default so that only type-1 rows show the banner card.
-        bCard.setVisibility(View.GONE);
+        bannerCard.setVisibility(View.GONE);
         String urlString="";
         if (viewType == 0) { // Native Ads
-            FrameLayout QurekaAdsBannerv = view.findViewById(R.id.QurekaAds_native);
-            RelativeLayout QurekaAds_nativeRL = view.findViewById(R.id.ry_native);
+            FrameLayout nativeAdCard = view.findViewById(R.id.QurekaAds_native);
+            RelativeLayout nativeAdContainer = view.findViewById(R.id.ry_native);
 
             // When SplashActivity.adsEnabled is false the native ad loads into the container; otherwise
             // the container is shown and a tap opens the Custom Tab.
             if (!SplashActivity.adsEnabled) {
-                AdManager.loadNativeAdVisible(activity, QurekaAds_nativeRL);
+                AdManager.loadNativeAdVisible(activity, nativeAdContainer);
             } else {
-                QurekaAds_nativeRL.setVisibility(View.VISIBLE);
-                QurekaAdsBannerv.setOnClickListener(new ShareTabListener(this));
+                nativeAdContainer.setVisibility(View.VISIBLE);
+                nativeAdCard.setOnClickListener(new ShareTabListener(this));
             }
         } else if (viewType == 1) { // Banner Ads
             // Rotation runs 0 -> streamKeyA, 1 -> streamKeyB, 2 -> streamKeyA, each with its own
@@ -126,25 +126,25 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
             adCounter++;
             if (adCounter == 0) {
                 urlString = SplashActivity.streamKeyA;
-                imgQ.setImageResource(R.drawable.qureka);
+                bannerImage.setImageResource(R.drawable.qureka);
             } else if (adCounter == 1) {
                 urlString = SplashActivity.streamKeyB;
-                imgQ.setImageResource(R.drawable.qureka1);
+                bannerImage.setImageResource(R.drawable.qureka1);
             } else if (adCounter == 2) {
                 urlString = SplashActivity.streamKeyA;
-                imgQ.setImageResource(R.drawable.qureka2);
+                bannerImage.setImageResource(R.drawable.qureka2);
             } else {
                 adCounter = 0; // The fourth starts the rotation over as the first
                 urlString = SplashActivity.streamKeyA;
-                imgQ.setImageResource(R.drawable.qureka);
+                bannerImage.setImageResource(R.drawable.qureka);
             }
 
 
-            bCard.setVisibility(View.VISIBLE);
+            bannerCard.setVisibility(View.VISIBLE);
             String finalUrlString = urlString;
             // The URL is fixed when the view is created. Rebinding a recycled view does not change
             // it.
-            bCard.setOnClickListener(new OpenUrlClickListener(this, finalUrlString));
+            bannerCard.setOnClickListener(new OpenUrlClickListener(this, finalUrlString));
 
         }
 
