@@ -9,12 +9,11 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
 
     @Override
     public final void onInit(int status) {
-        HomeFragment fragment = this.owner;
         Locale locale;
-        // -1 is TextToSpeech.ERROR. Any other status sets the language to UK English.
-        if(status != -1) {
+        // Any status other than ERROR sets the language to UK English.
+        if(status != TextToSpeech.ERROR) {
             locale =  Locale.UK;
-            fragment.textToSpeech.setLanguage(locale);
+            owner.textToSpeech.setLanguage(locale);
         }
 
     }
