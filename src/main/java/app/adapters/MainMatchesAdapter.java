@@ -116,7 +116,6 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // An empty string gives a single empty element.
                 final ArrayList<String> imageList = new ArrayList(Arrays.asList(images.split(",")));
                 viewHolder.cardLayout.setOnClickListener(new MatchDetailClick(this, match, imageList));
-                String[] imageArray = images.split(",");
                 // These fields are overwritten on every bind, so they hold only the most recently
                 // bound match's teams.
                 this.team1List = match.team1Data;

@@ -95,7 +95,6 @@ public class MatchStatsFragment extends BaseFragment {
             webViewFragment.setArguments(args);
 
             String tabTitle = stats.get(0).getStat1Name();
-            String description = stats.get(0).getStat1Descr();
             adapter.fragmentList.add(webViewFragment);
             adapter.titleList.add(tabTitle);
 
@@ -109,7 +108,6 @@ public class MatchStatsFragment extends BaseFragment {
             webViewFragment.setArguments(args);
 
             String tabTitle = stats.get(0).getStat2Name();
-            String description = stats.get(0).getStat2Descr();
             adapter.fragmentList.add(webViewFragment);
             adapter.titleList.add(tabTitle);
 
@@ -123,7 +121,6 @@ public class MatchStatsFragment extends BaseFragment {
             webViewFragment.setArguments(args);
 
             String tabTitle = stats.get(0).getStat3Name();
-            String description = stats.get(0).getStat3Descr();
             adapter.fragmentList.add(webViewFragment);
             adapter.titleList.add(tabTitle);
 
