@@ -116,8 +116,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             bannerCard.setVisibility(View.VISIBLE);
-            String finalUrlString = urlString;
-            bannerCard.setOnClickListener(new NewsTabClick(this, finalUrlString));
+            bannerCard.setOnClickListener(new NewsTabClick(this, urlString));
 
         }
 

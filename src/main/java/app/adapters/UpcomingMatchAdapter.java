@@ -141,10 +141,9 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
 
 
             bannerCard.setVisibility(View.VISIBLE);
-            String finalUrlString = urlString;
             // The URL is fixed when the view is created. Rebinding a recycled view does not change
             // it.
-            bannerCard.setOnClickListener(new OpenUrlClickListener(this, finalUrlString));
+            bannerCard.setOnClickListener(new OpenUrlClickListener(this, urlString));
 
         }
 
