@@ -99,7 +99,7 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // onCreateViewHolder returns a MainMatchHolder for every type, so ad rows also get
             // match data bound.
             if (holder instanceof MainMatchHolder) {
-                Catdatamodel match = (Catdatamodel) this.matches.get(position);
+                Catdatamodel match = this.matches.get(position);
                 MainMatchHolder viewHolder = (MainMatchHolder) holder;
                 viewHolder.categoryText.setText(match.getTournamentName());
                 String dateString = match.getMatchDate();
@@ -124,13 +124,13 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // Each pass overwrites the same views, so only the last team in each list is
                 // shown. An empty list leaves the views as they were.
                 for(int i = 0; i < this.team1List.size(); ++i) {
-                    Team1data team1 = (Team1data)this.team1List.get(i);
+                    Team1data team1 = this.team1List.get(i);
                     Glide.with(this.activity).load(team1.getTeamLogo()).into(viewHolder.team1Image);
                     viewHolder.team1Name.setText(team1.getTeamName());
                 }
 
                 for(int j = 0; j < this.team2List.size(); ++j) {
-                    Team2data team2 = (Team2data)this.team2List.get(j);
+                    Team2data team2 = this.team2List.get(j);
 
                     Glide.with(this.activity).load(team2.getTeamLogo()).into(viewHolder.team2Image);
                     viewHolder.team2Name.setText(team2.getTeamName());

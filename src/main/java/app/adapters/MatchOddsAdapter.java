@@ -60,7 +60,7 @@ public class MatchOddsAdapter extends RecyclerView.Adapter {
         // Any failure is swallowed. Only the time can fail, and it is cleared first, so a
         // recycled row never keeps another entry's time.
         try {
-            MatchOddsModel.MatchOddsEntry entry = (MatchOddsModel.MatchOddsEntry) this.oddsList.get(position);
+            MatchOddsModel.MatchOddsEntry entry = this.oddsList.get(position);
             oddsHolder.sessionA.setText(entry.getSessionA());
             oddsHolder.sessionB.setText(entry.getSessionB());
             oddsHolder.battingTeam.setText(entry.getBattingTeam());

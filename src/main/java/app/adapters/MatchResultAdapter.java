@@ -90,7 +90,7 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // All failures are printed and swallowed, leaving the row partly bound.
         try {
             ResultHolder viewHolder = (ResultHolder) holder;
-            MatchResultModel.MatchResultEntry matchResult = (MatchResultModel.MatchResultEntry) this.resultList.get(position);
+            MatchResultModel.MatchResultEntry matchResult = this.resultList.get(position);
             viewHolder.titleText.setText(matchResult.getTitle());
             viewHolder.venueText.setText(matchResult.getVenue());
             viewHolder.leftTeamText.setText(matchResult.getTeamA());
