@@ -10,8 +10,7 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        SwipeListFragment target = this.fragment;
-        target.loadData();
+        fragment.loadData();
     }
 
     public SwipeRefreshListener(SwipeListFragment fragment  ) {
