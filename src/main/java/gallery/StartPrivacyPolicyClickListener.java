@@ -24,7 +24,7 @@ public final class StartPrivacyPolicyClickListener implements View.OnClickListen
         Intent customTabsIntent = new Intent(Intent.ACTION_VIEW);
         customTabsIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
         customTabsIntent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary) | 0xff000000);
-        customTabsIntent.setData(Uri.parse(SplashActivity.streamKeyF));
+        customTabsIntent.setData(Uri.parse(SplashActivity.privacyPolicyUrl));
         androidx.core.content.ContextCompat.startActivity(activity, customTabsIntent, null);
     }
 }

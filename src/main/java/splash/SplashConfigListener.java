@@ -28,14 +28,14 @@ public final class SplashConfigListener implements OnCompleteListener {
     public final void onComplete(Task task) {
         if (task.isSuccessful()) {
             SplashActivity.apiBaseUrl = config.getString("apiBaseUrl");
-            SplashActivity.apiKeyValue = config.getString("apiKeyValue");
+            SplashActivity.newsApiUrl = config.getString("apiKeyValue");
             SplashActivity.adsEnabled = Boolean.parseBoolean(config.getString("adsEnabled"));
-            SplashActivity.streamKeyA = config.getString("streamKeyA");
-            SplashActivity.streamKeyB = config.getString("streamKeyB");
-            SplashActivity.streamKeyC = config.getString("streamKeyC");
-            SplashActivity.streamKeyD = config.getString("streamKeyD");
-            SplashActivity.streamKeyE = config.getString("streamKeyE");
-            SplashActivity.streamKeyF = config.getString("streamKeyF");
+            SplashActivity.promoUrlA = config.getString("streamKeyA");
+            SplashActivity.promoUrlB = config.getString("streamKeyB");
+            SplashActivity.matchApiUrl = config.getString("streamKeyC");
+            SplashActivity.playerImageUrl = config.getString("streamKeyD");
+            SplashActivity.teamImageUrl = config.getString("streamKeyE");
+            SplashActivity.privacyPolicyUrl = config.getString("streamKeyF");
             AdManager.nativeId = config.getString("nativeId");
             AdManager.placementId = config.getString("placementId");
             AdManager.bannerId = config.getString("bannerId");

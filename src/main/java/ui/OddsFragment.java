@@ -46,7 +46,7 @@ public class OddsFragment extends SwipeListFragment {
         if (params == null) {
             return;
         }
-        buildApi(SplashActivity.streamKeyC).getMatchOdds(params).enqueue(new Callback<MatchOddsModel>() {
+        buildApi(SplashActivity.matchApiUrl).getMatchOdds(params).enqueue(new Callback<MatchOddsModel>() {
             @Override
             public void onResponse(Call<MatchOddsModel> call, Response<MatchOddsModel> response) {
                 hideRefresh(swipeRefreshLayout);

@@ -74,7 +74,7 @@ public class TestPlayingXiFragment extends SwipeListFragment {
         if (params == null) {
             return;
         }
-        buildApi(SplashActivity.streamKeyC).getAllPlayers(params).enqueue(new Callback<AllPlayersModel>() {
+        buildApi(SplashActivity.matchApiUrl).getAllPlayers(params).enqueue(new Callback<AllPlayersModel>() {
             @Override
             public void onResponse(Call<AllPlayersModel> call, Response<AllPlayersModel> response) {
                 hideRefresh(swipeRefreshLayout);
@@ -108,9 +108,9 @@ public class TestPlayingXiFragment extends SwipeListFragment {
                     tabLayout.getTabAt(1).setText(teamBTitle);
                 }
                 TestTeamARosterFragment pageA = (TestTeamARosterFragment) pagerAdapter.getItem(0);
-                pageA.recyclerView.setAdapter(new PlayerAdapter(pageA.getActivity(), teamA, SplashActivity.streamKeyD));
+                pageA.recyclerView.setAdapter(new PlayerAdapter(pageA.getActivity(), teamA, SplashActivity.playerImageUrl));
                 TestTeamBRosterFragment pageB = (TestTeamBRosterFragment) pagerAdapter.getItem(1);
-                pageB.recyclerView.setAdapter(new PlayerAdapter(pageB.getActivity(), teamB, SplashActivity.streamKeyD));
+                pageB.recyclerView.setAdapter(new PlayerAdapter(pageB.getActivity(), teamB, SplashActivity.playerImageUrl));
             }
 
             @Override

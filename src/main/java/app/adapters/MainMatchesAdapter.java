@@ -164,31 +164,31 @@ public class MainMatchesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // This runs once per created holder, not per position. With recycling, the counter
             // tracks banner rows inflated, not their places in the list.
             String link;
-            // Cycle: 1st banner row gets SplashActivity.streamKeyA, 2nd streamKeyB, 3rd streamKeyA
+            // Cycle: 1st banner row gets SplashActivity.promoUrlA, 2nd promoUrlB, 3rd promoUrlA
             // with the third image. The 4th starts over as the 1st.
             int bannerIndex = this.adsIndex + 1;
             this.adsIndex++;
 
             if (bannerIndex == 0) {         // bannerIndex == 0 → Qureka
 
-                link = SplashActivity.streamKeyA;
+                link = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka);
 
             } else if (bannerIndex == 1) {
 
-                link = SplashActivity.streamKeyB;
+                link = SplashActivity.promoUrlB;
                 bannerImage.setImageResource(R.drawable.qureka1);
 
             } else if (bannerIndex != 2) {
 
                 // The 4th starts the cycle over as the 1st, so the counter never returns to -1.
                 adsIndex = 0;
-                link = SplashActivity.streamKeyA;
+                link = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka);
 
             } else {          // bannerIndex == 2
 
-                link = SplashActivity.streamKeyA;
+                link = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka2);
 
             }

@@ -142,30 +142,30 @@ public class MatchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (viewType == 1) {
             String link;
             // This runs per created holder, not per position. The 1st, 2nd and 3rd banner rows get
-            // SplashActivity.streamKeyA, streamKeyB and streamKeyA. The 4th starts over as the 1st.
+            // SplashActivity.promoUrlA, promoUrlB and promoUrlA. The 4th starts over as the 1st.
             int bannerIndex = this.adsIndex + 1;
             this.adsIndex++;
 
             if (bannerIndex == 0) {         // bannerIndex == 0 → Qureka
 
-                link = SplashActivity.streamKeyA;
+                link = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka);
 
             } else if (bannerIndex == 1) {
 
-                link = SplashActivity.streamKeyB;
+                link = SplashActivity.promoUrlB;
                 bannerImage.setImageResource(R.drawable.qureka1);
 
             } else if (bannerIndex != 2) {
 
                 // The 4th starts the cycle over as the 1st, so the counter never returns to -1.
                 adsIndex = 0;
-                link = SplashActivity.streamKeyA;
+                link = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka);
 
             } else {          // bannerIndex == 2
 
-                link = SplashActivity.streamKeyA;
+                link = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka2);
 
             }

@@ -121,21 +121,21 @@ public class UpcomingMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
                 nativeAdCard.setOnClickListener(new ShareTabListener(this));
             }
         } else if (viewType == 1) { // Banner Ads
-            // Rotation runs 0 -> streamKeyA, 1 -> streamKeyB, 2 -> streamKeyA, each with its own
+            // Rotation runs 0 -> promoUrlA, 1 -> promoUrlB, 2 -> promoUrlA, each with its own
             // image. The fourth banner view starts the rotation over at 0.
             adCounter++;
             if (adCounter == 0) {
-                urlString = SplashActivity.streamKeyA;
+                urlString = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka);
             } else if (adCounter == 1) {
-                urlString = SplashActivity.streamKeyB;
+                urlString = SplashActivity.promoUrlB;
                 bannerImage.setImageResource(R.drawable.qureka1);
             } else if (adCounter == 2) {
-                urlString = SplashActivity.streamKeyA;
+                urlString = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka2);
             } else {
                 adCounter = 0; // The fourth starts the rotation over as the first
-                urlString = SplashActivity.streamKeyA;
+                urlString = SplashActivity.promoUrlA;
                 bannerImage.setImageResource(R.drawable.qureka);
             }
 

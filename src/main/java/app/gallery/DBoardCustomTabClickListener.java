@@ -11,7 +11,7 @@ import com.telreria.thopptvcrickets02.activity.DBoard;
 import com.telreria.thopptvcrickets02.activity.SplashActivity;
 
 /**
- * Opens SplashActivity.streamKeyA in a Custom Tab with a coloured toolbar and no share or action
+ * Opens SplashActivity.promoUrlA in a Custom Tab with a coloured toolbar and no share or action
  * button.
  */
 public final class DBoardCustomTabClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class DBoardCustomTabClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         // Must be set before the click, because it is parsed as the URL.
-        String targetUrl = SplashActivity.streamKeyA;
+        String targetUrl = SplashActivity.promoUrlA;
         Intent customTabsIntent = new Intent("android.intent.action.VIEW");
         // ORing with -16777216 forces an opaque alpha byte onto the colour.
         Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.colorPrimary) | -16777216;

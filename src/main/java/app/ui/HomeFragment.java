@@ -303,7 +303,7 @@ public class HomeFragment extends BaseFragment {
             HashMap<String, String> params = new HashMap<>();
             // The match id is sent as a string under the "MatchId" key.
             params.put("MatchId", "" + LiveDataActivity.matchId);
-            Call<ArrayList<LiveLineModel>> call = buildApi(SplashActivity.streamKeyC).getLiveLineDetail(params);
+            Call<ArrayList<LiveLineModel>> call = buildApi(SplashActivity.matchApiUrl).getLiveLineDetail(params);
             call.enqueue(new Callback<ArrayList<LiveLineModel>>() {
                 @Override
                 @SuppressLint("SetTextI18n")
@@ -446,7 +446,7 @@ public class HomeFragment extends BaseFragment {
                                 // recovery paths below request both images again on every pass.
                                 if (getContext() != null && !TextUtils.isEmpty(data.getTeamABanner()) && !data.getTeamABanner().equals(teamAImagePath)) {
                                     teamAImagePath = data.getTeamABanner();
-                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                             .placeholder(R.mipmap.ic_launcher)
                                             .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                                 }
@@ -454,7 +454,7 @@ public class HomeFragment extends BaseFragment {
                                 // initial empty path, so nothing is requested for it.
                                 if (getContext() != null && !data.getTeamBBanner().equals(teamBImagePath)) {
                                     teamBImagePath = data.getTeamBBanner();
-                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                             .placeholder(R.mipmap.ic_launcher)
                                             .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                                 }
@@ -603,11 +603,11 @@ public class HomeFragment extends BaseFragment {
                                     oversText.setText(data.getOversA());
                                     updateViews(data);
                                     teamAImagePath = data.getTeamABanner();
-                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                             .placeholder(R.mipmap.ic_launcher)
                                             .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                                     teamBImagePath = data.getTeamBBanner();
-                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                    com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                             .placeholder(R.mipmap.ic_launcher)
                                             .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                                     data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
@@ -652,11 +652,11 @@ public class HomeFragment extends BaseFragment {
                                         oversText.setText(data.getOversA());
                                         updateViews(data);
                                         teamAImagePath = data.getTeamABanner();
-                                        com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                        com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                                 .placeholder(R.mipmap.ic_launcher)
                                                 .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                                         teamBImagePath = data.getTeamBBanner();
-                                        com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                                        com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                                 .placeholder(R.mipmap.ic_launcher)
                                                 .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                                         data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");
@@ -721,11 +721,11 @@ public class HomeFragment extends BaseFragment {
                             oversText.setText(data.getOversA());
                             updateViews(data);
                             teamAImagePath = data.getTeamABanner();
-                            com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                            com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                     .placeholder(R.mipmap.ic_launcher)
                                     .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                             teamBImagePath = data.getTeamBBanner();
-                            com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                            com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                     .placeholder(R.mipmap.ic_launcher)
                                     .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                             try {
@@ -782,11 +782,11 @@ public class HomeFragment extends BaseFragment {
                         oversText.setText(data.getOversA());
                         updateViews(data);
                         teamAImagePath = data.getTeamABanner();
-                        com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                        com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                 .placeholder(R.mipmap.ic_launcher)
                                 .b().error(R.mipmap.ic_launcher)).into(teamAImage);
                         teamBImagePath = data.getTeamBBanner();
-                        com.bumptech.glide.Glide.with(context).load(SplashActivity.streamKeyE + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
+                        com.bumptech.glide.Glide.with(context).load(SplashActivity.teamImageUrl + data.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions()
                                 .placeholder(R.mipmap.ic_launcher)
                                 .b().error(R.mipmap.ic_launcher)).into(teamBImage);
                         data.getRunRates().substring(0, data.getRunRates().indexOf("|")).contains("C.RR");

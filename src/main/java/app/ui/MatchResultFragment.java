@@ -65,8 +65,8 @@ public class MatchResultFragment extends BaseFragment {
                 params.put("start",start+"");
                 params.put("end",end+"");
 
-                // A new client is built for every load, with streamKeyC as the base url.
-                ApiCall request = buildApi(SplashActivity.streamKeyC);
+                // A new client is built for every load, with matchApiUrl as the base url.
+                ApiCall request = buildApi(SplashActivity.matchApiUrl);
                 Call<MatchResultModel> call = request.getAllMatchesResult(params);
                 call.enqueue(new Callback<MatchResultModel>() {
                     @Override
@@ -83,7 +83,7 @@ public class MatchResultFragment extends BaseFragment {
                                     // Results accumulate: each load appends, then a new adapter is
                                     // made over the whole list.
                                     matchResults.addAll(response.body().getAllMatches());
-                                    adapter = new MatchResultAdapter(getActivity(), matchResults, SplashActivity.streamKeyE);
+                                    adapter = new MatchResultAdapter(getActivity(), matchResults, SplashActivity.teamImageUrl);
                                     recyclerView.setAdapter(adapter);
                                     recyclerView.scrollToPosition(start);
                                 }

@@ -65,7 +65,7 @@ public class MatchStatsFragment extends BaseFragment {
                     // "null".
                     params.put("MatchId", "" + LiveDataActivity.matchId);
 
-                    Call<MatchStatsModel> call = buildApi(SplashActivity.streamKeyC).getMatchStats(params);
+                    Call<MatchStatsModel> call = buildApi(SplashActivity.matchApiUrl).getMatchStats(params);
                     // On success the callback fills stats and calls setupTabs.
                     call.enqueue(new MatchStatsCallback(this));
                 } else {

@@ -40,7 +40,7 @@ public class MultiMatchCallback implements Callback<MatchResultModel> {
             if (response.body().getAllMatches().size() > 0) {
                 fragment.results.addAll(response.body().getAllMatches());
 
-                fragment.resultAdapter = new MatchResultAdapter(fragment.requireActivity(), fragment.results, SplashActivity.streamKeyE);
+                fragment.resultAdapter = new MatchResultAdapter(fragment.requireActivity(), fragment.results, SplashActivity.teamImageUrl);
                 fragment.matchList.setAdapter(fragment.resultAdapter);
                 fragment.matchList.scrollToPosition(1);
                 fragment.resultAdapter.notifyDataSetChanged();

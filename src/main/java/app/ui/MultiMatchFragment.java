@@ -109,7 +109,7 @@ public class MultiMatchFragment extends BaseFragment {
             params.put("start", "1");
             params.put("end", "10");
 
-            Call<MatchResultModel> call = buildApi(SplashActivity.streamKeyC).getAllMatchesResult(params);
+            Call<MatchResultModel> call = buildApi(SplashActivity.matchApiUrl).getAllMatchesResult(params);
             call.enqueue(new MultiMatchCallback(this));
         } else {
             hideRefresh(swipeRefresh);
@@ -154,7 +154,7 @@ public class MultiMatchFragment extends BaseFragment {
                 if (handler != null)
                     handler.removeCallbacks(reloadTask);
 
-                Call<ArrayList<MultimatchModel>> call = buildApi(SplashActivity.streamKeyC).getAllLiveMatchs();
+                Call<ArrayList<MultimatchModel>> call = buildApi(SplashActivity.matchApiUrl).getAllLiveMatchs();
                 call.enqueue(new Callback<ArrayList<MultimatchModel>>() {
                     @Override
                     public void onResponse(Call<ArrayList<MultimatchModel>> call, Response<ArrayList<MultimatchModel>> response) {
@@ -272,15 +272,15 @@ public class MultiMatchFragment extends BaseFragment {
                 txtLeftSideTeam.setText("" + item.getTeamA());
                 txtRightSideTeam.setText("" + item.getTeamB());
 
-                // Image URL is SplashActivity.streamKeyE followed by the team image path.
+                // Image URL is SplashActivity.teamImageUrl followed by the team image path.
                 if (item.getTeamAImage() != null) {
                     androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
-                    com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + item.getTeamAImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
+                    com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.teamImageUrl + item.getTeamAImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
                 }
 
                 if (item.getTeamBImage() != null) {
                     androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
-                    com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + item.getTeamBImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
+                    com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.teamImageUrl + item.getTeamBImage()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
                 }
 
                 // A non-blank result marks the match finished and hides scores, overs and rates.
@@ -337,12 +337,12 @@ public class MultiMatchFragment extends BaseFragment {
 
                             if (liveData.getTeamABanner() != null) {
                                 androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
-                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + liveData.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
+                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.teamImageUrl + liveData.getTeamABanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(leftSideTeamImg);
                             }
 
                             if (liveData.getTeamBBanner() != null) {
                                 androidx.fragment.app.FragmentActivity activity = MultiMatchFragment.this.requireActivity();
-                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.streamKeyE + liveData.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
+                                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).load(SplashActivity.teamImageUrl + liveData.getTeamBBanner()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_launcher).c().error(R.mipmap.ic_launcher)).into(rightSideTeamImg);
                             }
 
                             // Marker rule, with case ignored: a favourite equal to team A shows

@@ -52,7 +52,7 @@ public class NewsFragment extends BaseFragment {
             // nothing needs hiding.
             if (getActivity() != null && isNetworkConnected()) {
                 showRefresh(swipeRefresh);
-                Call<NewsModel> call = buildApi(SplashActivity.apiKeyValue).getNews();
+                Call<NewsModel> call = buildApi(SplashActivity.newsApiUrl).getNews();
                 call.enqueue(new Callback<NewsModel>() {
                     @Override
                     public void onResponse(Call<NewsModel> call, Response<NewsModel> response) {

@@ -136,7 +136,7 @@ public class PlayingXiFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<>();
                 // Sent as a string; every refresh asks for the current LiveDataActivity.matchId.
                 params.put("MatchId", "" + LiveDataActivity.matchId);
-                Call<AllPlayersModel> call = buildApi(SplashActivity.streamKeyC).getAllPlayers(params);
+                Call<AllPlayersModel> call = buildApi(SplashActivity.matchApiUrl).getAllPlayers(params);
                 call.enqueue(new Callback<AllPlayersModel>() {
                     @Override
                     public void onResponse(Call<AllPlayersModel> call, Response<AllPlayersModel> response) {
@@ -172,10 +172,10 @@ public class PlayingXiFragment extends BaseFragment {
                                     // A page at 0 or 1 of another type makes the cast throw into
                                     // the catch below, which only hides the spinner.
                                     TeamARosterFragment teamAPage = (TeamARosterFragment) pagerAdapter.getItem(0);
-                                    PlayerAdapter teamAAdapter = new PlayerAdapter(teamAPage.getActivity(), teamAPlayers, SplashActivity.streamKeyD);
+                                    PlayerAdapter teamAAdapter = new PlayerAdapter(teamAPage.getActivity(), teamAPlayers, SplashActivity.playerImageUrl);
                                     teamAPage.recyclerView.setAdapter(teamAAdapter);
                                     TeamBRosterFragment teamBPage = (TeamBRosterFragment) pagerAdapter.getItem(1);
-                                    PlayerAdapter teamBAdapter = new PlayerAdapter(teamBPage.getActivity(), teamBPlayers, SplashActivity.streamKeyD);
+                                    PlayerAdapter teamBAdapter = new PlayerAdapter(teamBPage.getActivity(), teamBPlayers, SplashActivity.playerImageUrl);
                                     teamBPage.recyclerView.setAdapter(teamBAdapter);
                                     hideRefresh(swipeRefresh);
                                 } else {

@@ -61,7 +61,7 @@ public class UpcomingMatchesFragment extends BaseFragment {
             }
             if (isNetworkConnected()) {
                 showRefresh(this.swipeRefreshLayout);
-                buildApi(SplashActivity.streamKeyC).getUpcomingMatches().enqueue(new Callback<UpcomingMatchesModel>() {
+                buildApi(SplashActivity.matchApiUrl).getUpcomingMatches().enqueue(new Callback<UpcomingMatchesModel>() {
                     public void onResponse(Call<UpcomingMatchesModel> call, Response<UpcomingMatchesModel> response) {
                         try {
                             // Hidden first, so the spinner stops even if reading the body throws

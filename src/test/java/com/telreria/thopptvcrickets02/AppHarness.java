@@ -57,14 +57,14 @@ public final class AppHarness {
         JsonObject c = JsonParser.parseString(new String(Files.readAllBytes(
                 new File("stubs/backend/sample/remote_config.json").toPath()))).getAsJsonObject();
         SplashActivity.apiBaseUrl = c.get("apiBaseUrl").getAsString();
-        SplashActivity.apiKeyValue = c.get("apiKeyValue").getAsString();
+        SplashActivity.newsApiUrl = c.get("apiKeyValue").getAsString();
         SplashActivity.adsEnabled = adsEnabled;
-        SplashActivity.streamKeyA = c.get("streamKeyA").getAsString();
-        SplashActivity.streamKeyB = c.get("streamKeyB").getAsString();
-        SplashActivity.streamKeyC = c.get("streamKeyC").getAsString();
-        SplashActivity.streamKeyD = c.get("streamKeyD").getAsString();
-        SplashActivity.streamKeyE = c.get("streamKeyE").getAsString();
-        SplashActivity.streamKeyF = c.get("streamKeyF").getAsString();
+        SplashActivity.promoUrlA = c.get("streamKeyA").getAsString();
+        SplashActivity.promoUrlB = c.get("streamKeyB").getAsString();
+        SplashActivity.matchApiUrl = c.get("streamKeyC").getAsString();
+        SplashActivity.playerImageUrl = c.get("streamKeyD").getAsString();
+        SplashActivity.teamImageUrl = c.get("streamKeyE").getAsString();
+        SplashActivity.privacyPolicyUrl = c.get("streamKeyF").getAsString();
         AdManager.targetUrl = c.get("targetUrl").getAsString();
     }
 

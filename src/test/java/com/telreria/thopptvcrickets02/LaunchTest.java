@@ -38,7 +38,7 @@ public class LaunchTest {
         SplashActivity.adsEnabled = true;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         AppHarness.idleUntil(splash::isFinishing);
-        assertEquals("http://localhost:8089/api/", SplashActivity.streamKeyC);
+        assertEquals("http://localhost:8089/api/", SplashActivity.matchApiUrl);
         assertFalse(SplashActivity.adsEnabled);
         assertEquals("http://localhost:8089/page/promo.html", AdManager.targetUrl);
         // SDK ads: the splash ad was tried; its failure moves on to the start screen.

@@ -86,7 +86,7 @@ public class LiveScoreboardTest {
             }
         });
         server.start();
-        SplashActivity.streamKeyC = server.url("/api/").toString();
+        SplashActivity.matchApiUrl = server.url("/api/").toString();
     }
 
     private HomeFragment fragment() {

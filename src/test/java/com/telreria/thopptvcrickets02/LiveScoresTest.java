@@ -81,8 +81,8 @@ public class LiveScoresTest {
             }
         });
         server.start();
-        SplashActivity.streamKeyC = server.url("/api/").toString();
-        SplashActivity.apiKeyValue = server.url("/news/").toString();
+        SplashActivity.matchApiUrl = server.url("/api/").toString();
+        SplashActivity.newsApiUrl = server.url("/news/").toString();
     }
 
     @After

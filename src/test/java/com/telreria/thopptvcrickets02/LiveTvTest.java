@@ -93,7 +93,7 @@ public class LiveTvTest {
         board.findViewById(R.id.pred_img).performClick();
         Intent tab = shadowOf(board).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, tab.getAction());
-        assertEquals(SplashActivity.streamKeyA, tab.getDataString());
+        assertEquals(SplashActivity.promoUrlA, tab.getDataString());
         assertEquals(1, board.actionContainer.getChildCount());
         View card = board.actionContainer.getChildAt(0);
         assertEquals("Sample Live TV", ((TextView) card.findViewById(R.id.label)).getText().toString());

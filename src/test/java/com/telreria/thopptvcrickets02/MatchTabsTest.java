@@ -126,7 +126,7 @@ public class MatchTabsTest {
             }
         });
         server.start();
-        SplashActivity.streamKeyC = server.url("/api/").toString();
+        SplashActivity.matchApiUrl = server.url("/api/").toString();
         LiveDataActivity a = open("Result", "ODI");
         shown.countDown();
         // No live tab for a match that is not live: Playing XI, Odds, Stats.
@@ -228,7 +228,7 @@ public class MatchTabsTest {
             }
         });
         server.start();
-        SplashActivity.streamKeyC = server.url("/api/").toString();
+        SplashActivity.matchApiUrl = server.url("/api/").toString();
         LiveDataActivity a = open("Result", "Test");
         View nav = a.findViewById(R.id.bottom_navigation);
         AppHarness.idleUntil(() -> a.findViewById(R.id.noDataLy).getVisibility() == View.VISIBLE);
@@ -262,7 +262,7 @@ public class MatchTabsTest {
         server = new MockWebServer();
         server.enqueue(new MockResponse().setBody("{\"success\":false,\"Playerslist\":[]}"));
         server.start();
-        SplashActivity.streamKeyC = server.url("/api/").toString();
+        SplashActivity.matchApiUrl = server.url("/api/").toString();
         LiveDataActivity a = open("Result", "ODI");
         SwipeRefreshLayout swipe = a.findViewById(R.id.swipeRefreshLayout);
         AppHarness.idleUntil(() -> a.findViewById(R.id.noDataLy).getVisibility() == View.VISIBLE && !swipe.isRefreshing());
@@ -274,7 +274,7 @@ public class MatchTabsTest {
         AppHarness.configure(false);
         server = new MockWebServer();
         server.start();
-        SplashActivity.streamKeyC = server.url("/api/").toString();
+        SplashActivity.matchApiUrl = server.url("/api/").toString();
         server.shutdown();
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -190,7 +190,7 @@ public class TeamPredictionTest {
             // Rows 3, 6, 9 and 12 are banner rows; the 4th starts the links over.
             for (int row : new int[] {3, 12}) {
                 rows(activity.categories.get(0).recyclerView).get(row).findViewById(R.id.card_banner_ads).performClick();
-                assertEquals(SplashActivity.streamKeyA, AppHarness.nextStarted(activity).getDataString());
+                assertEquals(SplashActivity.promoUrlA, AppHarness.nextStarted(activity).getDataString());
             }
         }
     }

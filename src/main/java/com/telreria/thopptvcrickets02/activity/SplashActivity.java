@@ -27,7 +27,7 @@ import splash.SplashConfigListener;
 public class SplashActivity extends BaseTabActivity {
 
     public static String apiBaseUrl = null;
-    public static String apiKeyValue = null;
+    public static String newsApiUrl = null;
     public static boolean adsEnabled = false;
 
     public ATSplashAd splashAd;
@@ -38,12 +38,12 @@ public class SplashActivity extends BaseTabActivity {
 
     public boolean resumed;
     public boolean navigated = false;
-    public static String streamKeyA;
-    public static String streamKeyB;
-    public static String streamKeyC;
-    public static String streamKeyD;
-    public static String streamKeyE;
-    public static String streamKeyF;
+    public static String promoUrlA;
+    public static String promoUrlB;
+    public static String matchApiUrl;
+    public static String playerImageUrl;
+    public static String teamImageUrl;
+    public static String privacyPolicyUrl;
 
     public Activity activity;
 

@@ -71,7 +71,7 @@ public class TestTeamInfoView {
             // name, img_player is left unchanged.
             if (mInfo.getPlayerImage() != null) {
                 Glide.with(mContext)
-                        .load(SplashActivity.streamKeyD + mInfo.getPlayerImage())
+                        .load(SplashActivity.playerImageUrl + mInfo.getPlayerImage())
                         .apply(new RequestOptions().placeholder(R.drawable.erroe_img).c().error(R.drawable.erroe_img))
                         .into(img_player);
             }
