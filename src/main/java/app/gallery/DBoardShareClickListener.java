@@ -34,13 +34,13 @@ public final class DBoardShareClickListener implements View.OnClickListener {
         Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
-        if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
-            ((Intent) shareIntent).putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
+        if (!shareIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            shareIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
         }
-        ((Intent) shareIntent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        ((Intent) shareIntent).putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        shareIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        shareIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
-        ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
+        shareIntent.setData(Uri.parse(AdManager.targetUrl));
         // With request code 100 shared with the other share
         // listeners, the extras of one PendingIntent are replaced each time.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

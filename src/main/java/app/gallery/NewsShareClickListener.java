@@ -35,13 +35,13 @@ public final class NewsShareClickListener implements View.OnClickListener {
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         // A separate intent for the action button, wrapped into the PendingIntent below.
         Intent shareIntent = new Intent("android.intent.action.VIEW");
-        if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
-            ((Intent) shareIntent).putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
+        if (!shareIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            shareIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
         }
-        ((Intent) shareIntent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        ((Intent) shareIntent).putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        shareIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        shareIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
-        ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
+        shareIntent.setData(Uri.parse(AdManager.targetUrl));
         // Request code 100 is shared with the other share
         // listeners, so this call refreshes that PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);

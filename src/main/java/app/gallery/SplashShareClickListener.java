@@ -34,15 +34,15 @@ public final class SplashShareClickListener implements View.OnClickListener {
         Integer toolbarColor = androidx.core.content.ContextCompat.getColor(activity.activity, R.color.black) | -16777216;
         customTabsIntent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
         Intent shareIntent = new Intent("android.intent.action.VIEW");
-        if (!((Intent) shareIntent).hasExtra("android.support.customtabs.extra.SESSION")) {
-            ((Intent) shareIntent).putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
+        if (!shareIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            shareIntent.putExtra("android.support.customtabs.extra.SESSION", (Parcelable) null);
         }
-        ((Intent) shareIntent).putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        ((Intent) shareIntent).putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        shareIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        shareIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
         // Resources come from the SplashActivity itself, while the colour, PendingIntent and
         // launch use activity.activity.
         Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_launcher_background);
-        ((Intent) shareIntent).setData(Uri.parse(AdManager.targetUrl));
+        shareIntent.setData(Uri.parse(AdManager.targetUrl));
         // Request code 100 is shared with the other share
         // listeners, so one PendingIntent is updated.
         PendingIntent pendingIntent = PendingIntent.getActivity(activity.activity, 100, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
