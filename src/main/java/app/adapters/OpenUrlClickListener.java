@@ -6,12 +6,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.gallery.IntentExtrasHelper;
 import androidx.core.content.ContextCompat;
 
-import com.telreria.thopptvcrickets02.R;
-
+import app.gallery.IntentExtrasHelper;
 import app.util.IntentParcelableUtil;
+
+import com.telreria.thopptvcrickets02.R;
 
 /**
  * On click, opens the banner's URL in a Custom Tab.

@@ -9,18 +9,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import app.util.IntentExtrasUtil;
+import androidx.core.content.ContextCompat;
 
 import app.ads.AdManager;
 import app.gallery.IntentExtrasHelper;
-import androidx.core.content.ContextCompat;
-
 import app.util.BundleUtil;
+import app.util.IntentExtrasUtil;
+import app.util.IntentParcelableUtil;
+
 import com.telreria.thopptvcrickets02.R;
 
 import java.util.Objects;
-
-import app.util.IntentParcelableUtil;
 
 /**
  * On click, opens AdManager.targetUrl in a Custom Tab whose toolbar carries an action button.

@@ -1,8 +1,8 @@
 package app.adapters;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 import java.util.List;

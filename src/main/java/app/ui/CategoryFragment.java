@@ -14,11 +14,10 @@ import com.telreria.thopptvcrickets02.activity.SplashActivity;
 import com.telreria.thopptvcrickets02.model.Catdatamodel;
 import com.telreria.thopptvcrickets02.utility.ApiCall;
 
-import retrofit2.converter.gson.GsonConverterFactory;
-
 import java.util.ArrayList;
 
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shows categories fetched from the url given at construction. CategoryCallback handles the

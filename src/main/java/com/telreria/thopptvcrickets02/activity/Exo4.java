@@ -1,7 +1,5 @@
 package com.telreria.thopptvcrickets02.activity;
 
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -10,27 +8,24 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.util.Util;
-
-import com.google.android.exoplayer2.source.hls.HlsMediaSource;
-import com.google.android.exoplayer2.ui.PlayerView;
-import com.telreria.thopptvcrickets02.R;
-
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.exoplayer2.source.TrackGroupArray;
-
-import java.util.List;
-
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.MediaMetadata;
-
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
+import com.telreria.thopptvcrickets02.R;
+
+import java.util.List;
 
 /**
  * Full-screen HLS player for the link stored under "mlinkstream" in the "LiveSpPref" preferences.

@@ -3,11 +3,10 @@ package com.telreria.thopptvcrickets02.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.gallery.BaseTabActivity;
-
 import app.ui.BaseFragment;
 import app.ui.MatchResultFragment;
 import app.ui.MultiMatchFragment;

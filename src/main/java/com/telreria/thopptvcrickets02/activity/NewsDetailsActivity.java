@@ -6,14 +6,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.AdManager;
-
 import app.gallery.BaseTabActivity;
 import app.gallery.NewsBackClickListener;
 import app.gallery.NewsShareClickListener;
 
-import com.telreria.thopptvcrickets02.R;
-
 import com.bumptech.glide.request.RequestOptions;
+import com.telreria.thopptvcrickets02.R;
 
 public class NewsDetailsActivity extends BaseTabActivity {
 

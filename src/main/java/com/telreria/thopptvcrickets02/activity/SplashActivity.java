@@ -12,14 +12,13 @@ import android.widget.RelativeLayout;
 
 import app.gallery.BaseTabActivity;
 
-import com.google.android.gms.tasks.Tasks;
-
 import com.anythink.splashad.api.ATSplashAd;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.telreria.thopptvcrickets02.R;
 
 import ma.b_2;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import splash.SplashConfigListener;
 

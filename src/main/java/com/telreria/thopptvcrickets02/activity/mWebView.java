@@ -11,9 +11,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
-import com.telreria.thopptvcrickets02.R;
-
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.telreria.thopptvcrickets02.R;
 
 public class mWebView extends AppCompatActivity {
 

@@ -1,8 +1,10 @@
 /** Stand-in for ExoPlayer's HlsMediaSource: a playlist URI with the data source factory that loads it. */
 package com.google.android.exoplayer2.source.hls;
 
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import android.net.Uri;
+
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+
 import okhttp3.Request;
 
 public final class HlsMediaSource {
