@@ -23,7 +23,6 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class NewsFragment extends BaseFragment {
-    public static final int INITIAL_INDEX = 0;
     public NewsAdapter newsAdapter;
     public RecyclerView recyclerView;
     public ArrayList<NewsModel.Article> newsList;

@@ -39,7 +39,6 @@ import retrofit2.Response;
  * tabs, reloaded by pull-down.
  */
 public class PlayingXiFragment extends BaseFragment {
-    public static final int INITIAL_INDEX = 0;
     public Context context;
     public LinearLayout contentLayout;
     public LinearLayout noDataLayout;

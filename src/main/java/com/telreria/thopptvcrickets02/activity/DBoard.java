@@ -1,7 +1,6 @@
 package com.telreria.thopptvcrickets02.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,7 +34,6 @@ public class DBoard extends AppCompatActivity {
     public LinearLayout actionContainer;
     public JSONObject dashboardData;
     public SharedPreferences prefs;
-    private static final int DEFAULT_MODE = Activity.MODE_PRIVATE;
     @Override
     public void onBackPressed() {
         getOnBackPressedDispatcher().onBackPressed();
@@ -74,7 +72,7 @@ public class DBoard extends AppCompatActivity {
         ImageView promoImage = findViewById(R.id.pred_img);
         promoImage.setOnClickListener(new DBoardCustomTabClickListener(this));
 
-        prefs = getSharedPreferences("LiveSpPref", DEFAULT_MODE);
+        prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         String savedData = prefs.getString("mmshikidata", null);
 
         // Malformed stored JSON is caught and logged; dashboardData stays null and no live-match

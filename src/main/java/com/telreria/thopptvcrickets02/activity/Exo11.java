@@ -1,6 +1,5 @@
 package com.telreria.thopptvcrickets02.activity;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -32,14 +31,13 @@ public class Exo11 extends AppCompatActivity {
     public ProgressDialog bufferDialog;
     public VideoView videoView;
     public SharedPreferences prefs;
-    private static final int DEFAULT_MODE = Activity.MODE_PRIVATE;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exo11);
 
-        prefs = getSharedPreferences("LiveSpPref", DEFAULT_MODE);
+        prefs = getSharedPreferences("LiveSpPref", MODE_PRIVATE);
         // The key must be stored before this screen opens; a null value fails at the split below.
         final String channelLink = prefs.getString("yuchanelstreamlink",null);
 

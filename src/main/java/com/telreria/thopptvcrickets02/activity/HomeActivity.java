@@ -29,7 +29,6 @@ import org.json.JSONObject;
  */
 public class HomeActivity extends BaseTabActivity {
 
-	public static final int DEFAULT_FLAG = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

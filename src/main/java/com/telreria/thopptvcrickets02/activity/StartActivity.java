@@ -28,7 +28,6 @@ import com.telreria.thopptvcrickets02.R;
 public class StartActivity extends BaseTabActivity {
 
 
-    public static final int DEFAULT_VALUE = 0;
     public ImageView start;
     public LinearLayout rate, share, privacy;
 

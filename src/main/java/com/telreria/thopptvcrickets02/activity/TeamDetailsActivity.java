@@ -22,7 +22,6 @@ import java.util.ArrayList;
 
 public class TeamDetailsActivity extends BaseTabActivity {
     public String match_name;
-    public static final int DEFAULT_VALUE = 0;
     public RecyclerView rvBottom;
     public ArrayList<String> teamImageUrls = new ArrayList<>();
 

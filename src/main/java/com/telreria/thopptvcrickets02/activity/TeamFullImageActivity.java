@@ -14,7 +14,6 @@ import com.telreria.thopptvcrickets02.R;
 
 public class TeamFullImageActivity extends BaseTabActivity {
 
-    public static final int DEFAULT_VALUE = 0;
     public String imagePath;
     public ImageView fullimg;
 
